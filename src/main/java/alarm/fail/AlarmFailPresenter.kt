@@ -1,0 +1,158 @@
+package alarm.fail
+
+import android.os.Handler
+import android.os.Looper
+import analytics.events.AppEvent
+import analytics.events.EventFlowProvider
+import app.alarm.AlarmCommand
+import app.alarm.AlarmService
+import app.home3.MainNavigator
+import app.notify.NotificationService
+import app.playback.PlaybackViewModel
+import app.playback.PlaybackViewModel.PlaybackCommand
+import app.prefs.Storage
+import app.presenter.BasePresenter
+import app.sync.PacificService
+import app.util.secondsUntil
+import com.midadex.midadex.models.NotificationId
+import com.midadex.wear_shared.data.MusicMode
+import org.joda.time.LocalDateTime
+import util.Optional
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+class AlarmFailPresenter(
+    private val date: LocalDateTime,
+    private val mainNavigator: MainNavigator,
+    private val storage: Storage,
+    private val alarmService: AlarmService,
+    private val pacificService: PacificService,
+    private val playbackService: PlaybackViewModel,
+    private val notificationService: NotificationService,
+    private val analyticsEventService: EventFlowProvider
+) : BasePresenter<DatePickerView, AlarmFailPresenter.SnoozeState>(SnoozeState()) {
+    // one handler so that the delayed task can be removed again
+    private val handler = Handler(Looper.getMainLooper())
+    /**
+     * The seconds until the alarm date are worked out when the task runs, not when the presenter
+     * is built.
+     */
+    private val alarmTask = Runnable { alarmService.commands.k(AlarmCommand.SetAlarm(date.secondsUntil())) }
+    val suppressStop = AtomicBoolean(false)
+
+    override fun onInit() {
+        wa.a_2.a(
+            pacificService
+                .remainingSeconds()
+                .J0(3)
+                .T { seconds: Optional<Int> -> !seconds.isPositive() && alarmService.commands.o1() is AlarmCommand.SetAlarm }
+                .N0 {
+                    // This sets the same flag as the attached-view branch, so dispose leaves the
+                    // started alarm running.
+                    suppressStop.set(true)
+                },
+            bag
+        )
+    }
+
+    override fun onAttach(view: DatePickerView): ca.b_2 {
+        // The alarm date has already passed, so no start is scheduled. The failed screen shows
+        // only while the alarm command is a SetAlarm; otherwise the screen closes.
+        if (date.isBefore(LocalDateTime.now())) {
+            notificationService.dismiss(NotificationId.AlarmFailed)
+            if (alarmService.commands.o1() is AlarmCommand.SetAlarm) {
+                view.showAlarmFailed()
+            } else {
+                mainNavigator.close()
+            }
+        } else {
+            // The alarm date is still ahead: play in sleep mode, start the alarm after 1000 ms,
+            // and queue the failure notice 60 seconds past the date.
+            playbackService.commands.k(PlaybackCommand.SetPlaying(true))
+            playbackService.commands.k(PlaybackCommand.SetMode(MusicMode.sleep))
+
+            // manually start alarm
+            handler.postDelayed(alarmTask, 1000)
+
+            // schedule notification for 1 minute time
+            notificationService.schedule(NotificationId.AlarmFailed, date.toDate().time + TimeUnit.SECONDS.toMillis(60))
+        }
+
+        val snoozes = pacificService.remainingSeconds()
+            .E { first, second -> first.isPositive() == second.isPositive() }
+            .S0 {
+                if (it.isPositive()) {
+                    playbackService.playingUpdates.T { it == false }.o0 { } // wait until playback pauses
+                } else {
+                    Y9.k_2.Q<Unit>() // observable.empty()
+                }
+            }
+
+        return bind()
+            .add(
+                view.snoozeClicks()
+                    .t0(snoozes)
+                    .W0(1)
+                    .N0 {
+                        // If no snooze value is present, 0 is reported.
+                        analyticsEventService.flow.k(AppEvent.AlarmCancelEvent(state.snooze.o1() ?: 0))
+                        notificationService.dismiss(NotificationId.AlarmFailed)
+                        alarmService.commands.k(AlarmCommand.AlarmCancel)
+                        mainNavigator.close()
+                    }
+            )
+            .add(
+                pacificService
+                    .remainingSeconds()
+                    .J0(3)
+                    .T { seconds: Optional<Int> -> !seconds.isPositive() && alarmService.commands.o1() is AlarmCommand.SetAlarm }
+                    .N0 {
+                        analyticsEventService.flow.k(AppEvent.AlarmStartEvent)
+                        notificationService.dismiss(NotificationId.AlarmFailed)
+                        suppressStop.set(true)
+                        view.showAlarmFailed()
+                    }
+            )
+            .add(
+                pacificService
+                    .remainingSeconds()
+                    .o0 {
+                        // A snooze length is stored only when it is positive. Otherwise the
+                        // original alarm date is shown.
+                        val seconds = it.value
+                        if (it.isPositive() && seconds != null) {
+                            state.snooze.accept(seconds)
+                            // For example, 90 seconds remaining shows now + 90 000 ms, plus one
+                            // more second.
+                            LocalDateTime(System.currentTimeMillis() + seconds * 1000).plusSeconds(1)
+                        } else {
+                            date
+                        }
+                    }
+                    .v0(ba.a_2.a())
+                    .N0 { view.showAlarmTime(it) }
+            )
+            .build()
+    }
+
+    override fun dispose() {
+        super.dispose()
+        // The stop is skipped once when the alarm start set the flag. The flag is cleared here, so
+        // a later dispose cancels the alarm and drops the pending start task again.
+        if (!suppressStop.get()) {
+            alarmService.commands.k(AlarmCommand.AlarmCancel)
+            handler.removeCallbacks(alarmTask)
+        } else {
+            suppressStop.set(false)
+        }
+    }
+
+    private fun Optional<Int>.isPositive(): Boolean {
+        // A missing value counts as -1, so null and zero both read as not positive.
+        return (this.value ?: -1) > 0
+    }
+
+    class SnoozeState {
+        val snooze = k9.b_2.n1<Int>(0)
+    }
+}

@@ -1,0 +1,13 @@
+package analytics.events;
+
+import com.midadex.core.PacificCloudEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Supplies PacificCloudEvent values through getCloudEvents(), declared not-null.
+ */
+public interface CloudEventSource {
+    @NotNull
+    ya.b_2<PacificCloudEvent> getCloudEvents();
+}

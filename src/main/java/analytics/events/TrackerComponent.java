@@ -1,0 +1,7 @@
+package analytics.events;
+
+/**
+ * Adds no members; its whole contract comes from the extended interface.
+ */
+public interface TrackerComponent extends ca.b_2 {
+}

@@ -1,0 +1,223 @@
+package app.account.text
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.di.AppSubcomponentFactory
+import app.home3.ControllerParent
+import app.presenter.BaseController
+import app.resources.StringKeys
+import app.ui.binding.AllowServicesBinding
+import app.ui.binding.ButtonBinding3
+import app.util.getLocalizedString
+import com.midadex.midadex.models.LinkedAccount
+import com.midadex.midadex.models.LinkedAccountState
+import com.midadex.midadex.use_cases.auth.control.AuthPresenter
+import com.midadex.midadex.use_cases.auth.control.AuthState
+import i9.a_2
+import permission.PermissionData
+import permission.PermissionType2
+import signin.AccountsOwner
+import ya.b_2
+import Y9.k_2
+
+class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner, Tag2 {
+    lateinit var presenter: LinkedAccountsPresenter
+
+    lateinit var authPresenter: AuthPresenter
+
+    override fun close() {
+        router.K()
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AllowServicesBinding =
+            AllowServicesBinding.inflate(inflater, container, false)
+
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+
+        autoDetach(presenter.attach(this))
+        autoDetach(authPresenter.attach(this))
+
+        // backgroundMode is hidden on every attach, yet setTermsChecked still updates it.
+        binding.backgroundMode.isVisible = false
+    }
+
+    /**
+     * Walks up the parentController chain and uses the nearest ControllerParent to build the
+     * settings component. With no parent, or no ControllerParent among the ancestors, this throws
+     * IllegalStateException.
+     */
+    override fun inject(activityComponent: AppSubcomponentFactory): Any {
+        var parent = parentController
+        do {
+            val parentAcc = parent as? ControllerParent
+            if (parentAcc != null) {
+                val component = parentAcc.component().settingsComponent(SettingsFlow(router))
+                component.inject(this)
+                // presenter and authPresenter are lateinit and only assigned by component.inject,
+                // so they must be registered after that call.
+                autoDestroy(presenter)
+                autoDestroy(authPresenter)
+                return component
+            }
+            parent = parent?.parentController
+        } while (parent != null)
+        error("Parent controller should be of ${ControllerParent::class.java} type")
+    }
+
+    override fun onViewCreated() {
+    }
+
+    override fun setProgressVisible(visible: Boolean) {
+        binding.dismissButton.isVisible = visible
+        // The divider copies the button's visibility, so both show and hide together.
+        binding.dismissDivider.visibility = binding.dismissButton.visibility
+    }
+
+    //////////////////////////////
+    // presenter
+    //////////////////////////////
+
+    override fun setUserAuthState(authState: AuthState) {
+        binding.authView.setState(authState)
+        binding.authHeader.binding.title.text = authState.title
+        binding.authHeader.binding.subtitle.text = authState.subtitle
+        binding.authHeader.binding.footnote.text = authState.footnote
+        // The footnote is forced visible on every state change, even if its text is empty.
+        binding.authHeader.binding.footnote.isVisible = true
+        // licensedGroup is shown only for LicensedState.
+        when (authState) {
+            is AuthState.LicensedState -> binding.licensedGroup.isVisible = true
+            is AuthState.DefaultState -> binding.licensedGroup.isVisible = false
+        }
+    }
+
+    override fun appleEnabled(enabled: Boolean) {
+        binding.authView.setAppleVisible(enabled)
+    }
+
+    override fun facebookPressed(): k_2<Unit> = binding.authView.facebookClicks()
+
+    override fun fbEnabled(enabled: Boolean) {
+        binding.authView.setFbVisible(enabled)
+    }
+
+    override fun googleEnabled(enabled: Boolean) {
+        binding.authView.setGoogleVisible(enabled)
+    }
+
+    override fun emailPressed(): k_2<Unit> = binding.authView.emailClicks()
+
+    override fun setTermsChecked(checked: Boolean) {
+        binding.backgroundMode.setChecked(checked)
+    }
+
+    override fun googlePressed(): k_2<Unit> = binding.authView.googleClicks()
+
+    override fun signOutPressed(): k_2<Unit> = binding.authView.signOutClicks()
+
+    override fun subscribePressed(): k_2<Unit> = binding.authView.subscribeClicks()
+
+    override fun applePressed(): k_2<Unit> = binding.authView.appleClicks()
+
+    override fun showLinkedAccounts(linkedAccounts: List<LinkedAccount>) {
+        // An empty list hides the whole container, but the rows are still cleared below.
+        binding.linkedAccountsContainer.setVisibility(if (linkedAccounts.isEmpty()) View.GONE else View.VISIBLE)
+        // The first child is kept; the account rows after it are rebuilt
+        binding.linkedAccountsContainer.removeViews(1, binding.linkedAccountsContainer.childCount - 1)
+
+        linkedAccounts.forEach { account ->
+            val service = ButtonBinding3.inflate(
+                    LayoutInflater.from(context), binding.linkedAccountsContainer, true)
+            // The key is built from the account id. For example, id "abc" gives
+            // "settings.linked_accounts.abc.service_name".
+            val serviceName = context.getLocalizedString(
+                    "settings.linked_accounts.${account.id}.service_name")
+            // Only OFF rows are clickable. Clicking one passes its account to
+            // linkedAccountSubject. ON rows are disabled and drawn at half opacity. Any other
+            // state leaves the freshly inflated row as it is.
+            when (account.state) {
+                LinkedAccountState.ON -> {
+                    val connected = context.getString(StringKeys.linkedAccountConnected, serviceName)
+                    service.secondaryButton.text = connected
+                    service.secondaryButton.isEnabled = false
+                    service.secondaryButton.alpha = 0.5f
+                }
+                LinkedAccountState.OFF -> {
+                    val connect = context.getString(StringKeys.linkedAccountConnect, serviceName)
+                    service.secondaryButton.text = connect
+                    service.secondaryButton.isEnabled = true
+                    service.secondaryButton.alpha = 1f
+                    service.secondaryButton.setOnClickListener {
+                        linkedAccountSubject.k(account)
+                    }
+                }
+                else -> {
+                    // skip
+                }
+            }
+        }
+    }
+
+    private val linkedAccountSubject = b_2.m1<LinkedAccount>()
+
+    /**
+     * Every read returns the same subject that the OFF-row listeners feed.
+     */
+    override val linkedAccountClicks: k_2<LinkedAccount>
+        get() = linkedAccountSubject
+
+    private val authStateSubject = b_2.m1<Boolean>()
+
+    override val authStateStream: k_2<Boolean>
+        get() = authStateSubject
+
+    override fun skipPressed(): k_2<Unit> = k_2.Q()
+
+    // Passes a click on only when the confirmation dialog was accepted
+    override val emailAuthEvents: k_2<Unit>
+        get() = a_2.a(binding.emailAuthButton).W { RouterDialogs.confirmDialog(router) }.T { it }.o0 { Unit }
+
+    override fun termsAndConditionsPressed(): k_2<Unit> = binding.authView.termsClicks().o0 {}
+
+    override fun privacyPolicyPressed(): k_2<Unit> = binding.authView.privacyPolicyClicks().o0 {}
+
+    override val backClicks: k_2<Unit>
+        get() = a_2.a(binding.backButton).o0 {}
+
+    override val dismissClicks: k_2<Unit>
+        get() = a_2.a(binding.dismissButton).o0 {}
+
+    override val confirmClicks: k_2<Unit>
+        get() = a_2.a(binding.confirmButton).o0 {}
+
+    /**
+     * Each control's clicks are mapped to its own PermissionType2. Like the other click
+     * properties, every read builds new streams.
+     */
+    override val permissionToggles: k_2<PermissionType2>
+        get() = k_2.r0(listOf(
+                a_2.a(binding.locationControl).o0 { PermissionType2.location },
+                a_2.a(binding.healthControl).o0 { PermissionType2.health },
+                a_2.a(binding.bodySensorsControl).o0 { PermissionType2.bodySensors },
+                a_2.a(binding.pushControl).o0 { PermissionType2.push },
+                a_2.a(binding.activityControl).o0 { PermissionType2.activity }))
+
+    private var permissionStates: Map<PermissionType2, PermissionData> = mapOf()
+
+    /**
+     * The new map is stored before any control is set up. Each of the five types must be present:
+     * a missing one makes requireNotNull throw, and any controls set up before it keep the new
+     * data.
+     */
+    override fun setPermissionStates(map: Map<PermissionType2, PermissionData>) {
+        permissionStates = map
+        binding.locationControl.setup(requireNotNull(map[PermissionType2.location]))
+        binding.pushControl.setup(requireNotNull(map[PermissionType2.push]))
+        binding.healthControl.setup(requireNotNull(map[PermissionType2.health]))
+        binding.bodySensorsControl.setup(requireNotNull(map[PermissionType2.bodySensors]))
+        binding.activityControl.setup(requireNotNull(map[PermissionType2.activity]))
+    }
+}

@@ -1,0 +1,190 @@
+package app.account.text
+
+import android.net.Uri
+import app.alerts.AlertManager
+import app.auth.AuthService
+import app.billing.StoreService
+import app.blocking.Blocker
+import app.blocking.locked
+import app.deeplink.DeepLink
+import app.deeplink.DeeplinkParser
+import app.deeplink.LinkService
+import app.paywall.PaywallErrors
+import app.presenter.BasePresenter
+import app.presenter.StringResolver
+import app.profile.UserProfileService
+import app.sony.AutoPlayManager
+import app.util.combineToPairWith
+import com.midadex.midadex.models.LinkedAccount
+import com.midadex.midadex.models.LinkedAccountState
+import com.midadex.midadex.models.LinkedAccountType
+import com.midadex.midadex.models.isSubscribed
+import media.notification.BackgroundModeService
+import permission.PermissionData
+import permission.PermissionManager
+import permission.PermissionType2
+import permission.isGranted
+
+class LinkedAccountsPresenter(private val permissions: PermissionManager,
+                              private val navigator: UrlNavigatorContract,
+                              private val userProfileService: UserProfileService,
+                              private val authService: AuthService,
+                              private val blocker: Blocker,
+                              private val storeService: StoreService,
+                              private val alertManager: AlertManager,
+                              private val stringResolver: StringResolver,
+                              private val sonyConnectionService: AutoPlayManager,
+                              private val linkService: LinkService,
+                              private val backgroundModeService: BackgroundModeService)
+	: BasePresenter<Tag2, LinkedAccountsPresenter.State>(State())
+{
+	class State
+	{
+		val needsUpgrade = k9.b_2.n1(false)
+		val permissionStates = k9.b_2.n1(emptyMap<PermissionType2, PermissionData>())
+		val backgroundModeEnabled = k9.b_2.n1(false)
+		val linkedAccounts = k9.b_2.n1(emptyList<LinkedAccount>())
+	}
+
+	override fun onInit()
+	{
+		// Stored in state under bag rather than the view binding, so values keep arriving while no
+		// view is attached.
+		wa.a_2.a(permissions.permissionStatesFlow().N0 {
+			state.permissionStates.accept(it)
+		}, bag)
+
+		wa.a_2.a(backgroundModeService.observeEnabled().N0 {
+			state.backgroundModeEnabled.accept(it)
+		}, bag)
+
+	}
+
+	override fun onAttach(view: Tag2)
+	: ca.b_2
+	{
+		// Every subscription below lives as long as the attached view
+		return bind()
+			.add(userProfileService.observeUser().o0 {
+				it.licenseState.isSubscribed()
+			}.D().N0 {
+				// needsUpgrade is the inverse of the subscription check.
+				state.needsUpgrade.accept(!it)
+			})
+
+			.add(userProfileService.observeLinkedAccounts().combineToPairWith(sonyConnectionService.observeConnectionState()).D().N0 {
+				val accounts = it.first
+				val isConnected = it.second
+				// The Sony entry is rebuilt from current connection and permission state on each
+				// emission and always appended after the server-provided accounts.
+				state.linkedAccounts.accept(accounts.accounts + buildSonyAccount())
+			})
+
+			.add(view.backgroundModeChanges().N0 {
+				// The shown value is not set here; it returns through observeEnabled, subscribed
+				// in onInit.
+				backgroundModeService.setEnabled(it)
+			})
+
+			.add(view.restoreClicks().N0 {
+				restorePurchases()
+			})
+
+			.add(view.deepLinkClicks().N0 {
+				linkService.deepLinks().post(DeepLink.Unknown())
+			})
+
+			.add(view.closeClicks().N0 {
+				navigator.close()
+			})
+
+			.add(view.permissionClicks().N0 {
+				applyPermission(it)
+			})
+
+			.add(view.syncClicks().N0 {
+				observeStoreSubscription()
+			})
+
+			.add(view.accountClicks().N0 {
+				when (it.type)
+				{
+					LinkedAccountType.OAUTH2_BUTTON ->
+						navigator.openUrl(it.url)
+
+					LinkedAccountType.DEEPLINK ->
+						DeeplinkParser.parseDeeplink(Uri.parse(it.url)?:return@N0)?.let { deepLink ->
+							linkService.deepLinks().post(deepLink)
+						}
+					else -> Unit
+				}
+			})
+
+			.add(state.permissionStates.N0 {
+				view.showPermissionStates(it)
+			})
+
+			.add(state.needsUpgrade.N0 {
+				view.showUpgrade(it)
+			})
+
+			.add(state.backgroundModeEnabled.N0 {
+				view.showBackgroundMode(it)
+			})
+
+			.add(state.linkedAccounts.N0 {
+				view.showLinkedAccounts(it)
+			})
+			.build()
+	}
+
+	private fun observeStoreSubscription()
+	{
+		wa.a_2.a(storeService.syncSubscription()
+			.W { authService.refreshUser() }
+			.locked(blocker).O0({}, {}),
+			bag)
+	}
+
+	private fun buildSonyAccount()
+	: LinkedAccount
+	{
+		val isConnected         = sonyConnectionService.isConnected()
+		val isBluetoothEnabled  = permissions.isBluetoothEnabled() && (permissions.permissionStatesFlow().d()[PermissionType2.bluetooth]?.isGranted ?: false)
+		// ON needs all three: connected, Bluetooth enabled, and Bluetooth permission granted; a
+		// missing permission entry counts as not granted.
+		val sonyIndicatorValue  = if (isConnected && isBluetoothEnabled) LinkedAccountState.ON else LinkedAccountState.OFF
+		val sonyDeeplinkUrl     = "https://app.example?type=flow_screen&value=connect_sony_headphones"
+
+		// Typed DEEPLINK so its click goes through the DeeplinkParser branch rather than opening a
+		// URL.
+		return LinkedAccount("sony", sonyIndicatorValue, LinkedAccountType.DEEPLINK, sonyDeeplinkUrl)
+	}
+
+	private fun restorePurchases()
+	{
+		wa.a_2.a(storeService.restorePurchases()
+			.M {
+				// isLocked is set here and cleared in both handlers below; every path that sets it
+				// must also clear it.
+				blocker.isLocked = true
+			}.J {
+				blocker.isLocked = false
+			}.G {
+				blocker.isLocked = false
+			}.O0({
+				// On success the message is shown and the screen closes.
+				PaywallErrors.showRestoreMessage(alertManager, stringResolver)
+				navigator.close()
+			}, {
+				PaywallErrors.showError(alertManager, it, stringResolver, true)
+			}),
+			bag)
+	}
+
+	private fun applyPermission(permissionType: PermissionType2)
+	{
+		// Passes null when no states are stored yet or the type has no entry.
+		permissions.onPermissionResult(permissionType, state.permissionStates.o1()?.get(permissionType)?.result)
+	}
+}

@@ -1,0 +1,75 @@
+package app.album
+
+import android.content.Context
+import app.content.AbTestService
+import app.util.preloadImage
+import ca.CompositeDisposable
+import K8.e_2
+import rx.ext.addTo
+
+/**
+ * Parses each home view JSON emission into the album list, preloads the images and publishes the
+ * list through albums.
+ */
+class AlbumStore(
+    val context: Context,
+    val abService: AbTestService
+) : AlbumService {
+
+    private val parser = e_2()
+
+    private val disposables = CompositeDisposable()
+    private val states: ya.a_2<List<PlayState>> =
+        ya.a_2.createDefault(emptyList())
+
+    @Volatile
+    private var disposed: Boolean = false
+
+    override val albums: ya.a_2<List<PlayState>> get() = states
+
+    init {
+        // Empty or unparsable JSON maps to an empty list instead of an error, so one bad payload
+        // does not end the subscription.
+        abService.homeViewJson.D()
+            .map { data ->
+                if (data.isEmpty()) {
+                    emptyList()
+                } else try {
+                    parser.n(data, HomeView::class.java).albums
+                } catch (ex: Exception) {
+                    Hc.a_2.c(ex)
+                    emptyList()
+                }
+            }
+            .doOnError(AlbumStoreErrorLogger)
+            .subscribe { list ->
+                updateAlbums(list)
+                // preloadImage has already been called for every item by the time the list is
+                // passed on.
+                albums.k(gb.v_2.i0(list))
+            }
+            .addTo(disposables)
+    }
+
+    private object AlbumStoreErrorLogger : (Throwable) -> Unit {
+        override fun invoke(throwable: Throwable) = Hc.a_2.c(throwable)
+    }
+
+    // Preloads the image of every album in the list
+    private fun updateAlbums(list: List<PlayState>): Unit {
+        val all = list.map { ps -> ps.imageUrl }
+
+        all.forEach { picture ->
+            preloadImage(context, picture)
+        }
+    }
+
+    override fun dispose() {
+        // The flag is set before the disposables are cleared, so isDisposed already reports true
+        // while they are being cleared.
+        disposed = true
+        disposables.B()
+    }
+
+    override fun isDisposed(): Boolean = disposed
+}

@@ -1,0 +1,60 @@
+package app.analytics
+
+import app.content.AbTestService
+import com.midadex.midadex.specs.AnalyticsProfileItems
+import com.google.gson.Gson
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+
+class AnalyticsProfileStore(
+    abService: AbTestService,
+) : AnalyticsProfileSource {
+    private val gson = Gson()
+    private val disposables = CompositeDisposable()
+
+    @Volatile
+    var disposed = false
+
+    /**
+     * Starts with an empty list, so subscribers get a value before any tests arrive.
+     */
+    private val profileItemsSubject =
+        BehaviorSubject.createDefault(AnalyticsProfileItems(emptyList()))
+
+    override val profileItems: BehaviorSubject<AnalyticsProfileItems>
+        get() = profileItemsSubject
+
+    init {
+        abService.getTests()
+            .observe()
+            .map { rawJson ->
+                if (rawJson.isEmpty()) {
+                    AnalyticsProfileItems(emptyList())
+                } else {
+                    try {
+                        gson.fromJson(
+                            rawJson,
+                            AnalyticsProfileItems::class.java,
+                        )
+                    } catch (e: Exception) {
+                        Hc.a_2.c(e)
+                        AnalyticsProfileItems(emptyList())
+                    }
+                }
+            }
+            .doOnError { Hc.a_2.c(it) }
+            .subscribe {
+                profileItems.onNext(it)
+            }
+            .addTo(disposables)
+    }
+
+    override fun dispose() {
+        // Volatile and set first, so other threads see isDisposed as true right away.
+        disposed = true
+        disposables.dispose()
+    }
+
+    override fun isDisposed(): Boolean = disposed
+}

@@ -1,0 +1,51 @@
+package app.audio
+
+import android.content.ComponentName
+import android.content.Context
+import android.os.RemoteException
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.MediaControllerCompat
+import com.midadex.midadex.services.audio.service.MediaService
+
+class MediaBrowserConnection(
+    val context: Context,
+): MediaClient {
+
+    private var mediaBrowser: MediaBrowserCompat? = null
+    private var mediaController: MediaControllerCompat? = null
+
+    override fun connect() {
+        mediaBrowser = MediaBrowserCompat(
+            context,
+            ComponentName(context, MediaService::class.java),
+            object : MediaBrowserCompat.ConnectionCallback() {
+                override fun a() {
+                    super.a()
+
+                    // The field may already be null if disconnect ran before this callback fires,
+                    // and then no controller is created.
+                    val mediaBrowser  =  mediaBrowser ?: return
+                    if (mediaBrowser.d()) {
+                        try {
+                            mediaController = MediaControllerCompat(context, mediaBrowser.c())
+                        } catch (remoteException: RemoteException) { }
+                    }
+                }
+            },
+            null
+        )
+        mediaBrowser?.a()
+    }
+
+    override fun disconnect() {
+        mediaController = null
+        // The controller is dropped even without a browser. The browser field is cleared only when
+        // the d() check passes.
+        val mediaBrowser = mediaBrowser ?: return
+        if (mediaBrowser.d()) {
+            mediaBrowser.b()
+            this.mediaBrowser = null
+        }
+    }
+
+}

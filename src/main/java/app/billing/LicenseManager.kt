@@ -1,0 +1,201 @@
+package app.billing
+
+import app.util.ValueTriple
+import ea.b_2
+import analytics.events.Navigation
+import analytics.events.StateSource
+import app.callbacks.AppCallbacksService
+import app.deeplink.DeepLink
+import app.deeplink.LinkService
+import app.prefs.ConstantStorage
+import app.prefs.Storage
+import app.profile.UserProfileService
+import com.midadex.midadex.models.LicenseState
+import com.midadex.midadex.models.User
+import com.midadex.midadex.models.isPaid
+import com.midadex.midadex.models.isSubscribed
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+class LicenseManager(
+  private val userProfileService: UserProfileService,
+  private val constantStorage: ConstantStorage,
+  private val storage: Storage,
+  private val linkService: LinkService,
+  private val eventService: StateSource,
+  private val appCallbacksService: AppCallbacksService
+) : OfferService {
+
+  companion object {
+    /**
+     * Shared by every instance; while true, NeitherFlagMapper drops deep link offers.
+     */
+    val disposedFlagSubject: ya.a_2<Boolean> = ya.a_2.n1(false)
+  }
+
+  @Volatile
+  private var _disposed = false
+  override val isDisposed
+    get() = _disposed
+
+  private val dayMillis = 1000 * 60 * 60 * 24
+  private val disposables: ca.a_2 = ca.a_2()
+  private val stateSubject = ya.a_2.n1(OfferState())
+  override val state = stateSubject.i0()
+
+  private val instantStateSubject = ya.a_2.n1(OfferState())
+  override val instantState = instantStateSubject.i0()
+
+  private var expiryMs = 0L
+
+  init {
+    // Saved only when absent, so later constructions keep the first start time and the window is
+    // not pushed back.
+    if (constantStorage.startTimeMs() == null) {
+      constantStorage.saveStartTimeMs(Date().time)
+    }
+
+    // The instant offer runs until a day after the stored start time
+    expiryMs = (constantStorage.startTimeMs() ?: 0) + dayMillis
+
+    val premiumSubscriptionState = userProfileService.observeUser()
+      .o0(UserLicenseStateMapper)
+      .D()
+      .S0 {
+        appCallbacksService.appStateChanges()
+          .T(IdentityBooleanMapper)
+          .o0(ConstantStateMapper(it))
+          .L0(it)
+      }
+
+    wa.a_2.a(
+      premiumSubscriptionState
+        .S0 {
+          val time = Date().time
+          // Non-positive once expiry has passed, which skips the instant offer.
+          val dateDiffMs = expiryMs - time
+
+          // Only unsubscribed users with time left get the Instant offer; everyone else gets an
+          // empty OfferState.
+          if (!it.isSubscribed() && dateDiffMs > 0) {
+            Y9.k_2.f1(dateDiffMs, TimeUnit.MILLISECONDS, ba.a_2.a())
+              .o0(LongToEmptyStateMapper)
+              .L0(OfferState(LicenseOffer(LicenseOfferType.Instant, null, expiryMs)))
+          } else Y9.k_2.n0(OfferState())
+        }
+        .N0(stateSubject::k),
+      disposables
+    )
+
+    // Deep link offers pass only when the user hasn't paid and the flag is off
+    val deepLinkOffers = wa.c_2
+      .a(
+        linkService.deepLinks(),
+        userProfileService.observeUser().o0(PaidCheckMapper)
+      )
+      .h1(disposedFlagSubject, PairCombiner())
+      .T(NeitherFlagMapper)
+      .o0(FirstValueMapper)
+      .W(OfferOptionalMapper)
+      .o0(OfferStateMapper)
+
+    val navigationStateEvents = eventService
+      .states
+      .W(EventOptionalMapper)
+
+    wa.a_2.a(
+      deepLinkOffers.t0(
+        navigationStateEvents
+          .o0(EmptyStateMapper)
+      )
+        .N0(instantStateSubject::k),
+      disposables
+    )
+  }
+
+  override fun dispose() {
+    // Set before clearing disposables, and volatile, so isDisposed reads true on any thread once
+    // disposal starts.
+    _disposed = true
+    disposables.B()
+  }
+
+  private class PairCombiner : b_2<Pair<DeepLink, Boolean>, Boolean, ValueTriple<DeepLink, Boolean, Boolean>> {
+    override fun a(t1: Pair<DeepLink, Boolean>, t2: Boolean): ValueTriple<DeepLink, Boolean, Boolean> {
+      // Order is deep link, paid flag, shared flag; NeitherFlagMapper and FirstValueMapper read
+      // these positions.
+      return ValueTriple(t1.first, t1.second, t2)
+    }
+  }
+
+  private object NeitherFlagMapper : (ValueTriple<DeepLink, Boolean, Boolean>) -> Boolean {
+    override fun invoke(it: ValueTriple<DeepLink, Boolean, Boolean>): Boolean {
+      // Passes only when the user has not paid and the shared flag is false.
+      return !it.second && !it.third
+    }
+  }
+
+  private object LongToEmptyStateMapper : (Long) -> OfferState {
+    override fun invoke(it: Long): OfferState {
+      return OfferState()
+    }
+  }
+
+  /**
+   * Ignores its input and always returns the state captured at construction.
+   */
+  private class ConstantStateMapper(private val state: LicenseState) : (Boolean) -> LicenseState {
+    override fun invoke(it: Boolean): LicenseState {
+      return state
+    }
+  }
+
+  private object IdentityBooleanMapper : (Boolean) -> Boolean {
+    override fun invoke(it: Boolean): Boolean {
+      return it
+    }
+  }
+
+  private object UserLicenseStateMapper : (User) -> LicenseState {
+    override fun invoke(it: User): LicenseState {
+      return it.licenseState
+    }
+  }
+
+  private object FirstValueMapper : (ValueTriple<DeepLink, Boolean, Boolean>) -> DeepLink {
+    override fun invoke(it: ValueTriple<DeepLink, Boolean, Boolean>): DeepLink {
+      return it.first
+    }
+  }
+
+  private object OfferOptionalMapper : (DeepLink) -> Y9.n_2<DeepLink.Offer> {
+    override fun invoke(it: DeepLink): Y9.n_2<DeepLink.Offer> {
+      // Only DeepLink.Offer yields an offer; other links take the Q() branch.
+      return (it as? DeepLink.Offer)?.run { Y9.k_2.n0(this) } ?: Y9.k_2.Q()
+    }
+  }
+
+  private object OfferStateMapper : (DeepLink.Offer) -> OfferState {
+    override fun invoke(it: DeepLink.Offer): OfferState {
+      return OfferState(it.offer)
+    }
+  }
+
+  private object PaidCheckMapper : (User) -> Boolean {
+    override fun invoke(it: User): Boolean {
+      return it.licenseState.isPaid()
+    }
+  }
+
+  private object EventOptionalMapper : (Navigation) -> Y9.n_2<Navigation.BackAction> {
+    override fun invoke(it: Navigation): Y9.n_2<Navigation.BackAction> {
+      return (it as? Navigation.BackAction)?.run { Y9.k_2.n0(this) } ?: Y9.k_2.Q()
+    }
+  }
+
+  private object EmptyStateMapper : (Navigation.BackAction) -> OfferState {
+    override fun invoke(it: Navigation.BackAction): OfferState {
+      return OfferState()
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package app.catalog
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Fields stay non-null only if every key is present in the JSON.
+ */
+data class SectionsData(
+    @SerializedName("descriptionId")
+    val descriptionId: String,
+
+    @SerializedName("id")
+    val id: String,
+
+    @SerializedName("nameId")
+    val nameId: String
+)

@@ -1,0 +1,11 @@
+package app.catalogue
+
+import app.media.MediaMode
+import app.recycler.Item
+
+/**
+ * Every instance passes the same fixed string to Item.
+ */
+class HighlightsTopItem(
+        val modes: List<MediaMode>,
+) : Item("HighlightsTopItem")

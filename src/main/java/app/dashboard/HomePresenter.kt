@@ -1,0 +1,177 @@
+package app.dashboard
+
+import android.content.Context
+import android.net.Uri
+import app.album.Album
+import app.album.MusicCatalog
+import app.catalog2.CatalogService
+import app.deeplink.DeeplinkParser
+import app.deeplink.LinkService
+import app.home3.MainNavigator
+import app.menu.AppDisposable
+import app.model.FreemiumService
+import app.playback.PlaybackViewModel
+import app.presenter.BasePresenter
+import app.prefs.Storage
+import app.profile.UserProfileService
+import app.util.combineToPair
+import app.util.combineToQuad
+import com.midadex.midadex.specs.Section
+import tutorial.TutorialFeature
+import util.Optional
+import util.of
+import java.util.concurrent.TimeUnit
+
+/**
+ * Wires view events and service streams to the view, keeping the selected section and the playing
+ * album in ViewState relays.
+ */
+class HomePresenter(
+    private val mainNavigator: MainNavigator,
+    private val storage: Storage,
+    private val context: Context,
+    private val catalogService: CatalogService,
+    private val albumDownloadManager: MusicCatalog,
+    private val playbackService: PlaybackViewModel,
+    private val linkService: LinkService,
+    private val tutorialService: TutorialFeature,
+    private val freemiumService: FreemiumService,
+    private val userProfileService: UserProfileService,
+    private val menuItemsService: AppDisposable,
+    private val startId: String?) :
+    BasePresenter<HomeView, HomePresenter.ViewState>(ViewState()) {
+
+    fun navigateToHome() {
+        mainNavigator.navigateToHome()
+    }
+
+    /**
+     * Receives the resolved section from the catalog subscription, and each section it emits opens
+     * that section's flow.
+     */
+    val sectionSubject = ya.b_2.create<Section>()
+
+    override fun onInit() {}
+
+    override fun onAttach(view: HomeView): ca.b_2 {
+        var disposable = bind()
+
+        disposable = disposable.add(
+            view.menuRequests()
+                .subscribe {
+                    menuItemsService.menuItems().V().t({
+                        view.showMenuItems(it)
+                    }, {})
+                })
+
+        disposable = disposable.add(
+            view.deepLinkUris()
+                .subscribe { uriString ->
+                    val uri = Uri.parse(uriString)
+                    // Link strings that fail to parse, or that DeeplinkParser does not recognise,
+                    // are dropped.
+                    if (uri != null) {
+                        val deeplink = DeeplinkParser.parseDeeplink(uri)
+                        if (deeplink != null) {
+                            linkService.deepLinkRelay().k(deeplink)
+                        }
+                    }
+                })
+
+        disposable = disposable.add(
+            view.sectionSelections()
+                .subscribe {
+                    // Updating the relay re-runs the catalog subscription below, which re-renders
+                    // the sections and selects the matching one.
+                    state.sectionRelay.accept(of(it))
+                })
+
+        disposable = disposable.add(
+            sectionSubject
+                .D()
+                .a1(200L, TimeUnit.MILLISECONDS)
+                .v0(ba.a_2.a())
+                .subscribe {
+                    view.openSectionFlow(it.flowId)
+                })
+
+        disposable = disposable.add(
+            combineToPair(
+                albumDownloadManager.getAlbums()
+                    .D()
+                    .map { it.filter { album -> !album.isHidden } },
+                playbackService.stateUpdates,
+            )
+                .subscribe { (albums, playbackState) ->
+                    val album = albums.firstOrNull { album -> album.id == playbackState.mode.id }
+                    // If the playing mode matches no visible album, the relay keeps its last
+                    // value.
+                    if (album != null) {
+                        state.albumRelay.accept(of(Pair(album, playbackState.isPlaying)))
+                    }
+                })
+
+        disposable = disposable.add(
+            state.albumRelay
+                .D()
+                .v0(ba.a_2.a())
+                .subscribe {
+                    // The relay starts with an empty Optional, so nothing is shown until a playing
+                    // album is found.
+                    it.value?.let { pair ->
+                        view.showAlbumState(pair.first, pair.second)
+                    }
+                })
+
+        disposable = disposable.add(
+            combineToQuad(
+                catalogService.catalog(),
+                albumDownloadManager.getAlbums(),
+                state.sectionRelay,
+                playbackService.stateUpdates
+            ).D()
+            .subscribe { (catalog, album, section, playback) ->
+                if (catalog.value != null) {
+                    val sections = catalog.value!!.sections
+                    // falls back to the first section when the selected one is not in the catalog
+                    val sectionIndex = ((sections.indexOfFirst { c -> c.id == section.value?.id }).takeIf { it != -1 }
+                        ?: 0)
+
+                    // The sections are shown before the index is selected, and the section is
+                    // emitted last, after the view is updated.
+                    val section = sections[sectionIndex]
+                    view.showSections(sections)
+                    view.clearSections()
+                    view.selectSection(sectionIndex)
+                    sectionSubject.k(section)
+                }
+            })
+
+        // pairs each requested section id with the current catalog
+        disposable = disposable.add(catalogService.selectedSectionIds()
+            .V0 { id -> catalogService.catalog().V().n { it to id } }
+            .v0(ba.a_2.a())
+            .subscribe {
+                val (catalog, id) = it
+                // Ids requested before the catalog loads, or that match no section, leave the
+                // selection unchanged.
+                if (catalog.value != null && catalog.value!!.sections != null) {
+                    val section = catalog.value!!.sections.firstOrNull { section -> section.id == id }
+                    if (section != null) {
+                        state.sectionRelay.accept(of(section))
+                    }
+                }
+            })
+
+        return disposable.build()
+    }
+
+    class ViewState {
+        /**
+         * An empty selection has a null id, so it matches no section and the first section (index
+         * 0) is used.
+         */
+        val sectionRelay: k9.b_2<Optional<Section>> = k9.b_2.createDefault(Optional(null))
+        val albumRelay: k9.b_2<Optional<Pair<Album, Boolean>>> = k9.b_2.createDefault(Optional(null))
+    }
+}

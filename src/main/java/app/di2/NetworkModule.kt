@@ -1,0 +1,122 @@
+package app.di2
+
+import android.content.Context
+import app.maintenance.DebugMode
+import app.network2.AppStorageContext
+import app.network2.AuthHeaderInterceptor
+import app.network2.GzipRequestInterceptor
+import app.presenter.MainExecutor
+import app.presenter.WorkerExecutor
+import app.prefs.InstallDateProvider
+import app.prefs.Storage
+import app.resources.Durations
+import analytics.events.StateSource
+import strings.Api
+import io.swagger.client.ApiClient
+import io.swagger.client.api.DefaultApi
+import jc.a_2
+import l9.d_2
+import java.util.concurrent.TimeUnit
+
+class NetworkModule {
+
+    fun createApiClient(
+        requestInterceptor: AuthHeaderInterceptor,
+        loggingInterceptor: a_2,
+        gzipRequestInterceptor: GzipRequestInterceptor
+    ): ApiClient {
+
+        val apiClient =  ApiClient()
+
+        apiClient.adapterBuilder.d("https://api-production.app.example/")
+        // The name "apiKey" binds this interceptor to that authorization entry of the client.
+        apiClient.addAuthorization("apiKey", requestInterceptor)
+
+        apiClient.okBuilder.apply {
+            I(false)
+            d(Durations.NETWORK_CONNECT_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS)
+
+            // Checked once, when the client is built, so turning debug mode on or off later does
+            // not change this client's logging.
+            if (DebugMode.isEnabled()) {
+                a(loggingInterceptor)
+                a(d_2(object : m9.a_2 {
+                    override fun a(message: String) {
+
+                        Hc.a_2.e(message)
+                    }
+                }))
+            }
+
+            // Registered after the two debug loggers.
+            a(gzipRequestInterceptor)
+
+        }
+
+
+        return apiClient
+    }
+
+    /**
+     * Both services share one ApiClient, so they use the same auth, timeout and interceptors.
+     */
+    fun createDefaultApi(apiClient: ApiClient): DefaultApi {
+        return apiClient.createService(DefaultApi::class.java)
+    }
+
+    fun createServiceApi(apiClient: ApiClient): Api {
+        return apiClient.createService(Api::class.java)
+    }
+
+    fun createLogoutProcessor(storage: Storage, context: Context): AppStorageContext {
+        return AppStorageContext(storage, context)
+    }
+
+    /**
+     * Returns a new wrapper on every call.
+     */
+    fun provideIoScheduler(): WorkerExecutor {
+        return object : WorkerExecutor {
+            override fun getScheduler(): Y9.p_2 {
+                return xa.a_2.b()
+            }
+        }
+    }
+
+    fun provideGzipInterceptor(): GzipRequestInterceptor {
+        return GzipRequestInterceptor()
+    }
+
+
+
+    fun provideLoggingInterceptor(): a_2 {
+        val httpLoggingInterceptor: a_2 =
+            a_2 { message -> Hc.a_2.e(message) }
+        // Logs at the BODY level, but createApiClient attaches this interceptor only in debug
+        // mode.
+        httpLoggingInterceptor.b(a_2.a_3.BODY)
+        return httpLoggingInterceptor
+    }
+
+    fun provideMainScheduler(): MainExecutor {
+        return object : MainExecutor {
+            override fun getScheduler(): Y9.p_2 {
+                return ba.a_2.a()
+            }
+        }
+    }
+
+    fun provideRequestInterceptor(
+        storage: Storage,
+        logoutProcessor: AppStorageContext,
+        eventService: StateSource,
+        infoService: InstallDateProvider
+    ): AuthHeaderInterceptor {
+        return AuthHeaderInterceptor(
+            storage,
+            logoutProcessor,
+            eventService,
+            infoService
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import app.alarm.AlarmService;
+
+/**
+ * Supplies an AlarmService from the module alone; get() goes through the module on every call.
+ */
+public final class PreferencesFactory implements P9.c_2<AlarmService> {
+
+	public final ServiceModule module;
+
+	public PreferencesFactory(ServiceModule module) {
+		this.module = module;
+	}
+
+	@Override
+	public AlarmService get() {
+		return providePreferences(module);
+	}
+
+	public static PreferencesFactory create(ServiceModule module) {
+		return new PreferencesFactory(module);
+	}
+
+	public static AlarmService providePreferences(ServiceModule module) {
+		return P9.e_2.d(module.createAlarmService());
+	}
+}

@@ -1,0 +1,30 @@
+package app.di2;
+
+import app.ui.flow.ScreenInputs;
+
+/**
+ * Supplies ScreenInputs from AppModule.provideAppCallbacksService. Several factories here take
+ * this type as their configStore source.
+ */
+public final class SettingsFactory2 implements P9.c_2<ScreenInputs> {
+
+	public final AppModule module;
+
+	public SettingsFactory2(AppModule module) {
+		this.module = module;
+	}
+
+	@Override
+	public ScreenInputs get() {
+		return provideSettings(module);
+	}
+
+	public static SettingsFactory2 create(AppModule module) {
+		return new SettingsFactory2(module);
+	}
+
+	public static ScreenInputs provideSettings(AppModule module) {
+		return P9.e_2.d(module.provideAppCallbacksService());
+	}
+
+}

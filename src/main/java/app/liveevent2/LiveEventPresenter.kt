@@ -1,0 +1,72 @@
+package app.liveevent2
+
+import app.home3.MainNavigator
+import app.onboarding.username.LiveEventService
+import app.presenter.BasePresenter
+
+class LiveEventPresenter(
+    private val navigator: MainNavigator,
+    private val liveEventService: LiveEventService,
+    private val liveEventId: String
+) : BasePresenter<LiveEventView, LiveEventPresenter.State>(State()) {
+    class State {
+        val valueSubject = k9.b_2.m1<String>()
+    }
+
+    override fun onInit() {
+    }
+
+    override fun onAttach(view: LiveEventView): ca.b_2 {
+        // If liveEvents has no current value or no event matches liveEventId, the screen closes
+        // and an empty container is returned, so nothing is bound.
+        val event =
+            (liveEventService
+                .liveEvents()
+                .o1() ?: emptyList())
+                .firstOrNull { it.id == liveEventId }
+                ?: run {
+                    navigator.close()
+                    return ca.a_2()
+                }
+        // A null or empty user name sends the view to the user name screen before any bindings are
+        // set up.
+        if (liveEventService.userName().o1().isNullOrEmpty()) {
+            view.navigateToDetail()
+        }
+        return bind()
+            .add(
+                view
+                    .joinClicks
+                    .W0(1)
+                    .N0 {
+                        navigator.close()
+                    }
+            )
+            .add(
+                view
+                    .closeClicks
+                    .W0(1)
+                    .N0 {
+                        view.openLiveEvent(event)
+                    }
+            )
+            .add(
+                liveEventService
+                    .userName()
+                    .N0 {
+                        // Names go through state, so the view is updated only from
+                        // state.valueSubject.
+                        state.valueSubject.accept(it)
+                    }
+            )
+            .add(
+                state
+                    .valueSubject
+                    .v0(ba.a_2.a())
+                    .N0 {
+                        view.showUserName(it)
+                    }
+            )
+            .bag
+    }
+}

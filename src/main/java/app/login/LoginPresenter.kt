@@ -1,0 +1,59 @@
+package app.login
+
+import analytics.events.AppEvent
+import analytics.events.EventFlowProvider
+import app.alerts.AlertManager
+import app.alerts.DialogData
+import app.auth.AuthService
+import app.blocking.Blocker
+import app.blocking.lock
+import app.presenter.BasePresenter
+import app.presenter.StringResolver
+import app.resources.StringKeys
+
+class LoginPresenter constructor(
+    private val blocker: Blocker,
+    private val authService: AuthService,
+    private val navigator: FreemiumService,
+    private val alertManager: AlertManager,
+    private val stringResolver: StringResolver,
+    private val analyticsEventService: EventFlowProvider
+) : BasePresenter<HighlightsView, LoginPresenter.LoginState>(LoginState()) {
+
+    class LoginState {
+        val state: k9.b_2<String> = k9.b_2.n1("")
+    }
+
+    /**
+     * Failures are dropped: the error callback is empty, so no event, alert or navigation follows.
+     */
+    private fun signIn() {
+        // A null email skips sign-in; an empty one is not rejected here, but onAttach disables
+        // sign-in for empty text.
+        state.state.o1()?.let { email ->
+            val subscription = authService.signIn(email).lock(blocker).O0({
+                // On success the event is logged first, then the dialog is shown, then navigation
+                // to main.
+                analyticsEventService.flow.k(AppEvent.ActivatePromocodeEvent(email))
+                alertManager.show(DialogData.Message(stringResolver.getString(StringKeys.signInSuccessTitle),
+                        stringResolver.getString(StringKeys.signInSuccessMessage)))
+                navigator.openMain()
+            }, {})
+            // The subscription is handed to bag with the presenter's other subscriptions.
+            wa.a_2.a(subscription, bag)
+        }
+    }
+
+    override fun onInit() { }
+
+    /**
+     * Typed text goes into state and drives the enabled flag; a click reads the email from state,
+     * not the view.
+     */
+    override fun onAttach(view: HighlightsView): ca.b_2 =
+            bind().add(view.emailText().N0 { state.state.accept(it) })
+                    .add(view.signInClicks().N0 { signIn() })
+                    .add(
+                            state.state.N0 { view.setSignInEnabled(!it.isNullOrEmpty()) }
+                    ).build()
+}

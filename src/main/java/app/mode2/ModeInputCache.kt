@@ -1,0 +1,48 @@
+package app.mode2
+
+import Y9.k_2
+import app.prefs.Storage
+
+class ModeInputCache(private val storage: Storage) : ModeInputStore {
+    private val modeInputs: ya.a_2<Map<String, Pair<Float, Float>>> = ya.a_2.m1<Map<String, Pair<Float, Float>>>()
+    private val disposables = ca.a_2()
+    @Volatile private var disposed: Boolean = false
+
+    init {
+        // Seeded from storage once at construction, so values persisted earlier are used before
+        // any setMode call.
+        modeInputs.k(storage.getModeInputs())
+    }
+
+    override fun dispose() {
+        disposed = true
+        disposables.B()
+    }
+
+    override fun isDisposed(): Boolean {
+        return disposed
+    }
+
+    // Modes without a stored value fall back to the centre input (0.5, 0.5).
+    override fun observeMode(modeId: String): k_2<Pair<Float, Float>> {
+        return modeInputs.o0 { it[modeId] ?: (0.5f to 0.5f) }
+    }
+
+    /**
+     * Uses the same (0.5, 0.5) default as observeMode, so both agree for unset modes.
+     */
+    override fun getMode(modeId: String): Pair<Float, Float> {
+        return modeInputs.o1()?.get(modeId) ?: (0.5f to 0.5f)
+    }
+
+    override fun setMode(inputs: Pair<Float, Float>, modeId: String) {
+        // An absent current map is treated as empty, so the first write starts a new map.
+        val data = modeInputs.o1() ?: emptyMap()
+        // Edits a copy, so the map held before this call is never mutated.
+        val newData = data.toMutableMap()
+        newData[modeId] = inputs
+        modeInputs.k(newData)
+        // The whole map is persisted each time, not just this mode's entry.
+        storage.setModeInputs(newData)
+    }
+}

@@ -1,0 +1,106 @@
+package app.navigation
+
+import app.appleauth.AppleSignInFragment
+import app.home.HomeController
+import app.injection.EmailController
+import app.paywall.PaywallController
+import app.paywall.PlaybackMode
+import app.resources.StringKeys
+import app.signup.SubscriptionController
+import app.util.defaultPopHandler
+import app.util.openUrlExternally
+import app.util.pushWebPage
+import com.bluelinelabs.conductor.Router
+import com.midadex.midadex.use_cases.root.RootActivity
+import signin.AuthMode
+
+/**
+ * Open class whose every navigation step goes through the router owned by the given RootActivity.
+ */
+internal open class RootNavigatorImpl(private val activity: RootActivity) : Navigator {
+
+    /**
+     * Reads activity.router on each call instead of caching it.
+     */
+    private fun router(): Router {
+        return activity.router
+    }
+
+    /**
+     * When g() yields null, no text is pushed and nothing else happens.
+     */
+    override fun showErrorSnackbar() {
+        router().g()?.let { context ->
+            val text = context.getString(StringKeys.errorSnackbarText)
+            router().pushWebPage(text)
+        }
+    }
+
+    override fun openHomeScreen() {
+        router().Q(HomeController().defaultPopHandler())
+    }
+
+    override fun openNormalScreen() {
+        router().Q(PaywallController(PlaybackMode.normal)
+            .defaultPopHandler())
+    }
+
+    /**
+     * A null token becomes an empty string, so the URL still ends with "token=".
+     */
+    override fun openAccountPage(token: String?) {
+        router()
+            .openUrlExternally("https://payment.vendor.example/account?token=${token.orEmpty()}")
+    }
+
+    override fun openSubscriptionsPage() {
+        router()
+            .openUrlExternally("https://play.google.com/store/account/subscriptions")
+    }
+
+    override fun openProfileScreen(mode: AuthMode) {
+        router().Q(AppleSignInFragment(mode).defaultPopHandler())
+    }
+
+    override fun openEmailScreen(email: String) {
+        router().W(EmailController(email).defaultPopHandler())
+    }
+
+    /**
+     * The ?. chain makes the second pop a no-op when the backstack is empty or the top controller
+     * has no child router.
+     */
+    override fun popScreen() {
+        router().L()
+        // Also pops the first child router of the controller now on top
+        router().backstack.lastOrNull()?.a()?.childRouters?.firstOrNull()?.L()
+    }
+
+    override fun showRetrySnackbar() {
+        router().g()?.let { context ->
+            val text = context.getString(StringKeys.retrySnackbarText)
+            router().pushWebPage(text)
+        }
+    }
+
+    override fun showNoticeSnackbar() {
+        router().g()?.let { context ->
+            val text = context.getString(StringKeys.noticeSnackbarText)
+            router().pushWebPage(text)
+        }
+    }
+
+    override fun openPaywall() {
+        router().Q(PaywallController(PlaybackMode.paywall)
+            .defaultPopHandler())
+    }
+
+    /**
+     * With showSubscription false this is exactly popScreen, including its child-router pop.
+     */
+    override fun navigateHomeOrPop(showSubscription: Boolean) {
+        if (showSubscription) {
+            router().Q(SubscriptionController().defaultPopHandler())
+        } else popScreen()
+    }
+}

@@ -1,0 +1,225 @@
+package app.notify
+
+import android.app.AlarmManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import analytics.events.Navigation
+import analytics.events.StateSource
+import app.maintenance.ActivityProvider
+import app.prefs.Storage
+import app.profile.UserProfileService
+import app.ui.flow.ScreenInputs
+import ca.a_2
+import com.midadex.midadex.bl.notification.NotificationsReceiver
+import com.midadex.midadex.models.NotificationData
+import com.midadex.midadex.models.NotificationDataWithTime
+import com.midadex.midadex.models.NotificationId
+import com.midadex.midadex.models.NotifyReceiver
+import com.midadex.midadex.models.UserData
+import com.midadex.midadex.models.data
+import com.midadex.midadex.models.getAction
+import com.midadex.midadex.models.getReceiver
+import com.onesignal.K0_2
+import com.onesignal.r1_2
+import Y9.k_2
+import org.json.JSONObject
+
+internal class NotificationScheduler(
+    private val context: Context,
+    private val userProfileService: UserProfileService,
+    private val appCallbacksService: ScreenInputs,
+    private val eventService: StateSource,
+    private val alarmManager: AlarmManager,
+    private val storage: Storage,
+    private val activityProvider: ActivityProvider
+) : NotificationService {
+
+    @Volatile
+    private var disposed = false
+
+    private val disposables = a_2()
+
+    /**
+     * Each access builds a new pair of subscriptions.
+     */
+    private val subscriptions: a_2
+        get() {
+            val subscription = userProfileService.z()
+                .W { user -> user.id?.let { k_2.n0(it) } ?: k_2.Q() }
+                .D()
+                .N0 { 
+                    r1_2.D1(it) 
+                }
+
+            val userUpdateSubscription = wa.b_2.a_5.a(
+                userProfileService.z()
+                    .o0 { 
+                        user -> user.data.onesignalIds ?: emptyList() 
+                    }
+                    .D(),
+                playerIdStream
+            )
+                .W { (onesignalIds, playerId) ->
+                    playerId.value?.takeIf { it !in onesignalIds }?.let {
+                        onesignalIds + it
+                    }?.let { k_2.n0(it) } ?: k_2.Q()
+                }
+                .t { onesignalIds ->
+                    userProfileService.S0(UserData(onesignalIds = onesignalIds))
+                }
+                .O0({ /* success */ }, { })
+
+            return a_2(subscription, userUpdateSubscription)
+        }
+
+    override fun cancelAlarm(notificationId: NotificationId) {
+        createPendingIntent(
+            context = context,
+            notificationId = notificationId
+        ).let { alarmManager.cancel(it) }
+    }
+
+    override fun broadcastNotification(notificationId: NotificationId) {
+        context.sendBroadcast(createIntent(context, notificationId))
+    }
+
+    override fun isScheduled(notificationAction: String): Boolean {
+        val existingTime = storage.h0(notificationAction)
+        return if (existingTime == null) {
+            false
+        } else if (existingTime.timeMs > System.currentTimeMillis()) {
+            // This intent must use the same receiver and action as createPendingIntent() so that
+            // it matches. FLAG_NO_CREATE gives null when no such PendingIntent exists.
+            PendingIntent.getBroadcast(
+                context,
+                0,
+                buildIntent(
+                    context = context,
+                    receiver = NotifyReceiver.notificationsReceiver,
+                    action = notificationAction,
+                    data =  existingTime.notificationData
+                ),
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_NO_CREATE
+            ) != null
+        } else false
+    }
+
+    override fun isDisposed() = disposed
+
+    override fun dispose() {
+        // Set before clearing, so isDisposed() already reports true while teardown runs.
+        disposed = true
+        disposables.B()
+    }
+
+    override fun scheduleAlarm(notificationId: NotificationId, timeMs: Long) {
+        // check time is not expired
+        val currentTimeMs = System.currentTimeMillis()
+        // Times up to one second in the past are still scheduled, so a time computed just before
+        // this call is not dropped. Anything older is ignored and any existing alarm is kept.
+        if (timeMs > currentTimeMs - 1_000) {
+            // The cancel runs before the permission check. When exact alarms are not allowed, the
+            // old alarm is removed and nothing replaces it.
+            cancelAlarm(notificationId)
+            // canScheduleExactAlarms() only exists from API 31 (S). Below that, exact alarms are
+            // always permitted.
+            val canSchedule = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) true else alarmManager.canScheduleExactAlarms()
+            if(canSchedule) {
+                alarmManager.setExact(
+                    AlarmManager.RTC_WAKEUP,
+                    timeMs,
+                    createPendingIntent(
+                        context = context,
+                        notificationId = notificationId,
+                        timeMs = timeMs
+                    )
+                )
+            }
+        }
+    }
+
+    private fun createPendingIntent(
+        context: Context,
+        notificationId: NotificationId,
+        timeMs: Long? = null
+    ): PendingIntent {
+        val notificationData = notificationId.data(context)
+        if (timeMs != null)
+            // Only scheduling records the time under the action, and cancelling never clears it.
+            // For that reason isScheduled() also checks that the PendingIntent exists.
+            storage.V(
+                getAction(notificationId),
+                NotificationDataWithTime(
+                    notificationData = notificationData,
+                    timeMs = timeMs
+                )
+            )
+
+        // Every alarm uses request code 0. PendingIntents are matched by intent filter fields such
+        // as action and component, not by extras. Two ids with the same action therefore share one
+        // alarm.
+        return PendingIntent.getBroadcast(
+            context,
+            0,
+            buildIntent(context, getReceiver(notificationId), getAction(notificationId), notificationData),
+            PendingIntent.FLAG_IMMUTABLE
+        )
+    }
+
+    private fun createIntent(
+        context: Context,
+        id: NotificationId
+    ): Intent = buildIntent(context, getReceiver(id), getAction(id), id.data(context))
+
+    private fun buildIntent(
+        context: Context,
+        receiver : NotifyReceiver,
+        action: String,
+        data: NotificationData?,
+    ): Intent {
+        val intent = when(receiver){
+            NotifyReceiver.notificationsReceiver -> Intent(context, NotificationsReceiver::class.java)
+            // Implicit intent that carries only the action and the extra.
+            NotifyReceiver.broadcast -> Intent()
+        }
+        intent.action = action
+        intent.putExtra("notificationId", data)
+
+        return intent
+    }
+
+    init {
+        r1_2.H1(false)
+        r1_2.I1(r1_2.C_2.VERBOSE, r1_2.C_2.NONE)
+        r1_2.O0(context)
+        r1_2.C1("YOUR_ONESIGNAL_APP_ID")
+        r1_2.W1(true)
+        r1_2.J1 { result -> onNotificationOpened(result) }
+
+        wa.a_2.a(
+            appCallbacksService.start.W0(1)
+                .N0 { _ -> this.disposables.t(subscriptions) },
+            disposables
+        )
+    }
+
+    private fun onNotificationOpened(result: K0_2?) {
+        var url: String? = null
+        try {
+            val additionalData: JSONObject? = result?.d()?.d()
+            // JSONObject.get throws when "url" is absent. A non-string value becomes null. In both
+            // cases no navigation event is sent.
+            url = additionalData?.get("url") as? String
+        } catch (e: Exception) {
+            Hc.a_2.c(e)
+        }
+
+        url?.let {
+            eventService.states.k(Navigation.OpenUrl(url = it))
+        }
+    }
+
+
+}

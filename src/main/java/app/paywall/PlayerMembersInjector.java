@@ -1,0 +1,17 @@
+package app.paywall;
+
+import app.offer.OfferFormatter;
+
+public final class PlayerMembersInjector implements O9.a_2<PaywallController> {
+    /**
+     * injectListener fills offerFormatter and injectController fills presenter. Both overwrite any
+     * earlier value.
+     */
+    public static void injectListener(PaywallController instance, OfferFormatter listener) {
+        instance.offerFormatter = listener;
+    }
+
+    public static void injectController(PaywallController instance, PaywallPresenter listener) {
+        instance.presenter = listener;
+    }
+}

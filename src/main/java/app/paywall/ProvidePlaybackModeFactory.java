@@ -1,0 +1,26 @@
+package app.paywall;
+
+/**
+ * Supplies the module's PlaybackMode. get() calls playbackMode() anew every time and stores
+ * nothing.
+ */
+public final class ProvidePlaybackModeFactory implements P9.c_2<PlaybackMode> {
+    public final PlayerModule module;
+
+    public ProvidePlaybackModeFactory(PlayerModule module) {
+        this.module = module;
+    }
+
+    public static ProvidePlaybackModeFactory create(PlayerModule module) {
+        return new ProvidePlaybackModeFactory(module);
+    }
+
+    public static PlaybackMode providePlaybackMode(PlayerModule instance) {
+        return P9.e_2.d(instance.playbackMode());
+    }
+
+    @Override
+    public PlaybackMode get() {
+        return providePlaybackMode(this.module);
+    }
+}

@@ -1,0 +1,26 @@
+package app.paywall;
+
+/**
+ * Delegates to playerController() on every get(). The module is fixed at construction, and the
+ * result is never cached here.
+ */
+public final class ProvidePlayerControllerFactory implements P9.c_2<PlayerController> {
+    public final PlayerModule module;
+
+    public ProvidePlayerControllerFactory(PlayerModule module) {
+        this.module = module;
+    }
+
+    public static ProvidePlayerControllerFactory create(PlayerModule module) {
+        return new ProvidePlayerControllerFactory(module);
+    }
+
+    public static PlayerController providePlayerController(PlayerModule instance) {
+        return P9.e_2.d(instance.playerController());
+    }
+
+    @Override
+    public PlayerController get() {
+        return providePlayerController(this.module);
+    }
+}

@@ -1,0 +1,331 @@
+package app.playback3
+
+import android.content.Context
+import analytics.events.Navigation
+import analytics.events.StateSource
+import app.deeplink.DeepLink
+import app.deeplink.LinkService
+import app.home3.MainNavigator
+import app.mode.TutorialItem
+import app.model.FreemiumService
+import app.model.PlayScenario
+import app.model.VariationId
+import app.playback.PlaybackViewModel
+import app.presenter.BasePresenter
+import app.presenter.StringResolver
+import app.resources.StringKeys
+import app.scenarios.ScenarioStateUpdateEvent
+import app.scenarios.ScenarioViewModel
+import app.scenarios.labelFor
+import app.util.getLocalizedString
+import media.notification.BackgroundModeService
+import tutorial.TutorialFeature
+import util.Optional
+import util.toOptional
+import com.midadex.midadex.common.analytics.ButtonName
+import com.midadex.midadex.specs.Scenario
+import com.midadex.wear_shared.data.ScenarioExecutionStatus
+import com.midadex.wear_shared.data.ScenariosConsts
+import com.midadex.wear_shared.data.getExecutionStatus
+import com.midadex.wear_shared.data.isFinished
+import java.text.Format
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Presents the player for the one scenario named by scenarioId. A non-null duration overrides the
+ * stored and the default duration.
+ */
+class ScenarioPresenter(
+    private val scenarioId: String,
+    private val duration: Long?,
+    private val mainNavigator: MainNavigator,
+    private val scenariosService: ScenarioViewModel,
+    private val playbackService: PlaybackViewModel,
+    private val eventService: StateSource,
+    private val stringResolver: StringResolver,
+    private val freemiumService: FreemiumService,
+    private val linkService: LinkService,
+    private val tutorialService: TutorialFeature,
+    private val context: Context,
+    private val backgroundModeService: BackgroundModeService
+) : BasePresenter<PlayerView, ScenarioPresenter.PresenterState>(PresenterState()) {
+
+
+    // Dialog with a primary button that takes no action and a second one that dismisses it
+    private fun buildDialogModel() = TutorialItem(
+        title = context.getString(StringKeys.TUTORIAL_TITLE),
+        description = context.getString(StringKeys.TUTORIAL_DESCRIPTION),
+        buttons = listOf(
+            TutorialItem.TutorialButton(
+                title = context.getString(StringKeys.TUTORIAL_FIRST_BUTTON),
+                action = TutorialItem.TutorialButton.ButtonAction.NoneAction,
+                primary = true
+            ),
+            TutorialItem.TutorialButton(
+                title = context.getString(StringKeys.TUTORIAL_SECOND_BUTTON),
+                action = TutorialItem.TutorialButton.ButtonAction.DismissAction
+            )
+        )
+    )
+
+    override fun onAttach(view: PlayerView): ca.b_2 {
+        // The button offers pause/resume only while the running scenario matches the selected duration
+        val playState = wa.b_2.a_5.b(
+            scenariosService.observeScenarioState(),
+            playbackService.observePlaying(),
+            state.durationSubject
+        ).o0 {
+            val scenarioState = it.first.value
+            val isPlaying = it.second
+            val duration = it.third
+
+            // A running scenario only counts when it is unfinished and was started with the
+            // duration now selected. Otherwise start (or locked) is offered, so picking 60 while a
+            // 30 one runs offers a new start.
+            if (scenarioState != null &&
+                !scenarioState.isFinished() &&
+                scenarioState.selectedDuration == duration
+            ) {
+                // Pause is offered whenever audio plays, even when freemiumService disallows.
+                // Resume and start both require isAllowed.
+                return@o0 if (isPlaying) {
+                    PlaybackState.pause
+                } else if (freemiumService.isAllowed()) {
+                    PlaybackState.resume
+                } else {
+                    PlaybackState.locked
+                }
+            }
+
+            if (freemiumService.isAllowed()) {
+                PlaybackState.start
+            } else {
+                PlaybackState.locked
+            }
+
+        }.B0(1).m1()
+
+        return bind()
+            .add(state.durationSubject.W0(1L).N0 { view.setDuration(it!!) })
+            .add(playState.N0(state.playbackStateSubject::accept))
+            .add(state.playbackStateSubject.N0 { playbackState: PlaybackState? ->
+
+                view.setPlaybackState(playbackState!!, state.playEnabledSubject.o1() ?: true)
+
+                // The view gets the enabled flag before it is cleared here. So the first pause is
+                // shown with the old value, and every later update passes false.
+                if (playbackState == PlaybackState.pause) {
+                    state.playEnabledSubject.accept(false)
+                }
+
+            })
+            .add(state.durationSubject
+                .o0 { duration -> duration != 0L }
+                .N0(view::setPlayButtonEnabled))
+            .add(view.playPauseClicks()
+                .N0 {
+                    // A click does nothing until all three values exist. The scenario is empty
+                    // while the scenarios list has no entry with scenarioId.
+                    val playbackState = state.playbackStateSubject.o1() ?: return@N0
+                    val scenario = state.scenarioSubject.o1()?.value ?: return@N0
+                    val duration = state.durationSubject.o1() ?: return@N0
+                    when (playbackState) {
+                        PlaybackState.start -> {
+                            scenariosService.events()
+                                .k(ScenarioStateUpdateEvent.StartScenario(scenario, duration))
+                        }
+                        // The playback command goes out before the scenario event. The pause
+                        // toggle below keeps the same order.
+                        PlaybackState.resume -> {
+                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(true))
+                            scenariosService.events()
+                                .k(ScenarioStateUpdateEvent.ResumeScenario)
+                        }
+                        PlaybackState.pause -> {
+                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(false))
+                            scenariosService.events()
+                                .k(ScenarioStateUpdateEvent.PauseScenario)
+                        }
+                        // Locked clicks only follow a pending deep link, and do nothing without
+                        // one. An Offer link first requests the play-scenario variation, then the
+                        // link is dispatched.
+                        PlaybackState.locked -> {
+                            val deepLink = freemiumService.pendingDeepLink()
+                            if (deepLink != null) {
+                                if (deepLink is DeepLink.Offer) {
+                                    freemiumService.requestVariation(
+                                        VariationId(
+                                            playScenario = PlayScenario()
+                                        )
+                                    )
+                                }
+                                linkService.deepLinkRequests().k(deepLink)
+                            }
+                        }
+                    }
+
+                    // Analytics is sent after the action has been issued. Locked clicks are not
+                    // logged.
+                    when (playbackState) {
+                        PlaybackState.start, PlaybackState.resume -> {
+                            eventService.states.k(Navigation.ButtonClick(ButtonName.ScenarioPlay))
+                        }
+                        PlaybackState.pause -> {
+                            eventService.states.k(Navigation.ButtonClick(ButtonName.ScenarioPause))
+                        }
+                        else -> {
+                        }
+                    }
+                })
+            .add(view.timeSelections()
+                .N0 {
+                    // The selection is stored as seconds from toSeconds. It is compared directly
+                    // against selectedDuration in the play-state logic above.
+                    state.durationSubject.k(it.toSeconds())
+                })
+            .add(view.closeClicks()
+                .N0 {
+                    eventService.states.k(Navigation.ButtonClick(ButtonName.CloseScenarioPlayer))
+                    scenariosService.events()
+                        .k(ScenarioStateUpdateEvent.CancelCurrentScenario())
+                })
+            .add(view.startClicks()
+                .N0 {
+                    val playbackState = state.playbackStateSubject.o1()
+                    // While a scenario is paused or resumable, start shows the tutorial dialog
+                    // instead of marking the view busy.
+                    if (playbackState != null && playbackState.isPauseOrResume()) {
+                        tutorialService.tutorialRequests().k(buildDialogModel())
+                    } else {
+                        view.setBusy(true)
+                    }
+                })
+            .add(view.backClicks()
+                .N0 {
+                    mainNavigator.navigateBack()
+                })
+            .add(view.pauseToggleClicks()
+                .N0 {
+                    when (state.playbackStateSubject.o1()) {
+                        PlaybackState.resume -> {
+                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(true))
+                            scenariosService.events()
+                                .k(ScenarioStateUpdateEvent.ResumeScenario)
+                        }
+                        PlaybackState.pause -> {
+                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(false))
+                            scenariosService.events()
+                                .k(ScenarioStateUpdateEvent.PauseScenario)
+                        }
+                        else -> {
+                        }
+                    }
+                })
+            .add(scenariosService.events()
+                .T { it is ScenarioStateUpdateEvent.CancelCurrentScenario }
+                .v0(ba.a_2.a())
+                .N0 {
+                    // The cast holds because only CancelCurrentScenario events pass the filter
+                    // above. Enabled closes the player. False, as sent when a scenario finishes,
+                    // only dismisses the cancel dialog.
+                    val enabled = (it as ScenarioStateUpdateEvent.CancelCurrentScenario).enabled
+                    if (enabled) {
+                        mainNavigator.close()
+                    } else {
+                        view.dismissCancelDialog()
+                    }
+                })
+            .add(scenariosService.observeScenarioState()
+                .o0 {
+                    // With no scenario state, the fallback label is shown instead of an empty
+                    // subtitle.
+                    it.value?.labelFor(stringResolver)
+                        ?: stringResolver.getString(StringKeys.SCENARIO_FALLBACK_LABEL)
+                }
+                .R0(xa.a_2.b())
+                .N0 { state.subtitleSubject.accept(it) })
+            .add(scenariosService.observeScenarioState()
+                .T {
+                    it.value?.getExecutionStatus() == ScenarioExecutionStatus.finished
+                }
+                .N0 { scenarioState ->
+                    val scenario = scenarioState.value?.scenario!!
+                    val selectedHours = context.getString(StringKeys.DURATION_UNIT)
+                    // This is integer division by 60 and truncates. For example 5400 gives 90, and
+                    // 100 gives 1.
+                    val duration = scenarioState.value!!.selectedDuration / 60
+                    val locale = Locale.getDefault()
+                    // The reminder string is the current time in the default locale, for example
+                    // "14:05".
+                    val format: Format = SimpleDateFormat("HH:mm", locale)
+                    // Sent with false so the cancel handler above dismisses its dialog instead of
+                    // closing the player before the finish dialog is shown.
+                    scenariosService.events()
+                        .k(ScenarioStateUpdateEvent.CancelCurrentScenario(false))
+                    mainNavigator.showDialog(
+                        "scenarioFinish", mapOf(
+                            "scenarioTitle" to context.getLocalizedString(scenario.titleId),
+                            "scenarioId" to scenario.id,
+                            "reminderDateString" to format.format(System.currentTimeMillis()),
+                            "scenarioDuration" to "$duration $selectedHours"
+                        )
+                    )
+                })
+            .add(state.scenarioSubject
+                .N0 {
+                    view.setTitle(it.value)
+                })
+            .add(state.subtitleSubject
+                .v0(ba.a_2.a())
+                .N0(view::setSubtitle))
+            .add(scenariosService.observeScenarios()
+                .N0 { list ->
+                    state.scenarioSubject.accept(list!!.firstOrNull { it.id == scenarioId }.toOptional())
+                })
+            .add(backgroundModeService.observeActive().N0 { backgroundEnabled ->
+                view.setBackgroundModeEnabled(backgroundEnabled!!)
+            })
+            .build()
+    }
+
+    override fun onInit() {
+        // An explicitly passed duration wins over the stored one, then the default
+        wa.a_2.a(
+            scenariosService.observeDestination()
+                .W0(1L)
+                .W {
+                    val scenarioDuration = if (duration != null) {
+                        duration
+                    } else {
+                        // A missing entry for scenarioId, or one with no duration, falls back to
+                        // the default.
+                        it.data[scenarioId]?.duration ?: ScenariosConsts.defaultScenarioDuration
+                    }
+                    Y9.k_2.n0(scenarioDuration.toLong())
+                }
+                .N0 { state.durationSubject.k(it) },
+            bag
+        )
+    }
+
+    class PresenterState {
+        /**
+         * Starts at 0, which keeps the play button disabled until onInit supplies a duration.
+         */
+        val durationSubject = ya.a_2.n1(0L)
+        val subtitleSubject = k9.b_2.n1("")
+        /**
+         * Stays empty until observeScenarios emits a list holding scenarioId.
+         */
+        val scenarioSubject = k9.b_2.n1(Optional<Scenario>(null))
+        /**
+         * Until other values arrive, the first state offered is start.
+         */
+        val playbackStateSubject = k9.b_2.n1(PlaybackState.start)
+        /**
+         * True until the first pause state is shown.
+         */
+        val playEnabledSubject = k9.b_2.n1(true)
+    }
+}

@@ -1,0 +1,509 @@
+package app.player
+
+import Y9.k_2
+import analytics.events.AppEvent
+import analytics.events.EventFlowProvider
+import analytics.events.Navigation
+import analytics.events.StateSource
+import app.album.Album
+import app.album.isReady
+import app.album.toMusicMode
+import app.home2.MainMenuEntry
+import app.home3.MainNavigator
+import app.mode.TutorialItem
+import app.model.FreemiumService
+import app.playback.PlaybackViewModel
+import app.playback.PlaybackViewModel.PlaybackCommand
+import app.pomodoro.PomodoroService
+import app.prefs.Storage
+import app.presenter.BasePresenter
+import app.presenter.StringResolver
+import app.resources.StringKeys
+import app.util.combineToPair
+import app.util.combineToQuad
+import app.util.combineToTriple
+import app.util.getFormattedString
+import app.util.getLocalizedString
+import com.midadex.midadex.common.analytics.ButtonName
+import com.midadex.midadex.services.audio.service.SoundPoolManager
+import com.midadex.midadex.specs.PomodoroConfig
+import com.midadex.midadex.specs.Scenario
+import com.midadex.wear_shared.data.MusicMode
+import tutorial.TutorialFeature
+import util.Optional
+import util.TimeFormatter
+import android.content.Context
+import java.util.concurrent.TimeUnit
+import kotlin.math.max
+import kotlin.math.roundToLong
+import org.joda.time.LocalDateTime
+import org.joda.time.format.DateTimeFormat
+
+class PomodoroPresenter(
+    private val context: Context,
+    private val stringResolver: StringResolver,
+    private val playbackService: PlaybackViewModel,
+    private val eventService: StateSource,
+    private val storage: Storage,
+    private val tutorialService: TutorialFeature,
+    private val pomodoroService: PomodoroService,
+    private val mainNavigator: MainNavigator,
+    private val timeFormatter: TimeFormatter,
+    private val freemiumService: FreemiumService,
+    private val analyticsEventService: EventFlowProvider
+) : BasePresenter<PomodoroView, PomodoroPresenter.PomodoroState>(PomodoroState()) {
+
+    class PomodoroState {
+        val scenarios = k9.b_2.n1<List<Scenario>>(emptyList())
+        val modeItems = ya.a_2.n1<List<Album>>(emptyList())
+        val phaseTitleEvent = k9.b_2.n1(Optional<String>(null))
+        val phaseTitle = k9.b_2.n1("")
+        val nextPhaseText = k9.b_2.n1("")
+        val pomodoroConfig = k9.b_2.m1<PomodoroConfig>()
+        val completedRounds = k9.b_2.m1<Int>()
+        val currentRound = k9.b_2.n1(1)
+        val productiveMinutes = k9.b_2.m1<Int>()
+        val shortBreakMinutes = k9.b_2.m1<Int>()
+        val longBreakMinutes = k9.b_2.m1<Int>()
+        val currentPhase: k9.b_2<PomodoroPhase> = k9.b_2.n1(PomodoroPhase.PRODUCTIVE)
+        val totalMillis = k9.b_2.n1(0L)
+        val remainingMillis = k9.b_2.m1<Long>()
+        val focusDurationMillis = k9.b_2.n1(0L)
+        val relaxDurationMillis = k9.b_2.n1(0L)
+        val finished = k9.b_2.n1(false)
+    }
+
+    var currentMode: MusicMode? = null
+    var timerSubscription: ca.b_2? = null
+
+
+    fun startTimer() {
+        val phase = state.currentPhase.o1()
+        val config = state.pomodoroConfig.o1()
+
+        val phaseTitleKey = when (phase) {
+            // The transition keys for each phase must not be empty, because random() throws on an
+            // empty list. A null config or phase means no transition title is sent.
+            PomodoroPhase.PRODUCTIVE -> config?.productiveTransitionKeys
+            PomodoroPhase.SHORT_BREAK -> config?.shortBreakTransitionKeys
+            PomodoroPhase.LONG_BREAK -> config?.longBreakTransitionKeys
+            else -> null
+        }?.random()
+
+        phaseTitleKey?.let { state.phaseTitleEvent.accept(Optional(getLocalizedString(context, it))) }
+
+        val minutes = when (phase) {
+            PomodoroPhase.PRODUCTIVE -> state.productiveMinutes.o1()
+            PomodoroPhase.SHORT_BREAK -> state.shortBreakMinutes.o1()
+            PomodoroPhase.LONG_BREAK -> state.longBreakMinutes.o1()
+            else -> null
+        } ?: 5
+
+        // For example, the default 25 minutes is 1,500,000 ms, which takes 30,000 ticks of 50 ms.
+        val totalMs = TimeUnit.MINUTES.toMillis(minutes.toLong())
+        state.totalMillis.accept(totalMs)
+        state.remainingMillis.accept(totalMs)
+
+        // Only one tick stream may decrement remainingMillis. A leftover subscription from the
+        // previous phase would make time run twice as fast.
+        timerSubscription?.dispose()
+        // Ticks every 50 ms while playback is running
+        timerSubscription = wa.a_2.a(
+            playbackService.stateUpdates
+                .o0 { it.isPlaying }
+                .D()
+                .S0 { isRunning ->
+                    if (isRunning) {
+                        k_2.k0(0L, 50L, TimeUnit.MILLISECONDS)
+                    } else {
+                        k_2.Q()
+                    }
+                }
+                .N0 {
+                    // If no remaining value exists yet, counting starts from this phase's total.
+                    // The clamp keeps the value from going below zero, so the zero check in onInit
+                    // still matches.
+                    val prev = state.remainingMillis.o1() ?: totalMs
+                    state.remainingMillis.accept(max(0L, prev - 50L))
+                    if (state.currentPhase.o1() == PomodoroPhase.PRODUCTIVE) {
+                        // These totals start at 0, so the non-null assertion holds.
+                        state.focusDurationMillis.accept(state.focusDurationMillis.o1()!! + 50)
+                    } else {
+                        state.relaxDurationMillis.accept(state.relaxDurationMillis.o1()!! + 50)
+                    }
+                }, bag
+        )
+
+        when (phase) {
+            PomodoroPhase.PRODUCTIVE -> {
+                // A click sound starts a focus phase and a bell sound starts a break.
+                SoundPoolManager.playSound(SoundPoolManager.Sound.Click)
+                val lastProductive = storage.getProductiveMode()
+                val availableModes = state.modeItems.o1() ?: emptyList()
+                // The stored productive mode is used only if it is among the modes offered for
+                // this phase. Otherwise focus is used.
+                val modeId =
+                    (if (availableModes.any { it.toMusicMode() == lastProductive }) lastProductive else null) ?: MusicMode.focus
+                playbackService.commands.k(PlaybackCommand.SetMode(modeId))
+                playbackService.commands.k(PlaybackCommand.SetPlaying(true))
+            }
+
+            PomodoroPhase.SHORT_BREAK, PomodoroPhase.LONG_BREAK -> {
+                SoundPoolManager.playSound(SoundPoolManager.Sound.Bell)
+                val lastBreak = storage.getBreakMode()
+                val availableModes = state.modeItems.o1() ?: emptyList()
+                // The stored break mode is used only if it is among the offered modes. Otherwise
+                // relax is used.
+                val modeId =
+                    (if (availableModes.any { it.toMusicMode() == lastBreak }) lastBreak else null) ?: MusicMode.relax
+                playbackService.commands.k(PlaybackCommand.SetMode(modeId))
+                playbackService.commands.k(PlaybackCommand.SetPlaying(true))
+            }
+
+            null -> {}
+        }
+    }
+
+
+
+    /**
+     * Clear the title and next-phase text held by the service so nothing stale stays published
+     * after this presenter is gone.
+     */
+    override fun dispose() {
+        super.dispose()
+        pomodoroService.activePhaseTitle().k(Optional(null))
+        pomodoroService.nextPhaseText().k(Optional(null))
+    }
+
+    override fun onInit() {
+        // The mode playing before the session starts is kept so it can be restored when the
+        // session ends.
+        currentMode = playbackService.modeUpdates.d()
+
+        // Defaults when nothing is stored are 25 minutes of focus, a 5-minute short break, a
+        // 40-minute long break and 1 round.
+        state.productiveMinutes.accept(storage.getProductiveMinutes() ?: 25)
+        state.shortBreakMinutes.accept(storage.getShortBreakMinutes() ?: 5)
+        state.longBreakMinutes.accept(storage.getLongBreakMinutes() ?: 40)
+        state.completedRounds.accept(storage.getRoundsCount() ?: 1)
+
+        wa.a_2.a(
+            pomodoroService.configUpdates()
+                .N0 { pomodoro ->
+                    pomodoro.value?.let {
+                        state.pomodoroConfig.accept(it)
+                    }
+                }, bag
+        )
+
+        wa.a_2.a(
+            combineToTriple(
+                playbackService.items,
+                state.pomodoroConfig,
+                state.currentPhase
+            )
+                .D()
+                .N0 { (albums, config, currentPhase) ->
+                    val filteredAlbums = albums.filter { !it.isHidden && it.status != Album.RemoteAlbum.AlbumStatus.DownloadingStatus && freemiumService.isModeAvailable(it.id) }
+
+                    val newAlbums =
+                        when (currentPhase) {
+                            PomodoroPhase.PRODUCTIVE -> {
+                                // The result follows the order of the config's id list. Ids with
+                                // no matching visible, downloaded and available album are dropped.
+                                config.productiveModeIds.mapNotNull { id -> filteredAlbums.firstOrNull { it.id == id } }
+                            }
+                            else -> {
+                                config.breakModeIds.mapNotNull { id -> filteredAlbums.firstOrNull { it.id == id } }
+                            }
+                        }
+                    state.modeItems.k(newAlbums)
+                }, bag
+        )
+
+
+        wa.a_2.a(
+            state.currentPhase.D()
+                .N0 { phase ->
+                    val title = when (phase) {
+                        PomodoroPhase.PRODUCTIVE -> getLocalizedString(context, "pomodoro.phase.productive.title")
+                        PomodoroPhase.SHORT_BREAK -> getLocalizedString(context, "pomodoro.phase.short_break.title")
+                        PomodoroPhase.LONG_BREAK -> getLocalizedString(context, "pomodoro.phase.long_break.title")
+                        else -> ""
+                    }
+                    state.phaseTitle.accept(title)
+                    pomodoroService.activePhaseTitle().k(Optional(title))
+                }, bag
+        )
+
+        wa.a_2.a(
+            combineToQuad(
+                state.currentPhase,
+                state.pomodoroConfig,
+                state.remainingMillis.Y0(1, TimeUnit.SECONDS),
+                state.currentRound
+            ).D()
+                .N0{ (currentPhase, config, remaining, currentRound) ->
+                    val nexPhase = getNextPhase()
+                    // The wall-clock time when the phase ends. For example, 14:05 with 25 minutes
+                    // left is printed as 14:30 in 24-hour form.
+                    val nextPhaseTime = System.currentTimeMillis() + remaining
+                    val nextPhaseDate = LocalDateTime(nextPhaseTime)
+                    when (nexPhase) {
+                        // When a break is running, the label names the end of the break rather
+                        // than the title of the focus phase.
+                        PomodoroPhase.PRODUCTIVE -> {
+                            val formattedTitle = getLocalizedString(context, "pomodoro.active.short_break_finish")
+                            val formattedDate = DateTimeFormat.forPattern("HH:mm").print(nextPhaseDate)
+                            val formattedString = getFormattedString(context, "pomodoro.active.next_phase_date", formattedTitle, formattedDate)
+                            state.nextPhaseText.accept(formattedString)
+                            pomodoroService.nextPhaseText().k(Optional(formattedString))
+                        }
+                        PomodoroPhase.SHORT_BREAK -> {
+                            val formattedTitle = getLocalizedString(context, "pomodoro.phase.short_break.title")
+                            val formattedDate = DateTimeFormat.forPattern("HH:mm").print(nextPhaseDate)
+                            val formattedString = getFormattedString(context, "pomodoro.active.next_phase_date", formattedTitle, formattedDate)
+                            state.nextPhaseText.accept(formattedString)
+                            pomodoroService.nextPhaseText().k(Optional(formattedString))
+                        }
+                        PomodoroPhase.LONG_BREAK -> {
+                            val formattedTitle = getLocalizedString(context, "pomodoro.phase.long_break.title")
+                            val formattedDate = DateTimeFormat.forPattern("HH:mm").print(nextPhaseDate)
+                            val formattedString = getFormattedString(context, "pomodoro.active.next_phase_date", formattedTitle, formattedDate)
+                            state.nextPhaseText.accept(formattedString)
+                            pomodoroService.nextPhaseText().k(Optional(formattedString))
+                        }
+                        else -> {
+                            state.nextPhaseText.accept("")
+                            pomodoroService.nextPhaseText().k(Optional(null))
+                        }
+                    }
+                }, bag
+        )
+
+        wa.a_2.a(
+            combineToTriple(
+                playbackService.items,
+                state.pomodoroConfig,
+                state.currentPhase
+            )
+                .V()
+                .s {
+                    startTimer()
+                }, bag
+        )
+
+        wa.a_2.a(
+            state.remainingMillis.D()
+                .T { it == 0L }
+                .N0 {
+                    // The running countdown is stopped before the next phase starts its own.
+                    timerSubscription?.dispose()
+                    // The next phase must be read before currentRound is increased, because
+                    // getNextPhase compares against the round just played.
+                    val nextPhase = getNextPhase()
+                    // The round counter goes up only when a break ends, whether it leads to a new
+                    // focus phase or to the finish. That is why it ends one past the number of
+                    // rounds played.
+                    if (nextPhase == null || nextPhase == PomodoroPhase.PRODUCTIVE) state.currentRound.accept(
+                        state.currentRound.o1()!! + 1
+                    )
+                    if (nextPhase != null) {
+                        state.currentPhase.accept(nextPhase)
+                        startTimer()
+                    } else {
+                        // When the session ends, restore the mode captured in onInit before
+                        // marking it finished.
+                        currentMode?.let {
+                            playbackService.commands.k(PlaybackCommand.SetMode(it))
+                        }
+                        SoundPoolManager.playSound(SoundPoolManager.Sound.Bell)
+                        state.finished.accept(true)
+                        return@N0
+                    }
+                }, bag
+        )
+    }
+
+    /**
+     * Decides what follows the current phase. completedRounds holds the stored rounds count and
+     * acts as the target; currentRound starts at 1 and goes up after each break. With 4 rounds and
+     * the default threshold of 4, rounds 1 to 3 go PRODUCTIVE, SHORT_BREAK, PRODUCTIVE. Round 4
+     * goes PRODUCTIVE, LONG_BREAK, then null, which ends the session. With fewer rounds than the
+     * threshold there is never a long break, and the last short break returns null.
+     */
+    fun getNextPhase(): PomodoroPhase? {
+        val completedRounds = state.completedRounds.o1() ?: 1
+        val currentRound = state.currentRound.o1() ?: 1
+        val config = state.pomodoroConfig.o1()
+        // Without a config, a long break requires at least 4 rounds.
+        val supportedLongBreak = completedRounds >= (config?.minRoundsForLongBreak ?: 4)
+        return when (state.currentPhase.o1()) {
+            // A long break happens only on the last round, and only when the rounds count reaches
+            // minRoundsForLongBreak.
+            PomodoroPhase.PRODUCTIVE -> if (supportedLongBreak && currentRound >= completedRounds) PomodoroPhase.LONG_BREAK else PomodoroPhase.SHORT_BREAK
+            PomodoroPhase.SHORT_BREAK -> if (currentRound < completedRounds) PomodoroPhase.PRODUCTIVE else null
+            PomodoroPhase.LONG_BREAK -> null
+            else -> PomodoroPhase.PRODUCTIVE
+        }
+    }
+
+    fun finishPomodoro() {
+        pomodoroService.activePhaseTitle().k(Optional(null))
+        pomodoroService.nextPhaseText().k(Optional(null))
+        mainNavigator.close()
+        mainNavigator.trackEvent(
+            "pomodoro_completed",
+            params = mapOf(
+                "pomodoroRoundsCompleted" to (state.currentRound.o1()!! - 1).toDouble(),
+                "pomodoroFocusDuration" to (state.focusDurationMillis.o1()!!.toDouble() / TimeUnit.MINUTES.toMillis(1)).roundToLong().toDouble(),
+                "pomodoroRelaxDuration" to (state.relaxDurationMillis.o1()!!.toDouble() / TimeUnit.MINUTES.toMillis(1)).roundToLong().toDouble()
+            )
+        )
+    }
+
+    override fun onAttach(view: PomodoroView): ca.b_2 {
+        return bind()
+            .add(
+                view.closeClicks().L {
+                    // A close click logs a dismiss event and reaching the finished state logs a
+                    // closed event. Both paths end in finishPomodoro.
+                    analyticsEventService.flow.k(AppEvent.OfferDismissEvent)
+                }.t0(
+                    state.finished
+                        .T { it }
+                        .o0 { }
+                        .L { analyticsEventService.flow.k(AppEvent.OfferClosedEvent) }
+                )
+                .W0( 1)
+                .v0(ba.a_2.a())
+                .N0 {
+                    finishPomodoro()
+                })
+            .add(
+                state.modeItems
+                    .o0 { items -> items.filter { it.status != Album.RemoteAlbum.AlbumStatus.DownloadingStatus } }
+                    .v0(ba.a_2.a())
+                    .N0 { view.showModes(it) }
+            )
+            .add(
+                view.menuClicks().N0 {
+                    when (it) {
+                        MainMenuEntry.play -> playbackService.commands.k(PlaybackCommand.IdleCommand)
+                        MainMenuEntry.reframe -> {
+                            eventService.states.k(Navigation.ModeSelected(playbackService.modeUpdates.d().id))
+                            eventService.states.k(Navigation.ButtonClick(ButtonName.Reshake))
+                        }
+                        else -> {}
+                    }
+                }
+            )
+            .add(
+                view.modeClicks().N0 {
+                    eventService.states.k(Navigation.ButtonClick(ButtonName.PlayingMode(it.id)))
+                    playbackService.commands.k(PlaybackCommand.SetMode(it.toMusicMode()))
+                    // The chosen mode is remembered separately for focus and for breaks.
+                    // startTimer reads it back at the start of the next phase of the same kind.
+                    if (state.currentPhase.o1() == PomodoroPhase.PRODUCTIVE) {
+                        storage.setProductiveMode(it.toMusicMode())
+                    } else {
+                        storage.setBreakMode(it.toMusicMode())
+                    }
+                }
+            )
+            .add(
+                view.modeLongClicks().N0 {
+                    // Only remote albums get the delete prompt.
+                    if (it is Album.RemoteAlbum) {
+                        tutorialService.tutorialItems().k(createPhaseItem(it))
+                    }
+                }
+            )
+            .add(
+                combineToPair(
+                    playbackService.stateUpdates.o0 { it.mode },
+                    state.modeItems
+                ).D()
+                .v0(ba.a_2.a()).N0 { (mode, items) ->
+                    val album = items.firstOrNull { it.id == mode.id }
+                    // If the playing mode is not among this phase's items, or is not ready, switch
+                    // playback to focus and skip updating the view.
+                    if (album == null || !album.isReady()) {
+                        playbackService.commands.k(PlaybackCommand.SetMode(MusicMode.focus))
+                        return@N0
+                    }
+                    view.showCurrentMode(album)
+                }
+            )
+            .add(
+                playbackService.stateUpdates.o0 { it.isPlaying }.D()
+                    .v0(ba.a_2.a())
+                    .N0 {
+                        view.setPlaying(it)
+                    }
+            )
+            .add(
+                state.phaseTitle.v0(ba.a_2.a()).N0 {
+                    view.showPhaseTitle(it)
+                }
+            )
+            .add(
+                state.nextPhaseText.v0(ba.a_2.a()).N0 {
+                    view.showNextPhase(it)
+                }
+            )
+            .add(
+                state.remainingMillis.D()
+                    .v0(ba.a_2.a())
+                    .N0 { millis ->
+                        view.showRemainingTime(millis)
+
+                        // The ring drains during focus and fills during breaks. For example, a
+                        // 300,000 ms break with 75,000 ms left gives a progress of 0.75.
+                        val total = state.totalMillis.o1()!!.toFloat()
+                        val progress = if (state.currentPhase.o1() == PomodoroPhase.PRODUCTIVE) {
+                            (millis / total)
+                        } else {
+                            (1 - (millis) / total)
+                        }
+                        view.setProgress(progress)
+                    }
+            )
+            .add(
+                state.phaseTitleEvent.W { event ->
+                    event.value?.let { k_2.n0(it) } ?: k_2.Q()
+                }.v0(ba.a_2.a())
+                .N0 {
+                    view.showPhaseTransition(it)
+                    // The event is cleared after it is shown, so the same transition title is not
+                    // shown twice.
+                    state.phaseTitleEvent.accept(Optional(null))
+                }
+            )
+            .add(
+                combineToPair(state.completedRounds, state.currentRound)
+                    .D()
+                    .v0(ba.a_2.a())
+                    .N0 {
+                        (completedRounds, currentRound) ->
+                        view.showRounds(completedRounds, currentRound)
+                    }
+            )
+            .bag
+    }
+
+    private fun createPhaseItem(album: Album.RemoteAlbum): TutorialItem {
+        return TutorialItem(
+            title = context.getString(StringKeys.TUTORIAL_TITLE, getLocalizedString(context, album.titleId)),
+            description = context.getString(StringKeys.TUTORIAL_DESCRIPTION),
+            imageUrl = album.modeImageUrl,
+            buttons = listOf(
+                TutorialItem.TutorialButton(context.getString(StringKeys.DELETE_BUTTON), TutorialItem.TutorialButton.ButtonAction.DeleteAlbumAction(album.id)),
+                TutorialItem.TutorialButton(context.getString(StringKeys.NONE_BUTTON),
+                    TutorialItem.TutorialButton.ButtonAction.NoneAction
+                )
+            )
+        )
+    }
+}

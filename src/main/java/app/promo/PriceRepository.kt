@@ -1,0 +1,67 @@
+package app.promo
+
+import app.content.AbTestService
+import app.json.JsonParser
+import app.logging.Logger
+import rx.ext.addTo
+import util.Optional
+import util.of
+
+class PriceRepository(private val abService: AbTestService) : PriceProvider {
+    private val storage = JsonParser()
+    private val disposables = ca.a_2()
+    /**
+     * Starts with an empty Optional, so a value exists before any config arrives.
+     */
+    private val priceSubject = ya.a_2.n1<Optional<PriceUp>>(Optional(null))
+    override val priceSubject1: ya.a_2<Optional<PriceUp>>
+        get() = priceSubject
+    /**
+     * An empty config and unparsable JSON both map to an empty Optional. Parse errors are logged,
+     * not thrown.
+     */
+    private val priceMapper: (String) -> Optional<PriceUp> = { priceConfig ->
+        if (priceConfig.isEmpty()) {
+            Optional(null)
+        } else {
+            try {
+                val priceUp = storage.fromJson(priceConfig, PriceUp::class.java)
+                of(priceUp)
+            } catch (e: Exception) {
+                Logger.error(e)
+                Optional(null)
+            }
+        }
+    }
+    private val priceSink: (Optional<PriceUp>) -> Unit = {
+        priceSubject.k(it)
+    }
+
+    @Volatile
+    private var disposed: Boolean = false
+
+    /**
+     * The subscription is kept in disposables and released by dispose().
+     */
+    init {
+        abService.priceConfig()
+            .o0(priceMapper)
+            .J(PriceErrorLogger::invoke)
+            .N0(priceSink)
+            .addTo(disposables)
+    }
+
+    override fun dispose() {
+        // The flag is volatile, so isDisposed sees it from other threads.
+        disposed = true
+        disposables.B()
+    }
+
+    override fun isDisposed() = disposed
+
+    object PriceErrorLogger : (Throwable) -> Unit {
+        override fun invoke(p1: Throwable) {
+            Logger.error(p1)
+        }
+    }
+}

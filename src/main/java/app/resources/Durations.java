@@ -1,0 +1,12 @@
+package app.resources;
+
+@SuppressWarnings({"unused", "WeakerAccess"})
+public final class Durations {
+
+    public static final Long timeoutSeconds = 60L;
+    // Refers to the same Long object as timeoutSeconds, so both always hold 60.
+    public static final Long defaultTimeoutSeconds = timeoutSeconds;
+    public static final Long shortTimeoutSeconds = 30L;
+
+    public static final Integer zeroValue = 0;
+}

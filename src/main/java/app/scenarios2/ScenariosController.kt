@@ -1,0 +1,96 @@
+package app.scenarios2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.catalogue.ButtonItem
+import app.changehandler.FadeChangeHandler
+import app.di.AppSubcomponentFactory
+import app.home3.ControllerParent
+import app.main.MainActivityController
+import app.presenter.BaseController
+import app.ui.binding.TagsPanelBinding
+import app.util.getLocalizedString
+import com.bluelinelabs.conductor.RouterTransaction
+import com.midadex.midadex.specs.Scenario
+import Y9.Observable
+import javax.inject.Inject
+
+class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
+
+    @Inject
+    lateinit var presenter: ScenariosPresenter
+
+    private val backPressed = ya.b_2.create<Unit>()
+    private val scenarioSelected = ya.b_2.create<Scenario>()
+
+    override fun inject(activityComponent: AppSubcomponentFactory): Any {
+        // The component comes from the nearest ancestor that provides one
+        var controller = parentController
+        // Walks up the ancestors. The first ControllerParent supplies the component, and having
+        // none is an error.
+        while (controller != null) {
+            val parent = controller as? ControllerParent
+            if (parent != null) {
+                return parent.component
+                    .addModule(ScenariosModule())
+                    .apply {
+                        // This must run before autoDestroy, because presenter is lateinit and
+                        // reading it before injection throws.
+                        inject(this@ScenariosController)
+                        autoDestroy(presenter)
+                    }
+            }
+            controller = controller.parentController
+        }
+        error("Parent controller should be of ${ControllerParent::class.java} type")
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): TagsPanelBinding {
+        return TagsPanelBinding.inflate(inflater, container, false)
+    }
+
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        autoDetach(presenter.attach(this))
+    }
+
+    override fun onViewCreated() {
+        binding.animation.start()
+    }
+
+    /**
+     * The back button and system back share one stream, so both reach the same presenter handler.
+     */
+    override fun backClicks(): Observable<Unit> = i9.a_2.a(binding.firstButton)
+            .map { Unit }
+            .mergeWith(backPressed)
+
+    /**
+     * Back is always consumed here. The presenter decides what back does through backPressed.
+     */
+    override fun handleBack(): Boolean {
+        backPressed.onNext(Unit)
+
+        return true
+    }
+
+    override fun settingsClicks(): Observable<Unit> = i9.a_2.a(binding.secondButton)
+            .map { Unit }
+
+    override fun scenarioSelections(): Observable<Scenario> {
+        return scenarioSelected
+    }
+
+    override fun showNextScreen() {
+        router.W(RouterTransaction.with(MainActivityController())
+            .g(FadeChangeHandler())
+            .e(FadeChangeHandler()))
+    }
+
+    override fun showScenarios(scenarios: List<Scenario>) {
+        // Each button carries the scenario id and its localized title, and a tap emits that
+        // scenario to the presenter.
+        binding.tagsView.showItems(scenarios.map { ButtonItem(it.id, context.getLocalizedString(it.titleId)) { scenarioSelected.onNext(it) } })
+    }
+}

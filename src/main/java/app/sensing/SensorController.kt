@@ -1,0 +1,79 @@
+package app.sensing
+
+import android.content.Context
+import app.activity.HealthDataProcessor
+import app.fit.PacificService
+import app.playback.PlaybackViewModel
+import app.sensors.Sensor
+
+class SensorController(private val context: Context,
+                       private val locationService: LocationSensor,
+                       private val healthService: PacificService,
+                       private val playbackService: PlaybackViewModel,
+                       private val dataProcessor: HealthDataProcessor) : SensorLifecycle {
+
+    private val disposables = ca.a_2()
+    private val sensorDisposables = ca.a_2()
+
+    private val deviceSensor = ActivitySensor(context)
+    private var sensors = listOf<Sensor>()
+    private var started = false
+    /**
+     * Volatile so isDisposed() on another thread sees the write made in dispose().
+     */
+    @Volatile
+    private var disposed = false
+
+    init {
+        // Playback state drives the sensors: true starts them, false stops them.
+        disposables.t(playbackService.playingUpdates.N0 {
+            if (it) {
+                startSensors()
+            } else {
+                stopSensors()
+            }
+        })
+    }
+
+    private fun startSensors() {
+        // Repeated true values must not subscribe or start the sensors a second time.
+        if (started) {
+            return
+        }
+        started = true
+        sensorDisposables.B()
+        // Without Play Services no sensor is started, though started is still set to true.
+        if (context.isPlayServicesAvailable()) {
+            sensors = listOf(locationService, healthService, deviceSensor)
+            sensors.forEach {
+                // Each stream is subscribed before its sensor's start() is called, and every item
+                // is forwarded to the processor.
+                sensorDisposables.a(it.dataStream.N0 { data ->
+                    dataProcessor.sensorDataInput.k(data)
+                })
+                it.start()
+            }
+        }
+    }
+
+    private fun stopSensors() {
+        sensorDisposables.B()
+        sensors.forEach { it.stop() }
+        // Clearing the flag lets the next start run in full.
+        started = false
+    }
+
+    override fun restart() {
+        // Stop runs first because it resets started, which start checks.
+        stopSensors()
+        startSensors()
+    }
+
+    override fun dispose() {
+        disposed = true
+        sensorDisposables.B()
+        disposables.B()
+    }
+
+    override fun isDisposed(): Boolean = disposed
+}

@@ -1,0 +1,265 @@
+package app.status
+
+import A1.StringKeys
+import C1.StringResolver
+import E2.combineLatestPair
+import E2.combineLatestQuadruple
+import E2.combineLatestTriple
+import E2.nullIfEmpty
+import E2.stringByName
+import H1.toMusicMode
+import N2.statusDataTypeGroups
+import S3.Optional
+import S3.TimeFormatter
+import S3.hasValue
+import S3.map
+import Y9.k_2
+import android.content.Context
+import com.midadex.midadex.bl.weather.WeatherService
+import com.midadex.midadex.models.DataType
+import com.midadex.wear_shared.data.MusicMode
+import app.sync.PacificService
+import app.playback.PlaybackViewModel
+import app.scenarios.ScenarioViewModel
+import app.scenarios.scenarioTitle
+import app.activity.MotionDataHolder
+import app.activity.localizedString
+import org.joda.time.LocalDateTime
+import org.joda.time.format.DateTimeFormat
+import sleep.timer.TimerService
+import java.util.concurrent.TimeUnit
+
+class StatusProvider(
+        private val context: Context,
+        private val weatherService: WeatherService,
+        private val timeService: TimeService,
+        private val playbackService: PlaybackViewModel,
+        private val motionDataHolder: MotionDataHolder,
+        private val timerService: TimerService,
+        private val formatter: TimeFormatter,
+        private val pacificService: PacificService,
+        private val scenariosService: ScenarioViewModel,
+        private val stringResolver: StringResolver)
+    : StatusStringService {
+
+    /**
+     * The map always holds exactly these six keys, one per data type. Readings without a value map
+     * to an empty string.
+     */
+    private val statusDataMap: k_2<Map<DataType, String>> = k_2.i(
+
+            weatherService.weatherState
+                    .o0 { it.condition?.localizedStringValue(context) ?: "" }
+                    .o0 { DataType.weather to it }
+                    .D(),
+
+            pacificService.observeLightness()
+                    .o0 { it.value?.localizedStringValue(context) ?: "" }
+                    .o0 { DataType.lightness to it }
+                    .J0(1L)
+                    .D(),
+
+            pacificService.observeHeartRate()
+                    .o0 { it.value?.localizedString(context) ?: "" }
+                    .o0 { DataType.heartRate to it }
+                    .J0(1L)
+                    .D(),
+
+            motionDataHolder.observeMotion()
+                    .o0 { it.localizedStringValue(context) }
+                    .o0 { DataType.motion to it }
+                    .D(),
+
+            timeService.observeTimeOfDay()
+                    .o0 { it.localizedStringValue(context) }
+                    .o0 { DataType.timeOfTheDay to it }
+                    .D(),
+
+            pacificService.observeActivity()
+                    .o0 { "h" }
+                    .o0 { DataType.activity to it }
+                    .D(),
+
+            ea.h_2 { t1: Pair<DataType, String>, t2: Pair<DataType, String>, t3: Pair<DataType, String>,
+                     t4: Pair<DataType, String>, t5: Pair<DataType, String>, t6: Pair<DataType, String> ->
+                mapOf(t1, t2, t3, t4, t5, t6)
+            })
+
+    /**
+     * Fed only by the pipeline built in init and exposed through observeStatusSubject.
+     */
+    private val statusSubject: ya.a_2<String> = ya.a_2.m1()
+
+    init {
+        val weatherText = weatherService.weatherState
+                .o0 { it.condition?.localizedStringValue(context) ?: "" }
+                .o0 { DataType.weather to it }
+                .D()
+
+        val lightnessText = pacificService.observeLightness()
+                .o0 { it.value?.localizedStringValue(context) ?: "" }
+                .o0 { DataType.lightness to it }
+                .D()
+                .J0(1L)
+
+        val heartRateText = pacificService.observeHeartRate()
+                .o0 { it.value?.localizedString(context) ?: "" }
+                .o0 { DataType.heartRate to it }
+                .D()
+                .J0(1L)
+
+        val motionText = motionDataHolder.observeMotion()
+                .o0 { it.localizedStringValue(context) }
+                .o0 { DataType.motion to it }
+                .D()
+
+        val timeOfDayText = timeService.observeTimeOfDay()
+                .o0 { it.localizedStringValue(context) }
+                .o0 { DataType.timeOfTheDay to it }
+                .D()
+
+        val activityText = pacificService.observeActivity()
+                .W { activity -> activity.value?.let { k_2.n0(it) } ?: k_2.Q<Float>() }
+                .o0 {
+                    var text = ""
+                    // Zero means no reading and leaves the text empty. Otherwise the value is
+                    // bucketed by the thresholds below, e.g. 1.5 gives activityLow, 2.0 gives
+                    // activityAboveModerate and 2.6 gives activityHigh.
+                    if (it != 0.0f) {
+                        if (it < 1.3f) {
+                            text = context.getString(StringKeys.activityVeryLow)
+                        } else if (it < 1.6f) {
+                            text = context.getString(StringKeys.activityLow)
+                        } else if (it < 1.8f) {
+                            text = context.getString(StringKeys.activityBelowModerate)
+                        } else if (it == 1.8f) {
+                            text = context.getString(StringKeys.activityModerate)
+                        } else if (it < 2.5f) {
+                            text = context.getString(StringKeys.activityAboveModerate)
+                        } else if (it < 2.7f) {
+                            text = context.getString(StringKeys.activityHigh)
+                        } else if (it < 3.0f) {
+                            text = context.getString(StringKeys.activityVeryHigh)
+                        } else if (it > 3.0f) {
+                            text = context.getString(StringKeys.activityExtreme)
+                        }
+                    }
+                    text
+                }
+                .Y0(15L, TimeUnit.SECONDS)
+                .o0 { DataType.activity to it }
+                .D()
+
+        val resetTrigger: ya.b_2<Unit> = ya.b_2.m1()
+
+        // Every emitted value also triggers a delayed reset to an empty value.
+        val latestData = weatherText
+                .t0(lightnessText)
+                .t0(heartRateText)
+                .t0(motionText)
+                .t0(timeOfDayText)
+                .t0(activityText)
+                .o0 { Optional(it) }
+                .Y0(5L, TimeUnit.SECONDS)
+                .L { resetTrigger.k(Unit) }
+                .t0(resetTrigger.A(5L, TimeUnit.SECONDS).o0 { Optional<Pair<DataType, String>>(null) })
+
+        // Only shows the value if its data type is enabled for the current music mode.
+        val dataText = combineLatestTriple(latestData, playbackService.observeModes(), playbackService.observeMusicMode())
+                .o0 { (data, modes, mode) ->
+                    if (!data.hasValue()) {
+                        ""
+                    } else {
+                        // If no mode matches the current music mode, the enabled list is empty and
+                        // every data value is hidden.
+                        val dataTypes = (modes.firstOrNull { it.toMusicMode() == mode }?.dataTypeGroups
+                                ?: emptyList()).flatten()
+                        // The value is present here because hasValue was checked just above.
+                        if (!dataTypes.contains(data.value!!.first)) "" else data.value!!.second
+                    }
+                }
+                .L0("")
+                .D()
+
+        // An empty timer stays empty, so the fallbacks below apply.
+        val timerText = timerService.observeTimer()
+                .D()
+                .o0 { timer -> timer.map { formatter.formatDuration(it) } }
+
+        // Each combined result is pushed into statusSubject, so subscribers of
+        // observeStatusSubject see it.
+        combineLatestQuadruple(pacificService.observeStatus(), scenariosService.currentState, timerText, dataText)
+                .o0 { (status, scenarioState, timer, text) ->
+                    val state = scenarioState.value
+                    // Priority is a running timer, then the current scenario's title, then
+                    // non-empty data text, then the status description, then an empty string.
+                    timer.value
+                            ?: state?.scenario?.titleId?.let { stringByName(context, it) }
+                            ?: nullIfEmpty(text)
+                            ?: statusDescription(status, context)
+                            ?: ""
+                }
+                .D()
+                .N0 { statusSubject.k(it) }
+    }
+
+    /**
+     * Within a group, types missing from the map are dropped, but empty strings still join in, so
+     * "" and "Rain" give " Rain", which counts as non-empty.
+     */
+    override fun observeStatusText(): k_2<String> {
+        // The first group of data types that has any value for the current music mode.
+        val dataText = k_2.m(playbackService.observeMusicMode(), statusDataMap,
+                ea.b_2 { mode: MusicMode, dataMap: Map<DataType, String> ->
+                    statusDataTypeGroups(mode)
+                            .map { group -> group.mapNotNull { dataMap[it] }.joinToString(" ") }
+                            .firstOrNull { it.isNotEmpty() } ?: ""
+                })
+                .D()
+                .L0("")
+
+        // An absent scenario state stays absent, so the timer or data text is used instead.
+        val scenarioText = scenariosService.currentState
+                .o0 { state -> state.map { scenarioTitle(it, stringResolver) } }
+
+        val timerText = timerService.observeTimer()
+                .D()
+                .o0 { timer -> timer.map { formatter.formatDuration(it) } }
+
+        // Unlike the subject pipeline, this one has no status-description fallback. The timer wins
+        // over the scenario title, which wins over data text.
+        return k_2.l(scenarioText, timerText, dataText,
+                ea.f_2 { scenario: Optional<String>, timer: Optional<String>, data: String ->
+                    timer.value ?: scenario.value ?: data
+                })
+                .D()
+    }
+
+    /**
+     * Only emits a time while sleep mode is on and the countdown is running. Otherwise it emits an
+     * empty Optional.
+     */
+    override fun observeSleepTime(): k_2<Optional<String>> {
+        return combineLatestPair(pacificService.observeSleepCountdown(), playbackService.observeMusicMode())
+                .o0 { (countdown, mode) ->
+                    if (mode == MusicMode.sleep && isCountdownRunning(countdown)) {
+                        // A countdown of 90 seconds gives a time 91 seconds from now.
+                        countdown.map { LocalDateTime.now().plusSeconds(it + 1) }
+                    } else {
+                        Optional<LocalDateTime>(null)
+                    }
+                }
+                .o0 { time ->
+                    time.map { context.getString(StringKeys.sleepUntilTime, DateTimeFormat.forPattern("HH:mm").print(it)) }
+                }
+                .D()
+    }
+
+    override fun observeStatusSubject(): k_2<String> = statusSubject
+
+    private fun isCountdownRunning(countdown: Optional<Int>): Boolean {
+        // An absent countdown is treated as -1, so absent, zero and negative values all count as
+        // not running.
+        return (countdown.value ?: -1) > 0
+    }
+}

@@ -1,0 +1,145 @@
+package app.sync
+
+import Y9.k_2
+import app.activity.HealthDataHolder
+import activity.MotionDataHolder
+import com.midadex.core.Pacific
+import com.midadex.core.WeatherType
+import com.midadex.midadex.bl.weather.WeatherService
+
+class PacificDataSync(
+    private val pacificService: PacificService,
+    private val pacific: Pacific,
+    private val weatherService: WeatherService,
+    private val healthDataHolder: HealthDataHolder,
+    private val motionDataHolder: MotionDataHolder
+) : ManagedResource {
+    @Volatile
+    override var isDisposed: Boolean = false
+        private set
+
+    private val subscriptions = ca.a_2()
+    private val weatherSubscriptions = ca.a_2()
+
+    init {
+        // Start syncing the first time the service reports it is active
+        wa.a_2.a(
+            pacificService.observeActivated()
+                .T { isActivated -> isActivated }
+                .W0(1L)
+                .N0 { syncPacific() },
+            subscriptions
+        )
+    }
+
+    private fun syncPacific() {
+        weatherSubscriptions.B()
+
+        val weatherDisposable = weatherService.getWeatherState()
+            .N0 { weatherState ->
+                val weatherType = weatherState.condition?.associatedPacificWeather ?: WeatherType.UNKNOWN
+                pacific.setWeather(weatherType)
+
+                // Missing values are still sent rather than skipped, as -1.0f from the companion
+                // defaults.
+                val cloudCover = (weatherState.cloudCover ?: defaultCloudCover).toFloat()
+                pacific.setCloudCover(cloudCover)
+
+                // Epoch times lose precision as Float, which has a 24-bit significand, so a value
+                // near 1.7e9 rounds to a multiple of 128.
+                val sunriseEpochTime = (weatherState.sunriseAt ?: defaultSunriseTime).toFloat()
+                pacific.setSunriseEpochTime(sunriseEpochTime)
+
+                val sunsetEpochTime = (weatherState.sunsetAt ?: defaultSunsetTime).toFloat()
+                pacific.setSunsetEpochTime(sunsetEpochTime)
+            }
+
+        // Empty optionals are skipped
+        val heartRateDisposable = healthDataHolder
+            .heartRate()
+            .W { optional ->
+                val heartRate = optional.a()
+                if (heartRate == null) k_2.Q<Int>() else k_2.n0(heartRate)
+            }
+            .N0 { heartRate ->
+                pacific.setHeartRate(heartRate)
+            }
+
+        val heartRateRestingDisposable = healthDataHolder
+            .heartRateResting()
+            .W { optional ->
+                val heartRateResting = optional.a()
+                if (heartRateResting == null) k_2.Q<Int>() else k_2.n0(heartRateResting)
+            }
+            .N0 { heartRateResting ->
+                pacific.setHeartRateResting(heartRateResting)
+            }
+
+        val wakeUpTimeDisposable = healthDataHolder
+            .wakeUpTime()
+            .W { optional ->
+                val wakeUpTime = optional.a()
+                if (wakeUpTime == null) k_2.Q<Float>() else k_2.n0(wakeUpTime)
+            }
+            .N0 { wakeUpTime ->
+                pacific.setWakeUpTime(wakeUpTime)
+            }
+
+        // Unlike the three streams above, bedTime is forwarded with no empty-value check.
+        val bedTimeDisposable = healthDataHolder
+            .bedTime()
+            .N0 { bedTime ->
+                pacific.setBedTime(bedTime)
+            }
+
+        val motionKindDisposable = motionDataHolder
+            .motionKind()
+            .N0 { newState ->
+                pacific.setMotionKind(newState.pacificValue)
+            }
+
+        val stepCountDisposable = motionDataHolder
+            .numberOfSteps()
+            .N0 { stepCount ->
+                pacific.setMotionNumberOfSteps(stepCount)
+            }
+
+        val cadenceDisposable = motionDataHolder
+            .cadencePerSec()
+            .N0 { cadence ->
+                pacific.setMotionCadencePerSec(cadence)
+            }
+
+        // Health and motion streams share weatherSubscriptions with weather, so dispose releases
+        // them together with it.
+        weatherSubscriptions.t(
+            weatherDisposable,
+            heartRateDisposable,
+            heartRateRestingDisposable,
+            wakeUpTimeDisposable,
+            bedTimeDisposable,
+            motionKindDisposable,
+            stepCountDisposable,
+            cadenceDisposable
+        )
+    }
+
+    override fun dispose() {
+        // @Volatile makes the flag visible to other threads, and it is set before the
+        // subscriptions are disposed.
+        isDisposed = true
+        weatherSubscriptions.dispose()
+        subscriptions.dispose()
+    }
+
+    companion object {
+        /**
+         * Sentinel for a missing weather value; all three defaults are -1.0.
+         */
+        val defaultCloudCover = -1.0
+
+        val defaultSunriseTime = -1.0
+
+        val defaultSunsetTime = -1.0
+    }
+}

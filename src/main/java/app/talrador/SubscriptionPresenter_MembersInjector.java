@@ -1,0 +1,17 @@
+package app.talrador;
+
+import D2.OfferFormatter;
+
+public final class SubscriptionPresenter_MembersInjector implements O9.a_2<LicenseOfferController> {
+
+  /**
+   * Sets the formatter field despite the parameter name; the field must stay assignable.
+   */
+  public static void injectViewState(LicenseOfferController instance, OfferFormatter viewState) {
+    instance.formatter = viewState;
+  }
+
+  public static void injectNavigator(LicenseOfferController instance, TalraDorPresenter navigator) {
+    instance.presenter = navigator;
+  }
+}

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.midadex.midadex.common.controls.IconButton;
+
+import app.resources.Ids;
+
+import R0.a_2;
+import R0.b_2;
+
+/**
+ * Binding for a bar of six required icon buttons. It has no inflate method, so it only binds an
+ * already inflated view.
+ */
+public final class IconBarBinding implements a_2 {
+    @NonNull
+    public final LinearLayout root;
+    @NonNull
+    public final IconButton firstIcon;
+    @NonNull
+    public final IconButton secondIcon;
+    @NonNull
+    public final IconButton thirdIcon;
+    @NonNull
+    public final IconButton fourthIcon;
+    @NonNull
+    public final IconButton fifthIcon;
+    @NonNull
+    public final IconButton sixthIcon;
+
+    public IconBarBinding(
+            @NonNull LinearLayout root,
+            @NonNull IconButton firstIcon,
+            @NonNull IconButton secondIcon,
+            @NonNull IconButton thirdIcon,
+            @NonNull IconButton fourthIcon,
+            @NonNull IconButton fifthIcon,
+            @NonNull IconButton sixthIcon) {
+        this.root = root;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+        this.thirdIcon = thirdIcon;
+        this.fourthIcon = fourthIcon;
+        this.fifthIcon = fifthIcon;
+        this.sixthIcon = sixthIcon;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout a() {
+        return root;
+    }
+
+    @NonNull
+    public static IconBarBinding bind(@NonNull View view) {
+        // Icons are checked first to sixth. id tracks the current lookup, so the exception names
+        // only the first missing icon.
+        int id = Ids.firstIcon;
+        IconButton firstIcon = (IconButton) b_2.a(view, id);
+        if (firstIcon != null) {
+            id = Ids.secondIcon;
+            IconButton secondIcon = (IconButton) b_2.a(view, id);
+            if (secondIcon != null) {
+                id = Ids.thirdIcon;
+                IconButton thirdIcon = (IconButton) b_2.a(view, id);
+                if (thirdIcon != null) {
+                    id = Ids.fourthIcon;
+                    IconButton fourthIcon = (IconButton) b_2.a(view, id);
+                    if (fourthIcon != null) {
+                        id = Ids.fifthIcon;
+                        IconButton fifthIcon = (IconButton) b_2.a(view, id);
+                        if (fifthIcon != null) {
+                            id = Ids.sixthIcon;
+                            IconButton sixthIcon = (IconButton) b_2.a(view, id);
+                            if (sixthIcon != null) {
+                                // The root must be a LinearLayout. The cast runs only after all
+                                // six icons were found.
+                                return new IconBarBinding((LinearLayout) view, firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached when any lookup returns null. The message appends the resource name of that ID.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

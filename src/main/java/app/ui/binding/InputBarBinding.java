@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.midadex.midadex.common.controls.EButton;
+
+import app.resources.Ids;
+import app.resources.Layouts;
+import R0.b_2;
+
+/**
+ * Binding for the inputBar layout, with one EButton, an image button, a label and a text field.
+ */
+public final class InputBarBinding implements R0.a_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final EButton button;
+
+  @NonNull
+  public final ImageButton imageButton;
+
+  @NonNull
+  public final AppCompatTextView label;
+
+  @NonNull
+  public final EditText input;
+
+  public InputBarBinding(@NonNull ConstraintLayout root, @NonNull EButton button,
+      @NonNull ImageButton imageButton, @NonNull AppCompatTextView label, @NonNull EditText input) {
+    this.root = root;
+    this.button = button;
+    this.imageButton = imageButton;
+    this.label = label;
+    this.input = input;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout a() {
+    return root;
+  }
+
+  @NonNull
+  public static InputBarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Parent supplies layout params only. Attaching happens afterwards and needs a non-null
+    // parent.
+    View root = inflater.inflate(Layouts.inputBar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InputBarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = Ids.button;
+      EButton button = (EButton) b_2.a(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      // imageButton comes from id menuButton. ButtonsBarBinding reads that same id as an EButton,
+      // so its type depends on which layout is bound.
+      id = Ids.menuButton;
+      ImageButton imageButton = (ImageButton) b_2.a(rootView, id);
+      if (imageButton == null) {
+        break missingId;
+      }
+
+      // label comes from id subtitle.
+      id = Ids.subtitle;
+      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = Ids.input;
+      EditText input = (EditText) b_2.a(rootView, id);
+      if (input == null) {
+        break missingId;
+      }
+
+      return new InputBarBinding((ConstraintLayout) rootView, button, imageButton, label, input);
+    }
+    // id still holds the last lookup attempted, which is the one that failed.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

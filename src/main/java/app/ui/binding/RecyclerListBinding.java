@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.resources.Ids;
+import R0.a_2;
+import R0.b_2;
+
+/**
+ * Binds a RecyclerView and a text view under a LinearLayout root. The emptyText field is read from
+ * Ids.subtitle.
+ */
+public final class RecyclerListBinding implements a_2 {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final AppCompatTextView emptyText;
+
+    public RecyclerListBinding(
+        @NonNull LinearLayout rootView,
+        @NonNull RecyclerView list,
+        @NonNull AppCompatTextView emptyText) {
+        this.rootView = rootView;
+        this.list = list;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static RecyclerListBinding bind(@NonNull View rootView) {
+        int id = Ids.list;
+        RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+        if (list != null) {
+            // If this lookup returns null, the exception names Ids.subtitle rather than anything
+            // called emptyText.
+            id = Ids.subtitle;
+            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            if (text != null) {
+                return new RecyclerListBinding((LinearLayout) rootView, list, text);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.resources.Ids;
+import R0.a_2;
+import R0.b_2;
+
+/**
+ * Binds two text views under a ConstraintLayout root. The field text2 is read from Ids.label, and
+ * text from Ids.text.
+ */
+public final class TwoTextBinding implements a_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView text2;
+
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatTextView text;
+
+    public TwoTextBinding(
+        @NonNull ConstraintLayout rootView,
+        @NonNull androidx.appcompat.widget.AppCompatTextView text2,
+        @NonNull androidx.appcompat.widget.AppCompatTextView text) {
+      this.rootView = rootView;
+      this.text2 = text2;
+      this.text = text;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout a() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TwoTextBinding bind(@NonNull View rootView) {
+        // Ids.label is checked first, so when both views are missing the exception names
+        // Ids.label.
+        int id = Ids.label;
+        AppCompatTextView text2 = (AppCompatTextView) b_2.a(rootView, id);
+        if (text2 != null) {
+            id = Ids.text;
+            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            if (text != null) {
+                return new TwoTextBinding((ConstraintLayout) rootView, text2, text);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(rootView.getResources().getResourceName(id)));
+    }
+}

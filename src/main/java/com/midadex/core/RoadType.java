@@ -1,0 +1,26 @@
+package com.midadex.core;
+
+/**
+ * Type of road
+ */
+public enum RoadType {
+    /**
+     * Undefined
+     */
+    UNDEFINED,
+
+    /**
+     * Freeway
+     */
+    HIGHWAY,
+
+    /**
+     * Countryside
+     */
+    RURAL,
+
+    /**
+     * City
+     */
+    URBAN,
+}

@@ -1,0 +1,8 @@
+package com.midadex.core;
+
+@SuppressWarnings("unused")
+public enum UserGender {
+    UNDEFINED,
+    MALE,
+    FEMALE
+}

@@ -1,0 +1,29 @@
+package com.midadex.midadex.application
+
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.UndeliverableException
+import java.net.UnknownHostException
+
+/**
+ * A default error handler for Rx observables.
+ * Prevents undeliverable exceptions from crashing the app.
+ */
+object RxErrorHandler : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        var throwable = p1
+        if (throwable !is UndeliverableException) {
+            if (throwable is CompositeException) {
+                throwable = throwable.exceptions.first()
+            }
+            if (throwable is UnknownHostException) {
+                return
+            }
+
+            val thread = Thread.currentThread()
+            val uncaughtExceptionHandler = thread.uncaughtExceptionHandler
+            uncaughtExceptionHandler.uncaughtException(thread, throwable)
+        } else {
+            Hc.a_2.c(throwable)
+        }
+    }
+}

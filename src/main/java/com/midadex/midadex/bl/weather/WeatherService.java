@@ -1,0 +1,22 @@
+package com.midadex.midadex.bl.weather;
+
+import reactive.Observable;
+
+import disposables.Disposable;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Disposable, so whoever holds this must call dispose() once the weather stream is no longer
+ * needed.
+ */
+public interface WeatherService extends Disposable {
+    @Override
+    void dispose();
+
+    @NotNull
+    Observable<WeatherState> getWeatherState();
+
+    @Override
+    boolean isDisposed();
+}

@@ -1,0 +1,14 @@
+package com.midadex.midadex.common.analytics;
+
+import disposables.Disposable;
+
+/**
+ * The owner must call dispose() when finished; isDisposed() reports whether that has happened.
+ */
+public interface AdjustActivityService extends Disposable {
+    @Override
+    void dispose();
+
+    @Override
+    boolean isDisposed();
+}

@@ -1,0 +1,26 @@
+package com.midadex.midadex.common.analytics;
+
+import android.app.Application;
+
+import disposables.Disposable;
+
+import org.jetbrains.annotations.NotNull;
+
+import subjects.PublishSubject;
+
+public interface Analytics extends Disposable {
+    @Override
+    void dispose();
+
+    @NotNull
+    PublishSubject<Event> getEventOutput();
+
+    @Override
+    boolean isDisposed();
+
+    void sendEvent(@NotNull Event event);
+
+    void setUserFields(@NotNull UserField... userFieldArr);
+
+    void setup(@NotNull Application application);
+}

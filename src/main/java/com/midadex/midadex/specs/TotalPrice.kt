@@ -1,0 +1,29 @@
+package com.midadex.midadex.specs
+
+import android.os.Parcel
+import android.os.Parcelable
+
+object TotalPrice : Parcelable {
+
+    /**
+     * Writes one placeholder int so the object takes a slot in the parcel, and the reader consumes
+     * it.
+     */
+    override fun writeToParcel(out: Parcel, flag: Int) {
+        out.writeInt(1)
+    }
+
+    override fun describeContents() = 0
+
+    @JvmField
+    val CREATOR = object : Parcelable.Creator<TotalPrice> {
+        // The int is read only to advance the parcel position. The same singleton is always
+        // returned.
+        override fun createFromParcel(parcel: Parcel): TotalPrice {
+            parcel.readInt()
+            return TotalPrice
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<TotalPrice>(size)
+    }
+}

@@ -1,0 +1,9 @@
+package com.midadex.midadex.use_cases.onboarding;
+
+/**
+ * Declares no bindings and holds no state of its own.
+ */
+public final class OnboardingModule {
+    public OnboardingModule() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.midadex.midadex.use_cases.onboarding.v2
+
+import com.bluelinelabs.conductor.Router
+import signin.AuthMode
+
+class OnboardingV2Module(private val router: Router) {
+
+    /**
+     * Fixed: this module never supplies an auth mode other than onboarding.
+     */
+    fun mode() = AuthMode.onboarding
+
+}

@@ -1,0 +1,41 @@
+package com.midadex.midadex.use_cases.onboarding.v2;
+
+import app.presenter.BaseView;
+
+import permission.PermissionData;
+import permission.PermissionType2;
+
+import Y9.k_2;
+
+import com.midadex.midadex.specs.OnboardingWelcome;
+
+import java.util.Map;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface OnboardingV2View extends BaseView {
+    @NotNull
+    k_2<Unit> nextPressed();
+
+    void nextScreen();
+
+    @NotNull
+    k_2<OnboardingV2Page> pageChanged();
+
+    @NotNull
+    k_2<PermissionType2> requestPermission();
+
+    /**
+     * Receives the whole button state at once, not single properties.
+     */
+    void setupButton(@NotNull OnboardingButtonState buttonState);
+
+    void setupOnboardingWelcome(@NotNull OnboardingWelcome onboardingWelcome);
+
+    /**
+     * Keyed by permission type, so there is at most one PermissionData per type.
+     */
+    void setupPermissions(@NotNull Map<PermissionType2, PermissionData> permissions);
+}

@@ -1,0 +1,39 @@
+package onboarding
+
+import ab.AbService
+import com.midadex.midadex.specs.OnboardingWelcome
+import com.midadex.midadex.specs.OnboardingWelcomeMapper
+
+class OnboardingWelcomeRepositoryImpl(
+    abService: AbService,
+    val onboardingWelcomeMapper: OnboardingWelcomeMapper
+) : OnboardingWelcomeRepository {
+    @Volatile
+    private var disposed: Boolean = false
+
+    private val disposables = ca.a_2()
+    /**
+     * Seeded with the mapper's result for an empty map, so a default welcome exists before any
+     * parameters arrive.
+     */
+    override val welcomeAborigine: ya.a_2<OnboardingWelcome> =
+        ya.a_2.n1(onboardingWelcomeMapper.toModel(mapOf()))
+
+    init {
+        // Only non-empty parameter maps replace the default welcome
+        val subscription = abService.observeParams()
+            .T { it.isNotEmpty() }
+            .o0 { onboardingWelcomeMapper.toModel(it) }
+            .J { Hc.a_2.c(it) }
+            .O0({ welcomeAborigine.k(it) }, { })
+        wa.a_2.a(subscription, disposables)
+    }
+
+    override fun dispose() {
+        // Set before clearing, so isDisposed already reports true during teardown.
+        disposed = true
+        disposables.B()
+    }
+
+    override fun isDisposed(): Boolean = disposed
+}

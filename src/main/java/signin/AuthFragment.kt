@@ -1,0 +1,78 @@
+package signin
+
+import Y9.k_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.di.AppSubcomponentFactory
+import app.di2.FlowModule
+import app.presenter.BaseController
+import app.ui.binding.AuthBinding
+import com.midadex.midadex.use_cases.auth.control.AuthPresenter
+import com.midadex.midadex.use_cases.auth.control.AuthState
+import javax.inject.Inject
+
+class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
+
+    /**
+     * The container is passed only for layout params; attachToRoot is false, so the view is not
+     * added to it here.
+     */
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AuthBinding =
+        AuthBinding.inflate(inflater, container, false)
+
+    override fun setUserAuthState(state: AuthState) {
+        binding.authControl.setState(state)
+        binding.footerText.setText(state.title)
+        binding.titleText.setText(state.subtitle)
+        binding.subtitleText.setText(state.footnote)
+    }
+
+    override fun close() {
+        router.K()
+    }
+
+    override fun onViewCreated() {
+        binding.backButton.visibility = View.VISIBLE
+        binding.animation.play()
+        binding.authControl.subscribeVisible = false
+    }
+
+    override fun emailPressed(): k_2<Unit> = binding.authControl.emailPressed()
+    override fun googlePressed(): k_2<Unit> = binding.authControl.googlePressed()
+    override fun facebookPressed(): k_2<Unit> = binding.authControl.facebookPressed()
+    override fun applePressed(): k_2<Unit> = binding.authControl.applePressed()
+    override fun appleEnabled(enabled: Boolean) = binding.authControl.setAppleVisible(enabled)
+    override fun subscribePressed(): k_2<Unit> = binding.authControl.subscribePressed()
+    override fun privacyPolicyPressed(): k_2<Unit> = binding.authControl.privacyPolicyPressed().o0 { }
+    override fun termsAndConditionsPressed(): k_2<Unit> =
+        binding.authControl.termsAndConditionsPressed().o0 { }
+
+    override fun googleEnabled(enabled: Boolean) = binding.authControl.setGoogleVisible(enabled)
+    override fun fbEnabled(enabled: Boolean) = binding.authControl.setFbVisible(enabled)
+    override fun signOutPressed(): k_2<Unit> = binding.authControl.signOutPressed()
+    /**
+     * Skipping is driven by back button clicks, which is why onViewCreated makes that button
+     * visible.
+     */
+    override fun skipPressed(): k_2<Unit> = i9.a_2.a(binding.backButton).o0 { }
+
+    override fun inject(activityComponent: AppSubcomponentFactory): Any {
+        val component = activityComponent.createComponent(FlowModule())
+            .withService(PacificService())
+        component.attachTo(this)
+        // autoDestroy reads the lateinit presenter, so it must come after attachTo; reading an
+        // unset lateinit throws UninitializedPropertyAccessException.
+        autoDestroy(presenter)
+        return component
+    }
+
+    @Inject lateinit var presenter: AuthPresenter
+
+    override fun onAttach(view: View) {
+        super.onAttach(view)
+        // The presenter is attached to this view on every onAttach, and the result goes to
+        // autoDetach.
+        autoDetach(presenter.attach(this))
+    }
+}

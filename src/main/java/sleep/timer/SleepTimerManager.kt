@@ -1,0 +1,99 @@
+package sleep.timer
+
+import Y9.k_2
+import analytics.events.AppEvent
+import analytics.events.EventFlowProvider
+import android.content.Context
+import ca.b_2
+import com.midadex.midadex.models.NotificationId
+import java.util.concurrent.TimeUnit
+import app.notify.NotificationService
+import app.prefs.Storage
+import util.Optional
+
+class SleepTimerManager(
+    private val notificationService: NotificationService,
+    private val context: Context,
+    private val storage: Storage,
+    private val analyticsEventService: EventFlowProvider) : TimerService
+{
+    // Sets the flag before stopping subscriptions; the subjects stay open.
+    override fun dispose() {
+        disposed = true
+        timerDisposable?.dispose()
+        fadeDisposable?.dispose()
+    }
+
+    override fun isDisposed() = disposed
+
+    // Volatile so that isDisposed sees a write made on another thread.
+    @Volatile private var disposed = false
+
+    private val endTimeSubject = ya.a_2.n1<Optional<TimeOfDay>>(Optional(null))
+    private val finishedSubject = ya.b_2.m1<Boolean>()
+    private val remainingSubject = ya.a_2.n1<Optional<Long>>(Optional(null))
+
+    private var timerDisposable : b_2? = null
+    private var fadeDisposable : b_2? = null
+
+    override val endTime : k_2<Optional<TimeOfDay>> = endTimeSubject
+    override val finished : k_2<Boolean> = finishedSubject
+    override val remaining : k_2<Optional<Long>> = remainingSubject
+
+    override fun startTimer(value : TimeOfDay, soundEnabled : Boolean) {
+        // Wall-clock end in milliseconds; 1 h 30 min gives now plus 5,400,000.
+        val end = System.currentTimeMillis() + 60 * value.minutes * 1000 + 60 * 60 * value.hours * 1000
+        notificationService.scheduleNotification(NotificationId.StopMusic, end)
+
+        endTimeSubject.k(Optional(value))
+        storage.soundEnabled = soundEnabled
+        analyticsEventService.flow.k(AppEvent.TimerSetEvent(value.toSeconds(), soundEnabled))
+
+        // Cancels any earlier countdown so a restart leaves only one ticker running.
+        timerDisposable?.dispose()
+
+        // Publishes the remaining milliseconds once per second, or empty once the end has passed
+        timerDisposable = k_2
+            .l0(0, 1, TimeUnit.SECONDS, ba.a_2.a())
+            .N0 {
+                val rem = end - System.currentTimeMillis()
+                // Once past the end, publishes empty rather than a negative remainder.
+                remainingSubject.k(Optional(if (rem >= 0) rem else null))
+            }
+
+        fadeDisposable?.dispose()
+        // Fires once when the end time is reached
+        fadeDisposable = k_2
+            .k0(0, 1, TimeUnit.SECONDS)
+            .o0 {end - System.currentTimeMillis() <= 0}
+            .D()
+            .T{it}
+            .v0(ba.a_2.a())
+            .N0{
+                endTimeSubject.k(Optional(null))
+                // Reports the stored end time, not this call's value, or 0 if none is saved.
+                analyticsEventService.flow.k(AppEvent.TimerCompletedEvent(storage.savedEndTime?.toSeconds()  ?: 0, storage.soundEnabled))
+                finishedSubject.k(storage.soundEnabled)
+            }
+
+    }
+
+    override fun reset() {
+        // Sent before clearing, so it still carries the current end and remaining time.
+        analyticsEventService.flow.k(
+            AppEvent.TimerCancelEvent(
+                endTimeSubject.d().value?.toSeconds() ?: 0,
+                storage.soundEnabled,
+                TimeUnit.MILLISECONDS.toSeconds(remainingSubject.d().value ?: 0).toInt()
+            )
+        )
+
+        // Stopped before clearing so that a pending tick cannot republish a remainder.
+        timerDisposable?.dispose()
+        fadeDisposable?.dispose()
+
+        endTimeSubject.k(Optional(null))
+        remainingSubject.k(Optional(null))
+    }
+
+}

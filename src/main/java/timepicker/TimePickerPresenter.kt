@@ -1,0 +1,66 @@
+package timepicker
+
+import app.prefs.Storage
+import app.presenter.BasePresenter
+import app.sleeptimer.TimerAlarmSubjects
+import app.sleeptimer.TimerParams
+import javax.inject.Inject
+import sleep.timer.TimeOfDay
+import sleep.timer.toTimeOfDay
+
+class TimePickerPresenter @Inject constructor(
+    private val duration: Long?,
+    private val storage: Storage,
+    private val actions: TimerAlarmSubjects
+) : BasePresenter<DurationPickerView, TimePickerPresenter.State>(TimePickerPresenter.State()) {
+
+    /**
+     * The starting value is the last one on timerChanged if any. Otherwise it is built from the
+     * duration, then the saved time, then the default time, with sound from storage.
+     */
+    override fun onInit() {
+        state.subject.accept(
+            actions.timerChanged.o1()
+                ?: TimerParams(
+                    duration?.toTimeOfDay()
+                        ?: storage.savedTime()
+                        ?: TimeOfDay.defaultTime(),
+                    storage.playSound()
+                )
+        )
+    }
+
+    override fun onAttach(view: DurationPickerView): ca.b_2 {
+        // Show the current state before listening, so the view starts from it.
+        state.subject.o1()?.let { view.showTime(it.value, it.playSound) }
+
+        return bind()
+            .add(view.timeChanges()
+                .N0 { time ->
+                    state.subject.accept(
+                        requireNotNull(state.subject.o1()).copy(
+                            value = time
+                        )
+                    )
+                })
+
+            .add(view.checkedChanges2()
+                .N0 { checked ->
+                    state.subject.accept(
+                        requireNotNull(state.subject.o1()).copy(
+                            playSound = checked
+                        )
+                    )
+                })
+
+            .add(state.subject
+                .N0(actions.timerChanged::k))
+
+            .build()
+    }
+
+    class State {
+        val subject: k9.b_2<TimerParams> =
+            k9.b_2.n1(TimerParams(TimeOfDay.defaultTime(), false))
+    }
+}

@@ -1,0 +1,255 @@
+package tutorial
+
+import Y9.k_2
+import ya.b_2
+import analytics.events.Navigation
+import analytics.events.Screen2
+import analytics.events.StateSource
+import android.content.Context
+import app.album.MusicCatalog
+import app.content.AbTestService
+import app.pomodoro.PomodoroService
+import app.prefs.Storage
+import app.util.combineToPair
+import com.midadex.midadex.common.analytics.parameter
+import com.midadex.midadex.specs.TutorialModel
+import com.midadex.midadex.specs.TutorialModel.Action
+import com.midadex.midadex.specs.TutorialModel.Condition
+import com.midadex.midadex.specs.TutorialModel.Event
+import com.midadex.midadex.specs.TutorialModel.Item
+import condition.ConditionDataType
+import download.DownloadState
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.TimeUnit
+import permission.PermissionData
+import permission.PermissionManager
+import permission.PermissionType2
+import permission.isGranted
+
+/**
+ * Manages tutorial triggering using reactive state management.
+ */
+class TutorialTriggerManager(
+    private val abService: AbTestService,
+    private val eventService: StateSource,
+    private val storage: Storage,
+    private val permissions: PermissionManager,
+    private val context: Context,
+    private val downloadManager: MusicCatalog,
+    private val pomodoroService: PomodoroService,
+) : TutorialFeature {
+    
+    /**
+     * When set, a completed trigger sequence still re-arms but neither emits its item nor counts a
+     * skip.
+     */
+    @Volatile
+    private var suspended = false
+    
+    @Volatile
+    private var disposed = false
+    
+    private val disposables = ca.a_2()
+    
+    @Volatile
+    private var tutorialItems: Map<String, List<Item>> = emptyMap()
+    
+    private val stateEvents = b_2.m1<DownloadState>()
+    
+    override fun getStateEvents(): b_2<DownloadState> = stateEvents
+    
+    override fun getDownloadUpdates(): k_2<DownloadState> = downloadManager.observeState()
+    
+    override fun dispose() {
+        disposed = true
+        disposables.B()
+    }
+    
+    override fun isDisposed(): Boolean = disposed
+    
+    /**
+     * Maps itemId to its order index in the loaded list and the trigger events it still has to
+     * see, head first.
+     */
+    @Volatile
+    private var triggerState: MutableMap<String, Pair<Int, List<Event>>> = ConcurrentHashMap()
+    
+    /**
+     * Counts, per itemId, the skipped occurrences plus the emitted ones, and is persisted so the
+     * totals persist across instances.
+     */
+    @Volatile
+    private var counters: MutableMap<String, Int> = ConcurrentHashMap()
+    
+    @Volatile
+    private var permissionStates: Map<PermissionType2, PermissionData> = emptyMap()
+    
+    private val itemSubject = b_2.m1<Item>()
+    
+    override val flowIds: k_2<String> = itemSubject
+        .Y0(500L, TimeUnit.MILLISECONDS)
+        .S0 { item ->
+            item.delay?.let {
+                // Delay is in seconds, so 2.5 becomes 2500 ms.
+                k_2.n0(item)
+                    .A((it * 1000).toLong(), TimeUnit.MILLISECONDS)
+            } ?: k_2.n0(item)
+        }
+        .L {
+            // side-effects after delay
+            counters[it.itemId] = (counters[it.itemId] ?: 0) + 1
+            // The repeat-phase counter goes up here, after emission, and not in handleEvent.
+            storage.saveTutorialCounters(Wb.d_2.U(counters))
+        }
+        .o0 {
+            // An OpenFlow action's flowId takes precedence over the item's own flowId.
+            val action = it.action as? Action.OpenFlow
+            action?.flowId ?: it.flowId
+        }
+    
+    init {
+        // Load initial counters
+        counters = storage.getTutorialCounters().toMutableMap()
+        
+        val arrivedAtLibrary =
+            eventService.states.T { state -> state is Navigation.ScreenClosed && state.screen == Screen2.LibraryScreen }.o0 {
+                Event("user_session_started", null)
+            }
+        val sessionDuration = abService.readySignal().A(500L, TimeUnit.MILLISECONDS)
+        
+        val sessionEvents = arrivedAtLibrary.combineToPair(sessionDuration)
+            .o0 { it.first }
+            .W0(1)
+        
+        val musicModeEvents = eventService.states
+            .W { state -> if (state is Navigation.MusicModeSelected) k_2.n0(state) else k_2.Q<Navigation.MusicModeSelected>() }
+            .o0 { Event("${it.musicMode}_playback_session_duration", it.parameter) }
+        
+        // Track permission states
+        val permissionsUpdates = permissions.permissionStatesFlow().D()
+        wa.a_2.a(permissionsUpdates.N0 { 
+            permissionStates = it
+        }, disposables)
+        
+        // Handle suspension/resumption
+        wa.a_2.a(eventService.states.T { it is Navigation.ScreenClosed && it.screen == Screen2.HelpScreen }
+            .N0 { suspended = true }, disposables)
+        
+        wa.a_2.a(eventService.states.T { it is Navigation.ScreenOpened && it.screen == Screen2.HelpScreen }
+            .N0 { suspended = false }, disposables)
+        
+        // Handle trigger events
+        wa.a_2.a(eventService.states
+            .W { state -> if (state is Navigation.ButtonClick) k_2.n0(state) else k_2.Q<Navigation.ButtonClick>() }
+            .o0 { Event(it.buttonName.name, it.buttonName.parameter()) }
+            .t0(sessionEvents)
+            .t0(musicModeEvents)
+            .T { storage.isTutorialEnabled() }
+            .T { pomodoroService.currentSession().o1()?.toNullable() == null }
+            .L { event ->
+                handleEvent(event, permissionStates)
+            }
+            .O0({ }) { 
+                Hc.a_2.c(it)
+            }, disposables)
+        
+        // Load items from AbTestService when flows are received
+        wa.a_2.a(abService.tutorialJsons()
+            .W { flows ->
+                val tutorials = flows.mapNotNull { TutorialModel.toModel(it) }
+                val items = tutorials.flatMap { it.items }
+                k_2.n0(items)
+            }
+            .D()
+            .J { 
+                Hc.a_2.c(it)
+            }
+            .N0 { items ->
+                tutorialItems = items.groupBy { it.itemId }
+                items.forEachIndexed { index, item ->
+                    val itemId = item.itemId
+                    val orderIndex = index
+                    // With duplicate itemIds the last index and its trigger events win.
+                    triggerState[itemId] = orderIndex to (item.triggerEvents ?: emptyList())
+                }
+            }, disposables)
+    }
+
+    private fun isExhausted(item: Item, count: Int): Boolean {
+        val skipCount = item.skipFirstCount ?: 0
+        // Exhausted once all skipped and repeated occurrences are used, e.g. skip 2, repeat 3
+        // gives true from count 5.
+        return count >= skipCount + (item.repeatCount ?: 0)
+    }
+    
+    private fun permissionsSatisfied(item: Item, permissionStates: Map<PermissionType2, PermissionData>): Boolean {
+        // Null or empty conditions pass. An unknown permission state never equals either granted
+        // value, so that condition fails.
+        return item.triggerConditions?.all {
+            when (it) {
+                is Condition.Permission -> {
+                    when (it.dataType) {
+                        ConditionDataType.alarm -> permissionStates[PermissionType2.alarm]?.isGranted == it.granted
+                        ConditionDataType.notifications -> permissionStates[PermissionType2.push]?.isGranted == it.granted
+                        ConditionDataType.health -> permissionStates[PermissionType2.health]?.isGranted == it.granted
+                        ConditionDataType.bluetooth -> permissionStates[PermissionType2.bluetooth]?.isGranted == it.granted
+                        ConditionDataType.location -> permissionStates[PermissionType2.location]?.isGranted == it.granted
+                        ConditionDataType.motion -> {
+                            val activityGranted = permissionStates[PermissionType2.activity]?.isGranted == true
+                            val healthGranted = permissionStates[PermissionType2.health]?.isGranted == true
+                            // Motion counts as granted only when both activity and health are
+                            // granted; a missing state counts as not granted.
+                            it.granted == (activityGranted && healthGranted)
+                        }
+                    }
+                }
+            }
+        } ?: true
+    }
+    
+    private fun handleEvent(event: Event, permissionStates: Map<PermissionType2, PermissionData>) {
+        // Sort triggerState by order index (higher index first)
+        val sortedEntries = triggerState.entries.sortedWith(Comparator { o1, o2 ->
+            compareValues(o2.value.first, o1.value.first)
+        })
+
+        sortedEntries.forEach { (key, value) ->
+            if (value.second.firstOrNull() == event) {
+                // The last pending event completes the sequence: the item is considered and its
+                // full sequence re-armed.
+                if (value.second.size == 1) {
+                    // fire item
+                    tutorialItems[key]?.forEach { item ->
+                        triggerState[key] = value.first to (item.triggerEvents ?: emptyList())
+                        var count = counters[key] ?: 0
+                        val exhausted = isExhausted(item, count)
+                        val permissions = permissionsSatisfied(item, permissionStates)
+                        val isInRepeatWindow = isInRepeatWindow(item, count)
+                        if (!exhausted && !suspended && permissions) {
+                            if (isInRepeatWindow) {
+                                itemSubject.k(item)
+                            } else {
+                                if (count < (item.skipFirstCount ?: 0)) {
+                                    // While still in the skip phase the occurrence is only
+                                    // counted, e.g. skip 2 consumes counts 0 and 1 without
+                                    // emitting.
+                                    counters[key] = ++count
+                                }
+                            }
+                        }
+                    } ?: return@forEach
+                } else if (value.second.size > 1) {
+                    // Not the last event yet: drop the matched head and wait for the next one.
+                    triggerState[key] = value.first to value.second.subList(1, value.second.size)
+                }
+                storage.saveTutorialCounters(Wb.d_2.U(counters))
+            }
+        }
+    }
+    
+    private fun isInRepeatWindow(item: Item, count: Int): Boolean {
+        // True for counts in [skip, skip + repeat), e.g. skip 2, repeat 3 emits at counts 2, 3 and
+        // 4.
+        return count >= (item.skipFirstCount ?: 0) && count < (item.skipFirstCount ?: 0) + (item.repeatCount ?: 0)
+    }
+}

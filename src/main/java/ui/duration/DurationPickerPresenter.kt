@@ -1,0 +1,64 @@
+package ui.duration
+
+import app.presenter.BasePresenter
+import app.prefs.Storage
+import app.sleeptimer.AlarmParams
+import app.sleeptimer.TimerAlarmSubjects
+import app.util.combineToPair
+import sleep.timer.TimeOfDay
+import sleep.timer.toTimeOfDay
+import Y9.k_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import org.joda.time.LocalDateTime
+import org.joda.time.Period
+
+class DurationPickerPresenter
+@Inject constructor(
+        private val initialDuration: Long?,
+        private val storage : Storage,
+        private val actions: TimerAlarmSubjects
+) : BasePresenter<DurationPickerView, DurationPickerPresenter.State>(State()) {
+
+
+    class State {
+        val subject: k9.b_2<TimeOfDay> = k9.b_2.n1(TimeOfDay.defaultTime())
+    }
+
+    override fun onInit() {
+        val subject = state.subject
+                // The first time comes from the current alarm, then the initial duration, then the
+                // stored last time, and finally the current clock.
+                val first = actions.alarmChanged.o1()?.time ?: initialDuration?.let { it.toTimeOfDay() } ?:
+                storage.lastTime() ?: LocalDateTime.now().toTimeOfDay()
+                subject.accept(first)
+
+    }
+
+    override fun onAttach(view: DurationPickerView): ca.b_2 {
+        state.subject.o1()?.let { view.setTime(it) }
+        return bind()
+                .add(view.timeChanges().N0 { state.subject.accept(it) })
+                .add(k_2.k0(0L, 1L, TimeUnit.SECONDS).combineToPair(state.subject).v0(ba.a_2.a()).o0 { (_, timeOfDay) -> timeOfDay }.N0 { timeOfDay ->
+                    calcPeriod(timeOfDay)
+                            .also { view.showDuration(it) }
+                            .also { actions.alarmChanged.k(AlarmParams(time = timeOfDay, duration = it.toStandardSeconds().seconds)) }
+                })
+                .build()
+    }
+
+
+    private fun calcPeriod(timeOfDay: TimeOfDay): Period {
+        val now = LocalDateTime.now()
+        // The remainders keep hours in 0..23 and minutes in 0..59. Seconds are zeroed, so the
+        // target always falls on a whole minute.
+        val choosen = now.withHourOfDay(timeOfDay.hours % 24).withMinuteOfHour(timeOfDay.minutes % 60).withSecondOfMinute(0)
+        // A time that is not after now refers to the next day
+        val fixed = choosen.takeIf { it.isAfter(now) } ?: choosen.plusDays(1)
+        // At 23:30:15, choosing 23:30 gives the next day's 23:30:00 and a period of 23h 59m 45s.
+        return Period(now, fixed)
+    }
+
+
+    private fun LocalDateTime.toTimeOfDay() = TimeOfDay(this.hourOfDay, this.minuteOfHour)
+}

@@ -1,0 +1,4 @@
+package wearable.internal;
+
+public final class WearableUtils {
+}
