@@ -1,6 +1,6 @@
 package banner
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.presenter.BasePresenter
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.specs.BannerInfo
@@ -42,7 +42,7 @@ class BannerPresenter(
                     .W {
                         // Resolved on each click from the banner given at construction.
                         val link = bannerData.deepLink()
-                        if (link == null) k_2.Q<DeepLink>() else k_2.n0(link)
+                        if (link == null) Observable.Q<DeepLink>() else Observable.n0(link)
                     }
                     .N0 { link ->
                         eventService.getStates().k(AnalyticsEvent.ButtonClick(ButtonName.DoneInfo(bannerData.bannerId)))

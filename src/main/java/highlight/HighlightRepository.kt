@@ -1,6 +1,6 @@
 package highlight
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.network2.ResponseField
 import app.network2.postCall
 import app.presenter.WorkerExecutor
@@ -18,9 +18,9 @@ class HighlightRepository(
 	 * Built once at construction, so getHighlights hands every caller this same stream instead of
 	 * issuing a new request each time.
 	 */
-	private val highlights: k_2<List<ResponseV4HighlightV2>> = apiClient.postCall(fields = EnumSet.of(ResponseField.highlight), failOnUnknownServerState = false, connectionService = userProfileService)
+	private val highlights: Observable<List<ResponseV4HighlightV2>> = apiClient.postCall(fields = EnumSet.of(ResponseField.highlight), failOnUnknownServerState = false, connectionService = userProfileService)
 	   .o0 { r -> r.highlightsV2 }
 	   .R0(workerExecutor.scheduler)
 
-	override fun getHighlights(): k_2<List<ResponseV4HighlightV2>> = highlights
+	override fun getHighlights(): Observable<List<ResponseV4HighlightV2>> = highlights
 }

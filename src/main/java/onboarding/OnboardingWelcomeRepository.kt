@@ -11,20 +11,20 @@ class OnboardingWelcomeRepositoryImpl(
     @Volatile
     private var disposed: Boolean = false
 
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Seeded with the mapper's result for an empty map, so a default welcome exists before any
      * parameters arrive.
      */
-    override val welcomeAborigine: ya.a_2<OnboardingWelcome> =
-        ya.a_2.n1(onboardingWelcomeMapper.toModel(mapOf()))
+    override val welcomeAborigine: io.reactivex.rxjava3.subjects.BehaviorSubject<OnboardingWelcome> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(onboardingWelcomeMapper.toModel(mapOf()))
 
     init {
         // Only non-empty parameter maps replace the default welcome
         val subscription = abService.observeParams()
             .T { it.isNotEmpty() }
             .o0 { onboardingWelcomeMapper.toModel(it) }
-            .J { Hc.a_2.c(it) }
+            .J { timber.log.Timber.c(it) }
             .O0({ welcomeAborigine.k(it) }, { })
         wa.a_2.a(subscription, disposables)
     }

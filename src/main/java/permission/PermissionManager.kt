@@ -27,7 +27,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class PermissionManager(
     private val activityProvider: ActivityProvider,
@@ -37,24 +37,24 @@ class PermissionManager(
     private val locationService: LocationSensor,
     private val healthService: PacificService,
     private val activityService:  ActivityService
-) : ca.b_2 {
+) : io.reactivex.rxjava3.disposables.Disposable {
 
     /**
      * Volatile so a dispose on another thread is seen by isDisposed.
      */
     @Volatile
     private var disposed: Boolean = false
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val permissionStates =
-        ya.a_2.n1<Map<PermissionType2, PermissionData>>(emptyMap())
-    private val permissionChanges = ya.b_2.m1<PermissionType2>()
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Map<PermissionType2, PermissionData>>(emptyMap())
+    private val permissionChanges = io.reactivex.rxjava3.subjects.PublishSubject.create<PermissionType2>()
     /**
      * Throws at construction if AlarmManager is unavailable.
      */
     private val alarmManager = J.a_2.getSystemService(context, AlarmManager::class.java)!!
 
-    fun permissionChangesFlow(): k_2<PermissionType2> = permissionChanges
-    fun permissionStatesFlow(): k_2<Map<PermissionType2, PermissionData>> = permissionStates
+    fun permissionChangesFlow(): Observable<PermissionType2> = permissionChanges
+    fun permissionStatesFlow(): Observable<Map<PermissionType2, PermissionData>> = permissionStates
 
 
     override fun dispose() {
@@ -188,7 +188,7 @@ class PermissionManager(
         val subscription = activityProvider.activityAvailability()
             .T { it }
             .V()
-            .p(ba.a_2.a())
+            .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .t({
                 activityProvider.currentActivity()?.let(action)
             }, {})

@@ -1,6 +1,6 @@
 package signin
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,24 +38,24 @@ class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
         binding.authControl.subscribeVisible = false
     }
 
-    override fun emailPressed(): k_2<Unit> = binding.authControl.emailPressed()
-    override fun googlePressed(): k_2<Unit> = binding.authControl.googlePressed()
-    override fun facebookPressed(): k_2<Unit> = binding.authControl.facebookPressed()
-    override fun applePressed(): k_2<Unit> = binding.authControl.applePressed()
+    override fun emailPressed(): Observable<Unit> = binding.authControl.emailPressed()
+    override fun googlePressed(): Observable<Unit> = binding.authControl.googlePressed()
+    override fun facebookPressed(): Observable<Unit> = binding.authControl.facebookPressed()
+    override fun applePressed(): Observable<Unit> = binding.authControl.applePressed()
     override fun appleEnabled(enabled: Boolean) = binding.authControl.setAppleVisible(enabled)
-    override fun subscribePressed(): k_2<Unit> = binding.authControl.subscribePressed()
-    override fun privacyPolicyPressed(): k_2<Unit> = binding.authControl.privacyPolicyPressed().o0 { }
-    override fun termsAndConditionsPressed(): k_2<Unit> =
+    override fun subscribePressed(): Observable<Unit> = binding.authControl.subscribePressed()
+    override fun privacyPolicyPressed(): Observable<Unit> = binding.authControl.privacyPolicyPressed().o0 { }
+    override fun termsAndConditionsPressed(): Observable<Unit> =
         binding.authControl.termsAndConditionsPressed().o0 { }
 
     override fun googleEnabled(enabled: Boolean) = binding.authControl.setGoogleVisible(enabled)
     override fun fbEnabled(enabled: Boolean) = binding.authControl.setFbVisible(enabled)
-    override fun signOutPressed(): k_2<Unit> = binding.authControl.signOutPressed()
+    override fun signOutPressed(): Observable<Unit> = binding.authControl.signOutPressed()
     /**
      * Skipping is driven by back button clicks, which is why onViewCreated makes that button
      * visible.
      */
-    override fun skipPressed(): k_2<Unit> = i9.a_2.a(binding.backButton).o0 { }
+    override fun skipPressed(): Observable<Unit> = i9.a_2.a(binding.backButton).o0 { }
 
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         val component = activityComponent.createComponent(FlowModule())

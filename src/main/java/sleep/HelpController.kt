@@ -16,7 +16,7 @@ import javax.inject.Inject
 import org.joda.time.LocalTime
 import org.joda.time.format.DateTimeFormatter
 import org.joda.time.format.DateTimeFormatterBuilder
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Lets the user pick a bedtime and a wake-up time. One picker frame serves both. label2 holds the
@@ -146,7 +146,7 @@ internal class HelpController : BaseController<VolumePickerBinding>(), SleepTime
     /**
      * Emits both times on each actionButton click and ignores the click value itself.
      */
-    override fun getSleepTimes(): k_2<Pair<LocalTime, LocalTime>> =
+    override fun getSleepTimes(): Observable<Pair<LocalTime, LocalTime>> =
         i9.a_2.a(binding.actionButton)
             .o0 { combineTimes(it) }
 

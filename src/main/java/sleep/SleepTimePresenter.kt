@@ -4,8 +4,8 @@ import app.activity.HealthDataHolder
 import app.activity.HealthDataProcessor
 import app.home3.MainNavigator
 import app.presenter.BasePresenter
-import ba.a_2
-import ca.b_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.wear_shared.data.SensorData
 import org.joda.time.LocalTime
 
@@ -20,11 +20,11 @@ internal class SleepTimePresenter(
      * Uses two subscriptions. Stored sleep times fill the view, and a confirmed pair from the view
      * is sent as manual sleep data before the screen closes.
      */
-    override fun onAttach(view: SleepTimeView): b_2 {
+    override fun onAttach(view: SleepTimeView): Disposable {
         return bind()
             .add(
                 healthData.sleepTimes()
-                    .v0(a_2.a())
+                    .v0(AndroidSchedulers.mainThread())
                     .N0(SleepTimeConsumer(view))
             )
             .add(

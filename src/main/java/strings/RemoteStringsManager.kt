@@ -1,6 +1,6 @@
 package strings
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import app.ui.flow.ScreenInputs
 import app.presenter.MainExecutor
@@ -28,23 +28,23 @@ class RemoteStringsManager constructor(
     private val mainExecutor: MainExecutor,
     private val storage: Storage,
 ) : LocalisationService {
-    private val stringsRelay: ya.a_2<Map<String, String>> = ya.a_2.m1()
+    private val stringsRelay: io.reactivex.rxjava3.subjects.BehaviorSubject<Map<String, String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
     @Volatile
     private var disposed: Boolean = false
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val stringsDir = context.filesDir.absolutePath + "/strings"
     /**
      * Archives are unpacked here first. stringsDir is replaced only after the unzip step
      * completes.
      */
     private val stringsTempDir = context.filesDir.absolutePath + "/strings-temp"
-    private val refreshRelay: ya.b_2<Unit> = ya.b_2.m1()
+    private val refreshRelay: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     init {
         val disposable01 = refreshRelay.L0(Unit)
-            .R0(xa.a_2.b())
+            .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .S0 {
-                k_2.g0 {
+                Observable.g0 {
                     val map = mutableMapOf<String, String>()
                     // read file and update map
                     val separator = File.separator
@@ -98,10 +98,10 @@ class RemoteStringsManager constructor(
                             // 304 leaves the files on disk unchanged.
                             it.code() == HttpURLConnection.HTTP_NOT_MODIFIED -> {
                                 Logger.info("Strings file is not modified (ETag)")
-                                k_2.Q<Unit>()
+                                Observable.Q<Unit>()
                             }
                             !it.isSuccessful -> {
-                                k_2.R<Unit>(Exception("Download File Error: code=${it.code()}, message=${it.message()}"))
+                                Observable.R<Unit>(Exception("Download File Error: code=${it.code()}, message=${it.message()}"))
                             }
                             else -> {
                                 Logger.info("Save ETag and Unzip strings")
@@ -110,7 +110,7 @@ class RemoteStringsManager constructor(
                                     ZipExtractor
                                         .unzipObservable(body.byteStream(), stringsTempDir)
                                         .W {
-                                            k_2.g0 {
+                                            Observable.g0 {
                                                 // Old files are removed before copying. Files
                                                 // missing from the new archive would otherwise
                                                 // remain. The temp folder is cleared so the next
@@ -137,7 +137,7 @@ class RemoteStringsManager constructor(
 
     override fun getStrings(): Map<String, String>? = stringsRelay.o1()
 
-    private fun fetchReleaseStrings(): k_2<Response<ResponseBody>> {
+    private fun fetchReleaseStrings(): Observable<Response<ResponseBody>> {
         // "0" is sent when no version has been stored.
         val stringsVersion = storage.getStringsVersion() ?: "0"
         return api.fetchStrings("release", stringsVersion)
@@ -176,7 +176,7 @@ class RemoteStringsManager constructor(
         }
     }
 
-    override fun observeStrings(): k_2<Map<String, String>> {
+    override fun observeStrings(): Observable<Map<String, String>> {
         return stringsRelay.D()
     }
 

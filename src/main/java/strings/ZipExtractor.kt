@@ -1,6 +1,6 @@
 package strings
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import java.io.BufferedInputStream
 import java.io.BufferedOutputStream
 import java.io.File
@@ -69,8 +69,8 @@ object ZipExtractor {
     fun unzipObservable(
         zipStream: InputStream,
         path: String,
-    ): k_2<Unit> {
-        return k_2.g0 {
+    ): Observable<Unit> {
+        return Observable.g0 {
             unzipInternal(zipStream, path)
         }
     }

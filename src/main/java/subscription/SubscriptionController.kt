@@ -10,7 +10,7 @@ import app.paywall.PlayerComponentProvider
 import app.promo.PriceUp
 import app.billing2.SubscriptionPeriod
 import app.offers.OfferFormatter
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import i9.a_2
 import javax.inject.Inject
 
@@ -65,28 +65,28 @@ class SubscriptionController : BaseController<AnimatedButtonsBinding>(), Include
         binding.animation.start()
     }
 
-    override fun observeCloseClicks(): k_2<Unit> {
+    override fun observeCloseClicks(): Observable<Unit> {
         return a_2.a(binding.thirdButton).o0 { }
     }
 
-    override fun observeLegalClicks(): k_2<Unit> {
+    override fun observeLegalClicks(): Observable<Unit> {
         return a_2.a(binding.fifthButton).o0 { }
     }
 
-    override fun observeSupportClicks(): k_2<Unit> {
+    override fun observeSupportClicks(): Observable<Unit> {
         return a_2.a(binding.secondButton).o0 { }
     }
 
-    override fun observeRestoreClicks(): k_2<Unit> {
+    override fun observeRestoreClicks(): Observable<Unit> {
         return a_2.a(binding.firstButton).o0 { }
     }
 
-    override fun observeContinueClicks(): k_2<Unit> {
+    override fun observeContinueClicks(): Observable<Unit> {
         return a_2.a(binding.fourthButton).o0 {}
     }
 
-    override fun observePeriodSelection(priceUp: PriceUp?): k_2<SubscriptionPeriod> {
-        return k_2.q0(
+    override fun observePeriodSelection(priceUp: PriceUp?): Observable<SubscriptionPeriod> {
+        return Observable.q0(
             a_2.a(binding.panel.monthlyButton).o0 {
                 // A null priceUp or a null plan falls back to the default monthly or yearly
                 // period, while lifetime never depends on priceUp.

@@ -8,7 +8,7 @@ import app.paywall.PlayerController
 import app.presenter.BasePresenter
 import app.profile.UserProfileService
 import app.promo.PriceProvider
-import ca.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import rx.ext.a_2
 
 class SubscriptionPresenter(
@@ -20,7 +20,7 @@ class SubscriptionPresenter(
     private val priceService: PriceProvider
 ) : BasePresenter<IncludedPanelBinding, SubscriptionPresenter.PlansState>(PlansState()) {
 
-    override fun onAttach(view: IncludedPanelBinding): b_2 {
+    override fun onAttach(view: IncludedPanelBinding): Disposable {
 
         // Read once per attach and may be null, in which case the period buttons emit the default
         // periods.
@@ -55,6 +55,6 @@ class SubscriptionPresenter(
     }
 
     class PlansState {
-        val items: k9.b_2<List<ProductDetails>> = k9.b_2.m1()
+        val items: com.jakewharton.rxrelay3.BehaviorRelay<List<ProductDetails>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     }
 }

@@ -10,7 +10,7 @@ import app.sleeptimer.TimerAlarmView
 import app.ui.binding.TimePickerRowBinding
 import javax.inject.Inject
 import sleep.timer.TimeOfDay
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class DurationPickerController : BaseController<TimePickerRowBinding>,
     DurationPickerView {
@@ -42,11 +42,11 @@ class DurationPickerController : BaseController<TimePickerRowBinding>,
         binding.toggle.isChecked = checked
     }
 
-    override fun timeChanges(): k_2<TimeOfDay> =
+    override fun timeChanges(): Observable<TimeOfDay> =
         binding.timePicker.changed
             .J0(1L)
 
-    override fun checkedChanges2(): k_2<Boolean> =
+    override fun checkedChanges2(): Observable<Boolean> =
         j9.b_2.a(binding.toggle)
 
     override fun onViewCreated() {

@@ -30,7 +30,7 @@ class TimePickerPresenter @Inject constructor(
         )
     }
 
-    override fun onAttach(view: DurationPickerView): ca.b_2 {
+    override fun onAttach(view: DurationPickerView): io.reactivex.rxjava3.disposables.Disposable {
         // Show the current state before listening, so the view starts from it.
         state.subject.o1()?.let { view.showTime(it.value, it.playSound) }
 
@@ -60,7 +60,7 @@ class TimePickerPresenter @Inject constructor(
     }
 
     class State {
-        val subject: k9.b_2<TimerParams> =
-            k9.b_2.n1(TimerParams(TimeOfDay.defaultTime(), false))
+        val subject: com.jakewharton.rxrelay3.BehaviorRelay<TimerParams> =
+            com.jakewharton.rxrelay3.BehaviorRelay.createDefault(TimerParams(TimeOfDay.defaultTime(), false))
     }
 }

@@ -1,7 +1,7 @@
 package tutorial
 
-import Y9.k_2
-import ya.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import analytics.events.Navigation
 import analytics.events.Screen2
 import analytics.events.StateSource
@@ -49,16 +49,16 @@ class TutorialTriggerManager(
     @Volatile
     private var disposed = false
     
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     
     @Volatile
     private var tutorialItems: Map<String, List<Item>> = emptyMap()
     
-    private val stateEvents = b_2.m1<DownloadState>()
+    private val stateEvents = PublishSubject.create<DownloadState>()
     
-    override fun getStateEvents(): b_2<DownloadState> = stateEvents
+    override fun getStateEvents(): PublishSubject<DownloadState> = stateEvents
     
-    override fun getDownloadUpdates(): k_2<DownloadState> = downloadManager.observeState()
+    override fun getDownloadUpdates(): Observable<DownloadState> = downloadManager.observeState()
     
     override fun dispose() {
         disposed = true
@@ -84,16 +84,16 @@ class TutorialTriggerManager(
     @Volatile
     private var permissionStates: Map<PermissionType2, PermissionData> = emptyMap()
     
-    private val itemSubject = b_2.m1<Item>()
+    private val itemSubject = PublishSubject.create<Item>()
     
-    override val flowIds: k_2<String> = itemSubject
+    override val flowIds: Observable<String> = itemSubject
         .Y0(500L, TimeUnit.MILLISECONDS)
         .S0 { item ->
             item.delay?.let {
                 // Delay is in seconds, so 2.5 becomes 2500 ms.
-                k_2.n0(item)
+                Observable.n0(item)
                     .A((it * 1000).toLong(), TimeUnit.MILLISECONDS)
-            } ?: k_2.n0(item)
+            } ?: Observable.n0(item)
         }
         .L {
             // side-effects after delay
@@ -122,7 +122,7 @@ class TutorialTriggerManager(
             .W0(1)
         
         val musicModeEvents = eventService.states
-            .W { state -> if (state is Navigation.MusicModeSelected) k_2.n0(state) else k_2.Q<Navigation.MusicModeSelected>() }
+            .W { state -> if (state is Navigation.MusicModeSelected) Observable.n0(state) else Observable.Q<Navigation.MusicModeSelected>() }
             .o0 { Event("${it.musicMode}_playback_session_duration", it.parameter) }
         
         // Track permission states
@@ -140,7 +140,7 @@ class TutorialTriggerManager(
         
         // Handle trigger events
         wa.a_2.a(eventService.states
-            .W { state -> if (state is Navigation.ButtonClick) k_2.n0(state) else k_2.Q<Navigation.ButtonClick>() }
+            .W { state -> if (state is Navigation.ButtonClick) Observable.n0(state) else Observable.Q<Navigation.ButtonClick>() }
             .o0 { Event(it.buttonName.name, it.buttonName.parameter()) }
             .t0(sessionEvents)
             .t0(musicModeEvents)
@@ -150,7 +150,7 @@ class TutorialTriggerManager(
                 handleEvent(event, permissionStates)
             }
             .O0({ }) { 
-                Hc.a_2.c(it)
+                timber.log.Timber.c(it)
             }, disposables)
         
         // Load items from AbTestService when flows are received
@@ -158,11 +158,11 @@ class TutorialTriggerManager(
             .W { flows ->
                 val tutorials = flows.mapNotNull { TutorialModel.toModel(it) }
                 val items = tutorials.flatMap { it.items }
-                k_2.n0(items)
+                Observable.n0(items)
             }
             .D()
             .J { 
-                Hc.a_2.c(it)
+                timber.log.Timber.c(it)
             }
             .N0 { items ->
                 tutorialItems = items.groupBy { it.itemId }

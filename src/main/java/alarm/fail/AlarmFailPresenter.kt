@@ -55,7 +55,7 @@ class AlarmFailPresenter(
         )
     }
 
-    override fun onAttach(view: DatePickerView): ca.b_2 {
+    override fun onAttach(view: DatePickerView): io.reactivex.rxjava3.disposables.Disposable {
         // The alarm date has already passed, so no start is scheduled. The failed screen shows
         // only while the alarm command is a SetAlarm; otherwise the screen closes.
         if (date.isBefore(LocalDateTime.now())) {
@@ -84,7 +84,7 @@ class AlarmFailPresenter(
                 if (it.isPositive()) {
                     playbackService.playingUpdates.T { it == false }.o0 { } // wait until playback pauses
                 } else {
-                    Y9.k_2.Q<Unit>() // observable.empty()
+                    io.reactivex.rxjava3.core.Observable.Q<Unit>() // observable.empty()
                 }
             }
 
@@ -129,7 +129,7 @@ class AlarmFailPresenter(
                             date
                         }
                     }
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 { view.showAlarmTime(it) }
             )
             .build()
@@ -153,6 +153,6 @@ class AlarmFailPresenter(
     }
 
     class SnoozeState {
-        val snooze = k9.b_2.n1<Int>(0)
+        val snooze = com.jakewharton.rxrelay3.BehaviorRelay.createDefault<Int>(0)
     }
 }

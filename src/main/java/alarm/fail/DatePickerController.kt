@@ -11,16 +11,16 @@ import app.resources.StringKeys
 import app.scenarios2.ScenariosController
 import app.transitions.FadeChangeHandler
 import app.ui.binding.AnimationButtonBinding
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import com.bluelinelabs.conductor.j_2
 import javax.inject.Inject
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.joda.time.LocalDateTime
 import org.joda.time.format.DateTimeFormat
 
 class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerView {
 
-    val backSubject = b_2.m1<Unit>()
+    val backSubject = PublishSubject.create<Unit>()
 
     /**
      * A missing key reads as 0 millis, interpreted in the default time zone.
@@ -82,7 +82,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
         }
     }
 
-    override fun backClicks(): k_2<Unit> {
+    override fun backClicks(): Observable<Unit> {
         // Button clicks are mapped to Unit so they share a stream type with backSubject.
         return i9.a_2.a(binding.button).o0 {}.t0(backSubject)
     }

@@ -56,7 +56,7 @@ class AnalyticsReporter(private val context: Context,
      */
     @Volatile
     private var disposed: Boolean = false
-    private val disposables: ca.a_2 = ca.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val audioManager: AudioManager? = context.getSystemService(Context.AUDIO_SERVICE) as? AudioManager
 
     init {
@@ -69,7 +69,7 @@ class AnalyticsReporter(private val context: Context,
 
         // These values are computed once at construction. A time zone or language change made
         // while the process lives is not reflected until the next launch.
-        val appDetailsParameters: Y9.k_2<Pair<EventProperty, String?>> = Y9.k_2.f0(
+        val appDetailsParameters: io.reactivex.rxjava3.core.Observable<Pair<EventProperty, String?>> = io.reactivex.rxjava3.core.Observable.f0(
                 (EventProperty.isBeta to "false"),
                 (EventProperty.platform to "android"),
                 (EventProperty.appVersion to "3.118.870"),
@@ -87,11 +87,11 @@ class AnalyticsReporter(private val context: Context,
         )
 
         disposables.t(
-                Y9.k_2.s0(
+                io.reactivex.rxjava3.core.Observable.s0(
                         appDetailsParameters,
                         advertisingIdSingle()
-                                .v(xa.a_2.b())
-                                .p(ba.a_2.a())
+                                .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                 .x()
                                 .o0(DeviceIdMapper),
                         userProfileService.userChanges()
@@ -132,7 +132,7 @@ class AnalyticsReporter(private val context: Context,
                             sendEvent(AnalyticsEvent2.appLaunched, false.toString())
                             sendEvent(AnalyticsEvent2.isPlaying, 0.toString())
                         },
-                Y9.k_2.l0(0L, 30L, TimeUnit.SECONDS, mainExecutor.scheduler())
+                io.reactivex.rxjava3.core.Observable.l0(0L, 30L, TimeUnit.SECONDS, mainExecutor.scheduler())
                         .o0 {
                             // Without an AudioManager the reported volume is always 0.0.
                             val audioManager = audioManager ?: return@o0 0.0
@@ -227,7 +227,7 @@ class AnalyticsReporter(private val context: Context,
                             // The flush runs only while connectivity is available. Offline ticks
                             // flush nothing, so queued events wait for a later tick.
                             val (_, isAvailable) = it
-                            if (isAvailable) senderService.flush().A0(Unit) else Y9.k_2.n0(Unit)
+                            if (isAvailable) senderService.flush().A0(Unit) else io.reactivex.rxjava3.core.Observable.n0(Unit)
 
                         }
                         .O0(NoOpCompletionHandler, NoOpErrorHandler)
@@ -236,7 +236,7 @@ class AnalyticsReporter(private val context: Context,
 
     val aggregationTime: Long get() = aggregationTimeDefault
 
-    fun advertisingIdSingle(): Y9.q_2<String> = Y9.q_2.k {
+    fun advertisingIdSingle(): io.reactivex.rxjava3.core.Single<String> = io.reactivex.rxjava3.core.Single.k {
         // The id is read once and then kept in storage. If the advertising id cannot be obtained,
         // a random UUID is stored in its place, so deviceId stays the same on later launches.
         var advertisingId = storage.getAdvertisingId()
@@ -246,7 +246,7 @@ class AnalyticsReporter(private val context: Context,
                         .getAdvertisingIdInfo(context)
                         .getId()
             } catch (e: Throwable) {
-                Hc.a_2.c(e)
+                timber.log.Timber.c(e)
                 UUID.randomUUID().toString()
             }
             storage.setAdvertisingId(advertisingId)
@@ -286,7 +286,7 @@ class AnalyticsReporter(private val context: Context,
      */
     fun sendRaw(eventName: String, params: String, sessionId: Map<String, String>? = null) {
         wa.a_2.a(senderService.logEvent(params, eventName, sessionId)
-                .R0(xa.a_2.b())
+                .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .O0(SavedEventLogger, SaveErrorLogger),
                 disposables)
     }
@@ -304,8 +304,8 @@ class AnalyticsReporter(private val context: Context,
                     sessionId)
             wa.a_2.a(
                     senderService.sendRequest(event)
-                            .R0(xa.a_2.b())
-                            .O0({ Hc.a_2.e("Event sent instantly: $event") }, InstantErrorLogger),
+                            .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .O0({ timber.log.Timber.e("Event sent instantly: $event") }, InstantErrorLogger),
                     disposables)
     }
 
@@ -360,11 +360,11 @@ class AnalyticsReporter(private val context: Context,
     }
 
     object DelayedTimerMapper : (Long) -> Y9.n_2<out Long> {
-        override fun invoke(it: Long): Y9.n_2<out Long> = Y9.k_2.k0(10, it, TimeUnit.SECONDS)
+        override fun invoke(it: Long): Y9.n_2<out Long> = io.reactivex.rxjava3.core.Observable.k0(10, it, TimeUnit.SECONDS)
     }
 
     object InstantErrorLogger : (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = Hc.a_2.c(it)
+        override fun invoke(it: Throwable) = timber.log.Timber.c(it)
     }
 
     object NoOpCompletionHandler : Function1<Unit, Unit> {
@@ -378,11 +378,11 @@ class AnalyticsReporter(private val context: Context,
     }
 
     object SavedEventLogger : Function1<Unit, Unit> {
-        override fun invoke(p1: Unit) = Hc.a_2.e("Event saved into database: $p1")
+        override fun invoke(p1: Unit) = timber.log.Timber.e("Event saved into database: $p1")
     }
 
     object SaveErrorLogger : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) = Hc.a_2.c(p1)
+        override fun invoke(p1: Throwable) = timber.log.Timber.c(p1)
     }
 
     companion object {

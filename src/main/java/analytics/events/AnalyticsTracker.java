@@ -1,6 +1,6 @@
 package analytics.events;
 
-import Y9.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import analytics.api.AppRequest;
 
@@ -13,17 +13,17 @@ import org.jetbrains.annotations.NotNull;
 public interface AnalyticsTracker {
 
     @NotNull
-    k_2<Unit> sendRequest(@NotNull AppRequest appRequest);
+    Observable<Unit> sendRequest(@NotNull AppRequest appRequest);
 
     @NotNull
-    k_2<Unit> flush();
+    Observable<Unit> flush();
 
     /**
      * props and the setUserProperty value have no not-null annotation, unlike the other
      * parameters.
      */
     @NotNull
-    k_2<Unit> logEvent(@NotNull String event,
+    Observable<Unit> logEvent(@NotNull String event,
                              @NotNull String eventVersion,
                              Map<String, String> props);
 

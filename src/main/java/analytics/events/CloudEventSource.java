@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CloudEventSource {
     @NotNull
-    ya.b_2<PacificCloudEvent> getCloudEvents();
+    io.reactivex.rxjava3.subjects.PublishSubject<PacificCloudEvent> getCloudEvents();
 }

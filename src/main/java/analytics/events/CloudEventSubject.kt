@@ -1,11 +1,11 @@
 package analytics.events
 
 import com.midadex.core.PacificCloudEvent
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * cloudEvents is a val, fixed for the life of this source.
  */
 class CloudEventSubject : CloudEventSource {
-    override val cloudEvents: b_2<PacificCloudEvent> = b_2.m1()
+    override val cloudEvents: PublishSubject<PacificCloudEvent> = PublishSubject.create()
 }

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface EventFlowProvider {
     @NotNull
-    ya.b_2<AppEvent> getFlow();
+    io.reactivex.rxjava3.subjects.PublishSubject<AppEvent> getFlow();
 }

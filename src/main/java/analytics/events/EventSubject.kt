@@ -1,10 +1,10 @@
 package analytics.events
 
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * The flow is assigned once at construction and never reassigned.
  */
 class EventSubject : EventFlowProvider {
-    override val flow: b_2<AppEvent> = b_2.m1()
+    override val flow: PublishSubject<AppEvent> = PublishSubject.create()
 }

@@ -6,7 +6,7 @@ import app.log.Logger
 import app.network2.ParamsV4SetFactory
 import app.network2.postCall
 import app.profile.UserProfileService
-import Y9.Observable
+import io.reactivex.rxjava3.core.Observable
 import io.swagger.client.api.DefaultApi
 import java.util.Date
 import java.util.UUID

@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface StateSource {
     @NotNull
-    ya.b_2<ReshuffleEvent> getStates();
+    io.reactivex.rxjava3.subjects.PublishSubject<ReshuffleEvent> getStates();
 }

@@ -1,12 +1,12 @@
 package analytics.events
 
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 internal class TagUpdateSubject : StateSource<Navigation> {
-    private val subject: b_2<Navigation> = b_2.m1()
+    private val subject: PublishSubject<Navigation> = PublishSubject.create()
     /**
      * Every read returns the same subject, so all observers share one stream.
      */
-    override val states: b_2<Navigation>
+    override val states: PublishSubject<Navigation>
         get() = subject
 }

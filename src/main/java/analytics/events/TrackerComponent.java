@@ -3,5 +3,5 @@ package analytics.events;
 /**
  * Adds no members; its whole contract comes from the extended interface.
  */
-public interface TrackerComponent extends ca.b_2 {
+public interface TrackerComponent extends io.reactivex.rxjava3.disposables.Disposable {
 }

@@ -1,15 +1,15 @@
 package app.activity
 
-import Y9.Observable
-import ya.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ActivityRepository: MotionDataHolder {
 
     override val stateSubject: BehaviorSubject<ActivityState> =
             BehaviorSubject.createDefault(ActivityState.stationary)
     override val countSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
-    override val countEvents: ya.b_2<Int> = ya.b_2.m1()
-    override val valueEvents: ya.b_2<Float> = ya.b_2.m1()
+    override val countEvents: io.reactivex.rxjava3.subjects.PublishSubject<Int> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    override val valueEvents: io.reactivex.rxjava3.subjects.PublishSubject<Float> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     /**
      * The first matching branch wins, so 1500 maps to idle and 5000 to vibrant. Counts below 10,

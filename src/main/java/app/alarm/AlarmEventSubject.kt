@@ -1,11 +1,11 @@
 package app.alarm
 
-import ya.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AlarmEventSubject : AlarmService {
 
     /**
      * Each instance owns a separate subject, created at construction.
      */
-    override val subject: a_2<AlarmCommand> = a_2.m1()
+    override val subject: BehaviorSubject<AlarmCommand> = BehaviorSubject.create()
 }

@@ -1,6 +1,6 @@
 package app.alarm
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.sync.PacificService
 import app.util.combineToPair
 import com.midadex.wear_shared.data.AlarmState
@@ -10,7 +10,7 @@ import util.Optional
 class AlarmStateSource(private val alarmService: AlarmService, private val pacificService: PacificService) :
     AlarmEventsService {
 
-    private val alarmState: k_2<AlarmState> = run {
+    private val alarmState: Observable<AlarmState> = run {
         val alarmActive = alarmService.subject
             .L0(AlarmCommand.CancelAlarm)
             .D()

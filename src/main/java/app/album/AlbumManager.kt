@@ -30,13 +30,13 @@ class AlbumManager(
 ) : AlbumRepository {
 
     private val filesDir = context.filesDir
-    private val disposables = ca.a_2()
-    private val modeSubscriptions = mutableMapOf<String, ca.b_2>()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val modeSubscriptions = mutableMapOf<String, io.reactivex.rxjava3.disposables.Disposable>()
 
-    private val albumsSubject: ya.a_2<List<Album>> = ya.a_2.n1(AlbumRepository.defaultAlbums())
-    private val refreshSubject: ya.b_2<Unit> = ya.b_2.m1()
-    private val albumIdSubject: ya.b_2<String> = ya.b_2.m1()
-    private val stateSubject: ya.b_2<TutorialItem> = ya.b_2.m1()
+    private val albumsSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<List<Album>> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(AlbumRepository.defaultAlbums())
+    private val refreshSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private val albumIdSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.create()
+    private val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<TutorialItem> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     @Volatile
     private var isIdle = true
@@ -60,8 +60,8 @@ class AlbumManager(
             combineToPair(albumService.observeAlbums().D(), refreshSubject.L0(Unit))
                 .o0 { (albums, _) -> albums }
                 .o0(::buildAlbumModels)
-                .R0(xa.a_2.b())
-                .J { Hc.a_2.c(it) }
+                .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .J { timber.log.Timber.c(it) }
                 .N0 { list ->
                     (AlbumRepository.defaultAlbums() + list)
                         .sortedWith(AlbumComparator())
@@ -218,7 +218,7 @@ class AlbumManager(
         disposables.B()
     }
 
-    override fun getAlbums(): ya.a_2<List<Album>> = albumsSubject
+    override fun getAlbums(): io.reactivex.rxjava3.subjects.BehaviorSubject<List<Album>> = albumsSubject
 
     override fun isDisposed(): Boolean = disposed
 
@@ -305,7 +305,7 @@ class AlbumManager(
                     .w(workerExecutor.scheduler())
                     .i {
                         baseFolder.deleteRecursively()
-                        Hc.a_2.c(it)
+                        timber.log.Timber.c(it)
                     }
                     .o(mainExecutor.scheduler())
                     .u({
@@ -333,7 +333,7 @@ class AlbumManager(
             }
     }
 
-    override fun observeState(): ya.b_2<TutorialItem> = stateSubject
+    override fun observeState(): io.reactivex.rxjava3.subjects.PublishSubject<TutorialItem> = stateSubject
 
     private fun isDownloadingAlbum(id: String): Boolean =
         modeSubscriptions[id]?.isDisposed == false

@@ -3,7 +3,7 @@ package app.album
 import android.content.Context
 import app.content.AbTestService
 import app.util.preloadImage
-import ca.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import K8.e_2
 import rx.ext.addTo
 
@@ -19,13 +19,13 @@ class AlbumStore(
     private val parser = e_2()
 
     private val disposables = CompositeDisposable()
-    private val states: ya.a_2<List<PlayState>> =
-        ya.a_2.createDefault(emptyList())
+    private val states: io.reactivex.rxjava3.subjects.BehaviorSubject<List<PlayState>> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(emptyList())
 
     @Volatile
     private var disposed: Boolean = false
 
-    override val albums: ya.a_2<List<PlayState>> get() = states
+    override val albums: io.reactivex.rxjava3.subjects.BehaviorSubject<List<PlayState>> get() = states
 
     init {
         // Empty or unparsable JSON maps to an empty list instead of an error, so one bad payload
@@ -37,7 +37,7 @@ class AlbumStore(
                 } else try {
                     parser.n(data, HomeView::class.java).albums
                 } catch (ex: Exception) {
-                    Hc.a_2.c(ex)
+                    timber.log.Timber.c(ex)
                     emptyList()
                 }
             }
@@ -52,7 +52,7 @@ class AlbumStore(
     }
 
     private object AlbumStoreErrorLogger : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) = Hc.a_2.c(throwable)
+        override fun invoke(throwable: Throwable) = timber.log.Timber.c(throwable)
     }
 
     // Preloads the image of every album in the list

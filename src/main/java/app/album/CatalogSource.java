@@ -4,15 +4,15 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import ca.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import ya.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Returns albums as AlbumDto lists, unlike MusicCatalog, which returns Album lists.
  */
-public interface CatalogSource extends b_2 {
+public interface CatalogSource extends Disposable {
 	@NotNull
-	a_2<List<AlbumDto>> getAlbums();
+	BehaviorSubject<List<AlbumDto>> getAlbums();
 
 }

@@ -4,9 +4,9 @@ import app.mode.TutorialItem;
 
 import content.loader.AssetType;
 
-import Y9.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
-import ca.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.midadex.midadex.models.DataType;
 import com.midadex.wear_shared.data.MusicMode;
@@ -24,17 +24,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import ya.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Album catalog: read the album list, observe state, and delete, hide or save single albums.
  */
-public interface MusicCatalog extends b_2 {
+public interface MusicCatalog extends Disposable {
 	@NotNull
-	a_2<List<Album>> getAlbums();
+	BehaviorSubject<List<Album>> getAlbums();
 
 	@NotNull
-	k_2<TutorialItem> observeState();
+	Observable<TutorialItem> observeState();
 
 	void deleteAlbum(@NotNull String name, boolean force);
 

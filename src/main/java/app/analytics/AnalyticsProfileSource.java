@@ -1,17 +1,17 @@
 package app.analytics;
 
-import ca.b_2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import com.midadex.midadex.specs.AnalyticsProfileItems;
 
 import org.jetbrains.annotations.NotNull;
 
-import ya.a_2;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
-public interface AnalyticsProfileSource extends b_2 {
+public interface AnalyticsProfileSource extends Disposable {
     /**
      * Implementations must never return null; callers rely on the NotNull annotation.
      */
     @NotNull
-    a_2<AnalyticsProfileItems> getProfileItems();
+    BehaviorSubject<AnalyticsProfileItems> getProfileItems();
 }

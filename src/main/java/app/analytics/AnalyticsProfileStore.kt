@@ -38,12 +38,12 @@ class AnalyticsProfileStore(
                             AnalyticsProfileItems::class.java,
                         )
                     } catch (e: Exception) {
-                        Hc.a_2.c(e)
+                        timber.log.Timber.c(e)
                         AnalyticsProfileItems(emptyList())
                     }
                 }
             }
-            .doOnError { Hc.a_2.c(it) }
+            .doOnError { timber.log.Timber.c(it) }
             .subscribe {
                 profileItems.onNext(it)
             }

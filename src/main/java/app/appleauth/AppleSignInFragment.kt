@@ -37,11 +37,11 @@ class AppleSignInFragment : BaseController<WebPageBinding>, AppleSignInView {
    */
   constructor(args: Bundle) : super(args)
 
-  private val signInSubject = ya.b_2.m1<AppleAuthData>()
+  private val signInSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<AppleAuthData>()
 
-  override fun signInResults(): Y9.k_2<AppleAuthData> = signInSubject
+  override fun signInResults(): io.reactivex.rxjava3.core.Observable<AppleAuthData> = signInSubject
 
-  override fun signInClicks(): Y9.k_2<Unit> =
+  override fun signInClicks(): io.reactivex.rxjava3.core.Observable<Unit> =
     i9.a_2.a(binding.closeButton).o0 { Unit }
 
   override fun close() {

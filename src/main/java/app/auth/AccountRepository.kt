@@ -1,6 +1,6 @@
 package app.auth
 
-import Y9.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.network2.AuthCredential
 import app.network2.ParamsV4SetFactory
 import app.network2.ResponseField
@@ -12,7 +12,7 @@ import app.profile.fetchUserProfile
 import com.midadex.midadex.models.User
 import io.swagger.client.api.DefaultApi
 import java.util.EnumSet
-import ya.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Implements AuthService with apiClient postCall requests. Every returned Observable subscribes on

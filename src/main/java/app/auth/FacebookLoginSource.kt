@@ -1,7 +1,7 @@
 package app.auth
 
-import Hc.a_2
-import Y9.Observable
+import timber.log.Timber
+import io.reactivex.rxjava3.core.Observable
 import android.app.Activity
 import android.content.Intent
 import com.facebook.CallbackManager
@@ -38,7 +38,7 @@ class FacebookLoginSource(private val activity: Activity) : FacebookLoginService
             }
 
             override fun onError(e: FacebookException) {
-                a_2.c(e)
+                Timber.c(e)
                 emitter.onError(e)
                 logOutAction()
             }

@@ -15,9 +15,9 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
 
     private val clientId = "YOUR_GOOGLE_CLIENT_ID.apps.googleusercontent.com"
 
-    override fun loginWithGoogle(): Y9.k_2<GoogleLoginResult> {
+    override fun loginWithGoogle(): io.reactivex.rxjava3.core.Observable<GoogleLoginResult> {
 
-        return Y9.k_2.w<GoogleLoginResult> { emitter ->
+        return io.reactivex.rxjava3.core.Observable.w<GoogleLoginResult> { emitter ->
 
             loginWithGoogle(
                 emitter
@@ -57,7 +57,7 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
                     emitter.a()
                 },
                 { error ->
-                    Hc.a_2.b(error)
+                    timber.log.Timber.b(error)
                     // A rejected credential is logged and completes the stream with no value and
                     // no error, so subscribers must treat an empty completion as a failed login.
                     emitter.a()
@@ -79,10 +79,10 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
                         "Sign in has been Temporarily Blocked due to too many Closed Prompts."
                 }
 
-                Hc.a_2.b(errorMessage)
+                timber.log.Timber.b(errorMessage)
                 emitter.onError(RuntimeException(errorMessage))
             } catch (e: Exception) {
-                Hc.a_2.c(e)
+                timber.log.Timber.c(e)
 
                 emitter.onError(e)
             }
@@ -90,7 +90,7 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
         } catch (e: Exception) {
             // Any other failure, including one thrown by the token or error callbacks, ends the
             // stream with that exception.
-            Hc.a_2.c(e)
+            timber.log.Timber.c(e)
             emitter.onError(e)
 
         }

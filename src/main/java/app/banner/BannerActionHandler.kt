@@ -2,7 +2,7 @@ package app.banner
 
 import E2.getDefaultPopHandler
 import Y1.LinkService
-import ca.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.BannerInfo
 import com.midadex.midadex.specs.deepLink
 import com.midadex.midadex.use_cases.root.RootActivity

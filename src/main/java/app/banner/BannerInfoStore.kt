@@ -3,16 +3,16 @@ package app.banner
 import android.content.Context
 import E2.preloadImage
 import F1.AbTestService
-import ca.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.BannerExpireBehavior
 import com.midadex.midadex.specs.BannerInfo
-import Hc.a_2
-import K8.Gson
+import timber.log.Timber
+import com.google.gson.Gson
 import app.prefs.Storage
 import rx.ext.Observables
 import rx.ext.addTo
-import ya.BehaviorSubject
-import ya.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class BannerInfoStore(
     private val context: Context,
@@ -51,7 +51,7 @@ class BannerInfoStore(
                 // Images are preloaded before the list is published to subscribers.
                 preloadImages(it)
                 bannersSubject.onNext(it)
-            }, a_2::c)
+            }, Timber::c)
             .addTo(disposables)
 
         dismissedIds.J0(1L)
@@ -84,7 +84,7 @@ class BannerInfoStore(
 
         abService.preloadImageUrls()
             .D()
-            .doOnError { a_2.c(it) }
+            .doOnError { Timber.c(it) }
             .subscribe({ urls ->
                 urls.forEach {
                     context.preloadImage(it)

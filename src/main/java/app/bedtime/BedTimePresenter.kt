@@ -4,7 +4,7 @@ import app.activity.HealthDataHolder
 import app.activity.HealthDataProcessor
 import app.home3.MainNavigator
 import app.presenter.BasePresenter
-import ba.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.midadex.wear_shared.data.SensorData
 
 class BedTimePresenter(
@@ -18,7 +18,7 @@ class BedTimePresenter(
     override fun onAttach(view: BedTimeView) = bind()
             .add(healthData
                     .bedTime()
-                    .v0(a_2.a())
+                    .v0(AndroidSchedulers.mainThread())
                     .subscribe {
                         // The bed time is a fraction of a day scaled to a slot index, truncated by
                         // toInt. For example, 0.9167 * 144 = 132, which is 22:00.

@@ -1,6 +1,6 @@
 package app.billing
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.app.Activity
 import app.billing2.BillingClient
 import app.billing2.ProductDetails
@@ -22,9 +22,9 @@ class BillingPurchaseController(
         private set
 
 
-    override val purchaseResults = ya.b_2.m1<Pair<PurchaseModel, ProductDetails>>()
-    override val products = ya.a_2.n1<List<ProductDetails>>(emptyList())
-    private val disposables = ca.a_2()
+    override val purchaseResults = io.reactivex.rxjava3.subjects.PublishSubject.create<Pair<PurchaseModel, ProductDetails>>()
+    override val products = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<List<ProductDetails>>(emptyList())
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun dispose() {
         // The flag is set first, then subscriptions are cleared, then billing is released.
@@ -33,14 +33,14 @@ class BillingPurchaseController(
         billing.dispose()
     }
 
-    override fun observePurchaseStates(): k_2<Unit> {
+    override fun observePurchaseStates(): Observable<Unit> {
         return billing.b()
             .x()
             .R0(workerExecutor.a())
             .v0(mainExecutor.a())
     }
 
-    override fun observeHistory(): k_2<Unit> {
+    override fun observeHistory(): Observable<Unit> {
         return billing.y()
             .x()
             .R0(workerExecutor.a())
@@ -49,7 +49,7 @@ class BillingPurchaseController(
 
     init {
         // Reload the product list every 10 seconds, starting after one second
-        val disposable = k_2.l0(1, 10, TimeUnit.SECONDS, ba.a_2.a())
+        val disposable = Observable.l0(1, 10, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .t { billing.l0().x() }
             .v0(mainExecutor.a())
             .L {
@@ -60,8 +60,8 @@ class BillingPurchaseController(
         disposable.a(disposables)
     }
 
-    override fun purchase(purchaseId: String): k_2<Unit> {
-        // Without an activity, no purchase is started and k_2.u0() is returned.
+    override fun purchase(purchaseId: String): Observable<Unit> {
+        // Without an activity, no purchase is started and Observable.u0() is returned.
         return activity?.let {
             billing.C1(purchaseId, it)
                 .x()
@@ -71,7 +71,7 @@ class BillingPurchaseController(
                     queryPurchaseProduct(purchase, purchaseId)
                 }
                 .o0 {  }
-        } ?: k_2.u0()
+        } ?: Observable.u0()
     }
 
     private fun queryPurchaseProduct(

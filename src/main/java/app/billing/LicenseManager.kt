@@ -30,7 +30,7 @@ class LicenseManager(
     /**
      * Shared by every instance; while true, NeitherFlagMapper drops deep link offers.
      */
-    val disposedFlagSubject: ya.a_2<Boolean> = ya.a_2.n1(false)
+    val disposedFlagSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
   }
 
   @Volatile
@@ -39,11 +39,11 @@ class LicenseManager(
     get() = _disposed
 
   private val dayMillis = 1000 * 60 * 60 * 24
-  private val disposables: ca.a_2 = ca.a_2()
-  private val stateSubject = ya.a_2.n1(OfferState())
+  private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
+  private val stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(OfferState())
   override val state = stateSubject.i0()
 
-  private val instantStateSubject = ya.a_2.n1(OfferState())
+  private val instantStateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(OfferState())
   override val instantState = instantStateSubject.i0()
 
   private var expiryMs = 0L
@@ -78,10 +78,10 @@ class LicenseManager(
           // Only unsubscribed users with time left get the Instant offer; everyone else gets an
           // empty OfferState.
           if (!it.isSubscribed() && dateDiffMs > 0) {
-            Y9.k_2.f1(dateDiffMs, TimeUnit.MILLISECONDS, ba.a_2.a())
+            io.reactivex.rxjava3.core.Observable.f1(dateDiffMs, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
               .o0(LongToEmptyStateMapper)
               .L0(OfferState(LicenseOffer(LicenseOfferType.Instant, null, expiryMs)))
-          } else Y9.k_2.n0(OfferState())
+          } else io.reactivex.rxjava3.core.Observable.n0(OfferState())
         }
         .N0(stateSubject::k),
       disposables
@@ -171,7 +171,7 @@ class LicenseManager(
   private object OfferOptionalMapper : (DeepLink) -> Y9.n_2<DeepLink.Offer> {
     override fun invoke(it: DeepLink): Y9.n_2<DeepLink.Offer> {
       // Only DeepLink.Offer yields an offer; other links take the Q() branch.
-      return (it as? DeepLink.Offer)?.run { Y9.k_2.n0(this) } ?: Y9.k_2.Q()
+      return (it as? DeepLink.Offer)?.run { io.reactivex.rxjava3.core.Observable.n0(this) } ?: io.reactivex.rxjava3.core.Observable.Q()
     }
   }
 
@@ -189,7 +189,7 @@ class LicenseManager(
 
   private object EventOptionalMapper : (Navigation) -> Y9.n_2<Navigation.BackAction> {
     override fun invoke(it: Navigation): Y9.n_2<Navigation.BackAction> {
-      return (it as? Navigation.BackAction)?.run { Y9.k_2.n0(this) } ?: Y9.k_2.Q()
+      return (it as? Navigation.BackAction)?.run { io.reactivex.rxjava3.core.Observable.n0(this) } ?: io.reactivex.rxjava3.core.Observable.Q()
     }
   }
 

@@ -16,7 +16,7 @@ import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.restorePurchasesWith
 import Hc.Logger
-import Y9.Single
+import io.reactivex.rxjava3.core.Single
 import Y9.SingleEmitter
 import android.app.Activity
 import android.content.Context

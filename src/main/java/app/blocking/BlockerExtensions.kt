@@ -1,7 +1,7 @@
 package app.blocking
 
 import Y9.b_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 
 // Locks the blocker on subscribe and unlocks it once the stream stops, fails or is disposed.
 fun b_2.lockCompletable(blocker: Blocker): b_2 {
@@ -13,7 +13,7 @@ fun b_2.lockCompletable(blocker: Blocker): b_2 {
 }
 
 // Locks the blocker on subscribe and unlocks it once the stream stops, fails or is disposed.
-fun <T> k_2<T>.lockObservable(blocker: Blocker): k_2<T> {
+fun <T> Observable<T>.lockObservable(blocker: Blocker): Observable<T> {
     return M { blocker.locked = true }
         .G { blocker.locked = false }
         .J { blocker.locked = false }

@@ -13,13 +13,13 @@ class CatalogPresenter(abService: AbTestService) : CatalogService {
   @Volatile private var disposed = false
   private val api = K8.e_2()
 
-  private val disposables = ca.a_2()
+  private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
-  private val catalogSubject = ya.a_2.n1(Optional<Catalog>(null))
+  private val catalogSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Optional<Catalog>(null))
 
   override val catalogStream get() = catalogSubject
 
-  override val queryInput = ya.b_2.m1<String>()
+  override val queryInput = io.reactivex.rxjava3.subjects.PublishSubject.create<String>()
 
   init {
     abService
@@ -34,7 +34,7 @@ class CatalogPresenter(abService: AbTestService) : CatalogService {
         } catch (e: Exception) {
           // Malformed JSON is logged and becomes an empty value, so one bad payload does not end
           // the stream.
-          Hc.a_2.c(e)
+          timber.log.Timber.c(e)
           Optional<Catalog>(null)
         }
       }
@@ -54,7 +54,7 @@ class CatalogPresenter(abService: AbTestService) : CatalogService {
 
   private object ErrorLogger: (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-      Hc.a_2.c(e)
+      timber.log.Timber.c(e)
     }
   }
 }

@@ -7,7 +7,7 @@ import app.resources.Drawables
 import app.resources.Layouts
 import app.ui.binding.CircularProgressBinding
 import app.util.getLocalizedString
-import M9.u_2
+import com.squareup.picasso.Picasso
 import android.content.Context
 import android.view.View
 import androidx.core.view.isGone
@@ -24,7 +24,7 @@ class AlbumAdapter : BaseItemConfigurator<AlbumItem, AlbumAdapter.AlbumViewHolde
      */
     override fun bindItem(item: AlbumItem, viewHolder: AlbumViewHolder, context: Context) {
         // Both the URL and a bundled drawable picked from it by getCoverImageRes are passed.
-        u_2.g().j(item.coverImageUrl)
+        Picasso.g().j(item.coverImageUrl)
             .j(getCoverImageRes(item.coverImageUrl))
             .f()
             .h(viewHolder.binding.avatarImage)
@@ -32,7 +32,7 @@ class AlbumAdapter : BaseItemConfigurator<AlbumItem, AlbumAdapter.AlbumViewHolde
         // subtitle hides the image.
         viewHolder.binding.imageMode.isVisible = item.subtitle != null
         if (item.subtitle != null) {
-            u_2.g().j(item.subtitle)
+            Picasso.g().j(item.subtitle)
                 .j(getModeImageRes(item.subtitle))
                 .f()
                 .h(viewHolder.binding.imageMode)

@@ -49,11 +49,11 @@ class HomePresenter(
      * Receives the resolved section from the catalog subscription, and each section it emits opens
      * that section's flow.
      */
-    val sectionSubject = ya.b_2.create<Section>()
+    val sectionSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Section>()
 
     override fun onInit() {}
 
-    override fun onAttach(view: HomeView): ca.b_2 {
+    override fun onAttach(view: HomeView): io.reactivex.rxjava3.disposables.Disposable {
         var disposable = bind()
 
         disposable = disposable.add(
@@ -90,7 +90,7 @@ class HomePresenter(
             sectionSubject
                 .D()
                 .a1(200L, TimeUnit.MILLISECONDS)
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     view.openSectionFlow(it.flowId)
                 })
@@ -114,7 +114,7 @@ class HomePresenter(
         disposable = disposable.add(
             state.albumRelay
                 .D()
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // The relay starts with an empty Optional, so nothing is shown until a playing
                     // album is found.
@@ -150,7 +150,7 @@ class HomePresenter(
         // pairs each requested section id with the current catalog
         disposable = disposable.add(catalogService.selectedSectionIds()
             .V0 { id -> catalogService.catalog().V().n { it to id } }
-            .v0(ba.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 val (catalog, id) = it
                 // Ids requested before the catalog loads, or that match no section, leave the
@@ -171,7 +171,7 @@ class HomePresenter(
          * An empty selection has a null id, so it matches no section and the first section (index
          * 0) is used.
          */
-        val sectionRelay: k9.b_2<Optional<Section>> = k9.b_2.createDefault(Optional(null))
-        val albumRelay: k9.b_2<Optional<Pair<Album, Boolean>>> = k9.b_2.createDefault(Optional(null))
+        val sectionRelay: com.jakewharton.rxrelay3.BehaviorRelay<Optional<Section>> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(Optional(null))
+        val albumRelay: com.jakewharton.rxrelay3.BehaviorRelay<Optional<Pair<Album, Boolean>>> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(Optional(null))
     }
 }

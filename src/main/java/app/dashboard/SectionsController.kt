@@ -28,8 +28,8 @@ import com.midadex.midadex.specs.Section
 import gb.H_2
 import i9.a_2
 import javax.inject.Inject
-import Y9.k_2
-import ya.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
     /**
@@ -48,8 +48,8 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
     private var childRouter: Router? = null
     private var sections: List<Section>? = null
     val sectionId: String? get() = getArgs().getString("SECTION_ID_KEY")
-    private val menuSelections: b_2<String> = b_2.m1()
-    private val sectionClicks: b_2<Section> = b_2.m1()
+    private val menuSelections: PublishSubject<String> = PublishSubject.create()
+    private val sectionClicks: PublishSubject<Section> = PublishSubject.create()
     override fun setSelectedTab(index: Int) {
         // Tabs and dividers alternate in catalogSections, so divider i sits between tab i and tab
         // i + 1. For example, with index 2, dividers 1 and 2 are hidden.
@@ -192,7 +192,7 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
         sections = null
     }
 
-    override fun getMenuSelections(): k_2<String> {
+    override fun getMenuSelections(): Observable<String> {
         return menuSelections
     }
 
@@ -200,11 +200,11 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
         router.showMenuDialog(menuItems) { menuSelections.k(it) }
     }
 
-    override fun getBackClicks(): k_2<Unit> {
+    override fun getBackClicks(): Observable<Unit> {
         return a_2.a(binding.menuButton).o0 { Unit }
     }
 
-    override fun getSectionClicks(): k_2<Section> {
+    override fun getSectionClicks(): Observable<Section> {
         return sectionClicks
     }
 }

@@ -283,7 +283,7 @@ public final class AppComponent2 {
         public Provider<messaging.WearMessageListener> wearMessageListenerProvider;
         public Provider<network.HttpClientBuilder> httpClientBuilderProvider;
         public Provider<Set<messaging.WearMessageListener>> setOfWearMessageListenerProvider;
-        public Provider<jc.a_2> converterProvider;
+        public Provider<okhttp3.logging.HttpLoggingInterceptor> converterProvider;
         public Provider<presets.PresetCatalog> presetCatalogProvider;
         public Provider<network.JsonConfig> jsonConfigProvider;
         public Provider<presets.PresetManager> presetManagerProvider;

@@ -14,7 +14,7 @@ import analytics.events.StateSource
 import strings.Api
 import io.swagger.client.ApiClient
 import io.swagger.client.api.DefaultApi
-import jc.a_2
+import okhttp3.logging.HttpLoggingInterceptor
 import l9.d_2
 import java.util.concurrent.TimeUnit
 
@@ -22,7 +22,7 @@ class NetworkModule {
 
     fun createApiClient(
         requestInterceptor: AuthHeaderInterceptor,
-        loggingInterceptor: a_2,
+        loggingInterceptor: HttpLoggingInterceptor,
         gzipRequestInterceptor: GzipRequestInterceptor
     ): ApiClient {
 
@@ -43,7 +43,7 @@ class NetworkModule {
                 a(d_2(object : m9.a_2 {
                     override fun a(message: String) {
 
-                        Hc.a_2.e(message)
+                        timber.log.Timber.e(message)
                     }
                 }))
             }
@@ -77,8 +77,8 @@ class NetworkModule {
      */
     fun provideIoScheduler(): WorkerExecutor {
         return object : WorkerExecutor {
-            override fun getScheduler(): Y9.p_2 {
-                return xa.a_2.b()
+            override fun getScheduler(): io.reactivex.rxjava3.core.Scheduler {
+                return io.reactivex.rxjava3.schedulers.Schedulers.io()
             }
         }
     }
@@ -89,19 +89,19 @@ class NetworkModule {
 
 
 
-    fun provideLoggingInterceptor(): a_2 {
-        val httpLoggingInterceptor: a_2 =
-            a_2 { message -> Hc.a_2.e(message) }
+    fun provideLoggingInterceptor(): HttpLoggingInterceptor {
+        val httpLoggingInterceptor: HttpLoggingInterceptor =
+            HttpLoggingInterceptor { message -> timber.log.Timber.e(message) }
         // Logs at the BODY level, but createApiClient attaches this interceptor only in debug
         // mode.
-        httpLoggingInterceptor.b(a_2.a_3.BODY)
+        httpLoggingInterceptor.b(HttpLoggingInterceptor.a_3.BODY)
         return httpLoggingInterceptor
     }
 
     fun provideMainScheduler(): MainExecutor {
         return object : MainExecutor {
-            override fun getScheduler(): Y9.p_2 {
-                return ba.a_2.a()
+            override fun getScheduler(): io.reactivex.rxjava3.core.Scheduler {
+                return io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
             }
         }
     }

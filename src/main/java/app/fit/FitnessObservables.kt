@@ -1,6 +1,6 @@
 package app.fit
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.l_2
 import android.content.Context
 import com.midadex.wear_shared.data.SensorData
@@ -22,13 +22,13 @@ import v6.i_2
 fun b_2.isRemoteDataSource(dataSource: a_2) =
 	dataSource.z1() != DataType.m || dataSource.A1()?.B1() != B1()
 
-fun g_2.observeRestingHeartRate(): k_2<SensorData> =
-	k_2.w { readRestingHeartRate(it) }
+fun g_2.observeRestingHeartRate(): Observable<SensorData> =
+	Observable.w { readRestingHeartRate(it) }
 
 fun j_2.observeLiveSensorData(
 	dataTypes: List<DataType>,
 	context: Context,
-): k_2<SensorData> = k_2.w { findDataSources(dataTypes, context, it) }
+): Observable<SensorData> = Observable.w { findDataSources(dataTypes, context, it) }
 
 private fun g_2.readRestingHeartRate(emitter: l_2<SensorData>) {
 	val endTime = DateTime.now()

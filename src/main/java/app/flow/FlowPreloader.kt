@@ -1,17 +1,17 @@
 package app.flow
 
-import Hc.a_2
+import timber.log.Timber
 import K8.e_2
 import android.content.Context
 import app.content.AbTestService
 import app.prefs.Storage
 import app.util.preloadImage
-import ca.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.Flows
 import com.midadex.midadex.specs.Widget
 import com.midadex.wear_shared.specs.MediaSource
 import rx.ext.addTo
-import ya.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Every numbered comment below goes above its line.
@@ -47,7 +47,7 @@ class FlowPreloader(
                             try {
                                 flowParser.n(it, Flows::class.java)
                             } catch (error: Exception) {
-                                a_2.c(error)
+                                Timber.c(error)
                                 null
                             }
                         }
@@ -56,7 +56,7 @@ class FlowPreloader(
                     // list is never empty, even when no remote flows come back.
                     remote + listOf(BuiltInFlows.instance.flows)
                 }
-                .doOnError { a_2.c(it) }
+                .doOnError { Timber.c(it) }
                 .subscribe { flowsList ->
                     flowsList.forEach {
                         // Media preloading is started before the list is published, so images are

@@ -1,6 +1,6 @@
 package app.google
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled by the JSON parser through the serialized names; a key missing from the config leaves its

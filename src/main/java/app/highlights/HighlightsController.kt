@@ -26,14 +26,14 @@ import app.presenter.BaseController
 import app.home3.ControllerParent
 import app.recycler.ItemAdapter
 import app.ui.binding.HighlightsBinding
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class HighlightsController : BaseController<HighlightsBinding>(), HighlightsView {
 
     private var adapter: ItemAdapter? = null
 
-    override fun retryClicks(): k_2<Unit> {
+    override fun retryClicks(): Observable<Unit> {
         return i9.a_2
             .a(binding.button)
             .o0 {}

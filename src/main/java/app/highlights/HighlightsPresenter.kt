@@ -1,6 +1,6 @@
 package app.highlights
 
-import Hc.a_2
+import timber.log.Timber
 import app.album.toMusicMode
 import app.blocking.Blocker
 import app.blocking.lockObservable
@@ -11,7 +11,7 @@ import app.presenter.MainExecutor
 import app.recycler.Item
 import app.util.combineToPair
 import highlight.HighlightsService
-import k9.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 
 class HighlightsPresenter(
     private val mainNavigator: MainNavigator,
@@ -56,14 +56,14 @@ class HighlightsPresenter(
                         // After an error this stream stops, and ErrorState replaces any items
                         // already shown.
                         state.stateSubject.accept(ViewState.ErrorState)
-                        a_2.c(it)
+                        Timber.c(it)
                     })
             )
             .bag
 
     class StateHolder {
-        val stateSubject: b_2<ViewState> =
-            b_2.createDefault(ViewState.ItemsState(emptyList()))
+        val stateSubject: BehaviorRelay<ViewState> =
+            BehaviorRelay.createDefault(ViewState.ItemsState(emptyList()))
     }
 
     class RenderAction(private val view: HighlightsView) : (ViewState) -> Unit {

@@ -41,11 +41,11 @@ class HomePresenter(
 ) : BasePresenter<HomeView2, HomePresenter.State>(State()) {
 
     class State {
-        val reframing = k9.b_2.n1(false)
+        val reframing = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
     }
 
-    override fun onAttach(view: HomeView2): ca.b_2 = bind()
-            .add(view.closeClicks().W0(1).v0(ba.a_2.a()).N0 {
+    override fun onAttach(view: HomeView2): io.reactivex.rxjava3.disposables.Disposable = bind()
+            .add(view.closeClicks().W0(1).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 mainNavigator.close()
             })
             .add(view.actions().N0 {
@@ -104,22 +104,22 @@ class HomePresenter(
                 // means sending an empty Optional, not a null pair.
                 autoplayService.observeCurrentMode().k(Optional(mode to endTime))
             })
-            .add(playbackService.stateUpdates.o0 { it.isPlaying }.D().v0(ba.a_2.a()).N0 {
+            .add(playbackService.stateUpdates.o0 { it.isPlaying }.D().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 view.showPlaying(it)
             })
             .add(state.reframing.N0 {
                 view.showReframing(it)
             })
-            .add(timerService.observeRemainingTime().D().o0 { it.map { formatter.format(it) } }.v0(ba.a_2.a()).N0 {
+            .add(timerService.observeRemainingTime().D().o0 { it.map { formatter.format(it) } }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 view.showTimer(it.value)
             })
-            .add(autoplayService.observeCurrentMode().o0 { it.isPresent() }.v0(ba.a_2.a()).N0 {
+            .add(autoplayService.observeCurrentMode().o0 { it.isPresent() }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 view.showForcedMode(it)
             })
-            .add(autoplayService.observeDuration().o0 { it.map { formatter.format(it) } }.v0(ba.a_2.a()).N0 {
+            .add(autoplayService.observeDuration().o0 { it.map { formatter.format(it) } }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 view.showForcedModeTime(it.value)
             })
-            .add(autoplayService.observeTexts().v0(ba.a_2.a()).N0 {
+            .add(autoplayService.observeTexts().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                 view.showForcedModeTexts(it.value)
             })
             .bag

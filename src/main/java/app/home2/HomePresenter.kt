@@ -13,7 +13,7 @@ import com.midadex.midadex.specs.BannerData
 import com.midadex.midadex.specs.BannerInfo
 import com.midadex.midadex.specs.MenuItems
 import com.midadex.midadex.specs.Scenario
-import k9.b_2
+import com.jakewharton.rxrelay3.BehaviorRelay
 import util.Optional
 
 open class HomePresenter(
@@ -40,7 +40,7 @@ open class HomePresenter(
     fun onMessage(view: MainMenuView): (String) -> Unit =
         { message -> view.showMessage(message) }
 
-    fun forwardTo(relay: b_2<String>): (String) -> Unit = relay::accept
+    fun forwardTo(relay: BehaviorRelay<String>): (String) -> Unit = relay::accept
 
     fun onTimerEnabled(view: MainMenuView): (Boolean) -> Unit =
         { enabled -> view.setTimerEnabled(enabled) }

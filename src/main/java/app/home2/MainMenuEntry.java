@@ -1,8 +1,8 @@
 package app.home2;
 
-import lb.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import lb.EnumEntriesKt;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import app.presenter.BaseView;
 
 import app.album.Album;
 
-import Y9.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.model.FreemiumConfig;
 
@@ -25,31 +25,31 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface MainMenuView extends BaseView {
     @NotNull
-    k_2<Album> observeActions();
+    Observable<Album> observeActions();
 
     @NotNull
-    k_2<Unit> observeBackClicks();
+    Observable<Unit> observeBackClicks();
 
     @NotNull
-    k_2<Album> observeItemClicks();
+    Observable<Album> observeItemClicks();
 
     @NotNull
-    k_2<MainMenuEntry> observeMenuSelection();
+    Observable<MainMenuEntry> observeMenuSelection();
 
     @NotNull
-    k_2<PacificService> observeNavigation();
+    Observable<PacificService> observeNavigation();
 
     @NotNull
-    k_2<Scenario> observeScenarioSelected();
+    Observable<Scenario> observeScenarioSelected();
 
     @NotNull
-    k_2<String> observeSearchQuery();
+    Observable<String> observeSearchQuery();
 
     @NotNull
-    k_2<Album> observeSelection();
+    Observable<Album> observeSelection();
 
     @NotNull
-    k_2<Unit> onCatalogClicks();
+    Observable<Unit> onCatalogClicks();
 
     void openMenu(@NotNull MenuItems menu);
 

@@ -2,7 +2,7 @@ package app.home2;
 
 import util.TimeFormatter;
 
-public final class MenuMembersInjector implements O9.a_2<ScenariosController> {
+public final class MenuMembersInjector implements dagger.MembersInjector<ScenariosController> {
 
     /**
      * These setters only assign fields, so their call order is irrelevant.

@@ -23,8 +23,8 @@ import i9.RxViews
 import j3.ScenarioBanner
 import R3.ColorRes
 import util.TimeFormatter
-import Y9.Observable
-import ya.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ScenariosController : BaseController<MainScreenBinding>(),
 	MainMenuView {

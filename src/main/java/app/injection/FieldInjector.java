@@ -1,8 +1,8 @@
 package app.injection;
 
-import O9.a_2;
+import dagger.MembersInjector;
 
-public final class FieldInjector implements a_2<HomeComponent> {
+public final class FieldInjector implements MembersInjector<HomeComponent> {
     /**
      * Overwrites any albumService already set on the target.
      */

@@ -12,18 +12,18 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface SessionController extends BaseView {
     @NotNull
-    Y9.k_2<String> getSessionId();
+    io.reactivex.rxjava3.core.Observable<String> getSessionId();
 
     void setMuted(boolean value);
 
     @NotNull
-    Y9.k_2<Unit> play();
+    io.reactivex.rxjava3.core.Observable<Unit> play();
 
     void close();
 
     @NotNull
-    Y9.k_2<Unit> stop();
+    io.reactivex.rxjava3.core.Observable<Unit> stop();
 
     @NotNull
-    Y9.k_2<Unit> pause();
+    io.reactivex.rxjava3.core.Observable<Unit> pause();
 }

@@ -1,13 +1,13 @@
 package app.injection;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StringFactory implements c_2<String> {
+public final class StringFactory implements Factory<String> {
     /**
-     * The string is derived from the address's email through e_2.d.
+     * The string is derived from the address's email through Preconditions.checkNotNullFromProvides.
      */
     public static String provideString(EmailAddress emailAddress) {
-        return e_2.d(emailAddress.getEmail());
+        return Preconditions.checkNotNullFromProvides(emailAddress.getEmail());
     }
 }

@@ -2,7 +2,7 @@ package app.liveevent
 
 import V.K_2
 import V.Y_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Editable
@@ -26,7 +26,7 @@ import com.midadex.midadex.specs.LiveEvent
 import com.google.android.exoplayer2.j_2
 import i9.a_2
 import javax.inject.Inject
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
 
@@ -87,14 +87,14 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
     /*---------------------------------------------
      * Listeners
     ---------------------------------------------*/
-    override val messageSubmits: k_2<String>
+    override val messageSubmits: Observable<String>
         get() = a_2.a(binding.sendButton)
             .o0 { binding.messageEditText.text.toString().trim() }
             .L { binding.messageEditText.setText("") }
 
-    override val closeClicks: k_2<Unit>
+    override val closeClicks: Observable<Unit>
         get() = a_2.a(binding.closeButton).o0 { }.t0(backSignal)
-    override val inviteClicks: k_2<Unit>
+    override val inviteClicks: Observable<Unit>
         get() = a_2.a(binding.invite).o0 { }
 
     /*---------------------------------------------
@@ -246,7 +246,7 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
             return requireNotNull(args.getParcelable<Parcelable>("liveEvent")) as LiveEvent
         }
 
-    val backSignal = b_2.m1<Unit>()
+    val backSignal = PublishSubject.create<Unit>()
     /**
      * Back is always consumed; closing goes through backSignal into closeClicks.
      */

@@ -17,7 +17,7 @@ import com.midadex.midadex.specs.LiveEvent
 import javax.inject.Inject
 
 class LiveEventController : BaseController<ButtonsBarBinding>, LiveEventView {
-    private val backSubject = ya.b_2.m1<Unit>()
+    private val backSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
     /**
      * Read from args so a controller rebuilt through the Bundle constructor keeps its id; a
      * missing key gives an empty string.
@@ -34,11 +34,11 @@ class LiveEventController : BaseController<ButtonsBarBinding>, LiveEventView {
      * handleBack feeds backSubject, which is chained into this stream, so a back press reaches the
      * same handler as the first button.
      */
-    override val joinClicks: Y9.k_2<Unit>
+    override val joinClicks: io.reactivex.rxjava3.core.Observable<Unit>
         get() = i9.a_2.a(binding.firstButton)
             .o0 { Unit }
             .t0(backSubject)
-    override val closeClicks: Y9.k_2<Unit>
+    override val closeClicks: io.reactivex.rxjava3.core.Observable<Unit>
         get() = i9.a_2.a(binding.secondButton)
             .o0 { Unit }
 

@@ -10,13 +10,13 @@ class LiveEventPresenter(
     private val liveEventId: String
 ) : BasePresenter<LiveEventView, LiveEventPresenter.State>(State()) {
     class State {
-        val valueSubject = k9.b_2.m1<String>()
+        val valueSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<String>()
     }
 
     override fun onInit() {
     }
 
-    override fun onAttach(view: LiveEventView): ca.b_2 {
+    override fun onAttach(view: LiveEventView): io.reactivex.rxjava3.disposables.Disposable {
         // If liveEvents has no current value or no event matches liveEventId, the screen closes
         // and an empty container is returned, so nothing is bound.
         val event =
@@ -26,7 +26,7 @@ class LiveEventPresenter(
                 .firstOrNull { it.id == liveEventId }
                 ?: run {
                     navigator.close()
-                    return ca.a_2()
+                    return io.reactivex.rxjava3.disposables.CompositeDisposable()
                 }
         // A null or empty user name sends the view to the user name screen before any bindings are
         // set up.
@@ -62,7 +62,7 @@ class LiveEventPresenter(
             .add(
                 state
                     .valueSubject
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 {
                         view.showUserName(it)
                     }

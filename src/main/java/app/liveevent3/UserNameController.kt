@@ -56,8 +56,8 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
     override fun navigateNext() {
         router.pushController(
                 RouterTransaction.with(LiveEventController(liveEventId))
-                        .pushChangeHandler(y1.b_2())
-                        .popChangeHandler(y1.b_2())
+                        .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
+                        .popChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
         )
     }
 

@@ -21,7 +21,7 @@ class LoginPresenter constructor(
 ) : BasePresenter<HighlightsView, LoginPresenter.LoginState>(LoginState()) {
 
     class LoginState {
-        val state: k9.b_2<String> = k9.b_2.n1("")
+        val state: com.jakewharton.rxrelay3.BehaviorRelay<String> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
     }
 
     /**
@@ -50,7 +50,7 @@ class LoginPresenter constructor(
      * Typed text goes into state and drives the enabled flag; a click reads the email from state,
      * not the view.
      */
-    override fun onAttach(view: HighlightsView): ca.b_2 =
+    override fun onAttach(view: HighlightsView): io.reactivex.rxjava3.disposables.Disposable =
             bind().add(view.emailText().N0 { state.state.accept(it) })
                     .add(view.signInClicks().N0 { signIn() })
                     .add(

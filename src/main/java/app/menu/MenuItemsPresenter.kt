@@ -11,12 +11,12 @@ class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
 
     private val gson = K8.e_2()
 
-    override val items: ya.a_2<MenuItems> = ya.a_2.n1(MenuItems(emptyList()))
+    override val items: io.reactivex.rxjava3.subjects.BehaviorSubject<MenuItems> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(MenuItems(emptyList()))
 
     @Volatile
     var disposed: Boolean = false
 
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun isDisposed() = disposed
 
@@ -43,7 +43,7 @@ class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
                             } catch (e: Exception) {
                                 // Caught inside the mapping, so a bad string gives an empty menu
                                 // instead of an error.
-                                Hc.a_2.c(e)
+                                timber.log.Timber.c(e)
                                 MenuItems(emptyList())
                             }
                         }
@@ -63,7 +63,7 @@ class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
     private object ErrorLogger : (Throwable) -> Unit {
 
         override fun invoke(p1: Throwable) {
-            Hc.a_2.c(p1)
+            timber.log.Timber.c(p1)
         }
 
     }

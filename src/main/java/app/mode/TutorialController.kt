@@ -14,10 +14,10 @@ import app.ui.binding.IconRowBinding
 import app.util.dpToPx
 import app.util.loadImage
 import K8.e_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import javax.inject.Inject
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class TutorialController : BaseController<IconRowBinding>, LinkService {
     /**
@@ -42,7 +42,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
 
     private val jsonParser = e_2()
 
-    private val actionSubject = b_2.m1<TutorialItem.Button.ButtonAction>()
+    private val actionSubject = PublishSubject.create<TutorialItem.Button.ButtonAction>()
 
     @Suppress("UNUSED_PARAMETER")
     fun onCloseClicked(view: View) {
@@ -54,7 +54,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
         actionSubject.k(button.action)
     }
 
-    override fun getActionStream(): k_2<TutorialItem.Button.ButtonAction> =
+    override fun getActionStream(): Observable<TutorialItem.Button.ButtonAction> =
         actionSubject
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): IconRowBinding =

@@ -1,11 +1,11 @@
 package app.mode2
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.prefs.Storage
 
 class ModeInputCache(private val storage: Storage) : ModeInputStore {
-    private val modeInputs: ya.a_2<Map<String, Pair<Float, Float>>> = ya.a_2.m1<Map<String, Pair<Float, Float>>>()
-    private val disposables = ca.a_2()
+    private val modeInputs: io.reactivex.rxjava3.subjects.BehaviorSubject<Map<String, Pair<Float, Float>>> = io.reactivex.rxjava3.subjects.BehaviorSubject.create<Map<String, Pair<Float, Float>>>()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     @Volatile private var disposed: Boolean = false
 
     init {
@@ -24,7 +24,7 @@ class ModeInputCache(private val storage: Storage) : ModeInputStore {
     }
 
     // Modes without a stored value fall back to the centre input (0.5, 0.5).
-    override fun observeMode(modeId: String): k_2<Pair<Float, Float>> {
+    override fun observeMode(modeId: String): Observable<Pair<Float, Float>> {
         return modeInputs.o0 { it[modeId] ?: (0.5f to 0.5f) }
     }
 

@@ -1,11 +1,11 @@
 package app.model
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Animation(
-    @field:c_2("source")
+    @field:SerializedName("source")
     val source: AnimationSource,
 ) : Parcelable {
     override fun describeContents(): Int {

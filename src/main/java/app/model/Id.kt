@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelled as one string. The parcel constructor must read exactly what writeToParcel wrote.
  */
 data class Id(
-    @L8.c_2("id") val id: String
+    @com.google.gson.annotations.SerializedName("id") val id: String
 ) : Parcelable {
 
     /**

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Parcelled as one string. The parcel constructor must read exactly what writeToParcel wrote.
  */
 data class Image(
-    @L8.c_2("url") val url: String
+    @com.google.gson.annotations.SerializedName("url") val url: String
 ) : Parcelable {
 
     /**

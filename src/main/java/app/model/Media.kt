@@ -4,8 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Media(
-    @L8.c_2("animation") val animation: Animation? = null,
-    @L8.c_2("image") val image: Image? = null
+    @com.google.gson.annotations.SerializedName("animation") val animation: Animation? = null,
+    @com.google.gson.annotations.SerializedName("image") val image: Image? = null
 ) : Parcelable {
 
     /**

@@ -2,20 +2,20 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OfferVariation(
-    @c_2("id")
+    @SerializedName("id")
     val id: VariationId,
-    @c_2("titleId")
+    @SerializedName("titleId")
     val titleId: String?,
-    @c_2("subTitleFormat")
+    @SerializedName("subTitleFormat")
     val subTitleFormat: SubtitleFormat2?,
-    @c_2("descriptionId")
+    @SerializedName("descriptionId")
     val descriptionId: String?,
-    @c_2("artwork")
+    @SerializedName("artwork")
     val artwork: Media?,
-    @c_2("loopAnimation")
+    @SerializedName("loopAnimation")
     val loopAnimation: Boolean?,
 ) : Parcelable {
 

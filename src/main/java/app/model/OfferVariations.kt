@@ -2,10 +2,10 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class OfferVariations(
-    @c_2("variations")
+    @SerializedName("variations")
     var variations: ArrayList<OfferVariation> = arrayListOf(),
 ) : Parcelable {
 

@@ -2,10 +2,10 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PlayMode(
-    @c_2("modeId")
+    @SerializedName("modeId")
     val modeId: String,
 ) : Parcelable {
 

@@ -1,13 +1,13 @@
 package app.model
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SubtitleFormat2(
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String,
-    @field:c_2("argument")
+    @field:SerializedName("argument")
     val argument: SubtitleFormatArgument?,
 ) : Parcelable {
     override fun describeContents(): Int {

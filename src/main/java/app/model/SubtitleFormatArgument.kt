@@ -1,13 +1,13 @@
 package app.model
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class SubtitleFormatArgument(
-    @field:c_2("discount")
+    @field:SerializedName("discount")
     val discount: ConstantThree?,
-    @field:c_2("expiration")
+    @field:SerializedName("expiration")
     val expiration: ConstantFour?,
 ) : Parcelable {
     override fun describeContents(): Int {

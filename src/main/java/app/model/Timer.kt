@@ -1,11 +1,11 @@
 package app.model
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Timer(
-    @field:c_2("timerMode")
+    @field:SerializedName("timerMode")
     val timerMode: TimerMode? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

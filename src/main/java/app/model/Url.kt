@@ -1,11 +1,11 @@
 package app.model
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Url(
-    @field:c_2("url")
+    @field:SerializedName("url")
     val url: String,
 ) : Parcelable {
     override fun describeContents(): Int {

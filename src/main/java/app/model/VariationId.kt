@@ -1,23 +1,23 @@
 package app.model
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class VariationId(
-    @field:c_2("playMode")
+    @field:SerializedName("playMode")
     val playMode: PlayMode? = null,
-    @field:c_2("playScenario")
+    @field:SerializedName("playScenario")
     val playScenario: PlayScenario? = null,
-    @field:c_2("timer")
+    @field:SerializedName("timer")
     val timer: Timer? = null,
-    @field:c_2("reframe")
+    @field:SerializedName("reframe")
     val reframe: Reframe? = null,
-    @field:c_2("insights")
+    @field:SerializedName("insights")
     val insights: EmptyMarker? = null,
-    @field:c_2("backgroundAudio")
+    @field:SerializedName("backgroundAudio")
     val backgroundAudio: ConstantTwo? = null,
-    @field:c_2("automode")
+    @field:SerializedName("automode")
     val automode: ConstantOne? = null,
 ) : Parcelable {
     override fun describeContents(): Int {

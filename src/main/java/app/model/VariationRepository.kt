@@ -28,8 +28,8 @@ class VariationRepository(
      * its fallback of true.
      */
     private val variationDetails =
-        ya.a_2.n1<Optional<FreemiumConfig>>(Optional(null))
-    private val variationListSubject = ya.a_2.n1<Optional<OfferVariations>>(Optional(null))
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Optional<FreemiumConfig>>(Optional(null))
+    private val variationListSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Optional<OfferVariations>>(Optional(null))
     /**
      * Pending id. setVariationId writes it and takeVariationId clears it when read. Both are
      * synchronized, so a set and a take never interleave.
@@ -41,13 +41,13 @@ class VariationRepository(
      */
     @Volatile
     private var disposed = false
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val variationCache = K8.e_2()
 
-    val variationList: ya.a_2<Optional<OfferVariations>>
+    val variationList: io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<OfferVariations>>
         get() = variationListSubject
 
-    override fun getVariationDetails(): ya.a_2<Optional<FreemiumConfig>> {
+    override fun getVariationDetails(): io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<FreemiumConfig>> {
         return variationDetails
     }
 
@@ -107,7 +107,7 @@ class VariationRepository(
      * Returns the first variation whose id equals the given one. A null variationId matches only a
      * variation with a null id. With no list or no match, this yields an empty Optional.
      */
-    override fun findVariant(variationId: VariationId?): Y9.q_2<Optional<OfferVariation>> {
+    override fun findVariant(variationId: VariationId?): io.reactivex.rxjava3.core.Single<Optional<OfferVariation>> {
         val variationList = variationList
         return variationList.V().n(
             fun(listOptional: Optional<OfferVariations>): Optional<OfferVariation> {
@@ -345,7 +345,7 @@ class VariationRepository(
                         ) {
                             Optional(null)
                         } else {
-                            // A failing conversion is passed to Hc.a_2.c and becomes an empty
+                            // A failing conversion is passed to timber.log.Timber.c and becomes an empty
                             // Optional. One bad payload then falls back to the permissive defaults
                             // instead of throwing out of the mapping function.
                             try {
@@ -356,7 +356,7 @@ class VariationRepository(
                                     )
                                 )
                             } catch (e: Exception) {
-                                Hc.a_2.c(e)
+                                timber.log.Timber.c(e)
                                 Optional(null)
                             }
                         }
@@ -365,7 +365,7 @@ class VariationRepository(
             )
             .J(
                 fun(throwable: Throwable?) {
-                    Hc.a_2.c(throwable)
+                    timber.log.Timber.c(throwable)
                 }
             )
             .N0(
@@ -392,7 +392,7 @@ class VariationRepository(
                                 )
                             of(value)
                         } catch (e: Exception) {
-                            Hc.a_2.c(e)
+                            timber.log.Timber.c(e)
                             Optional(null)
                         }
                     }
@@ -400,7 +400,7 @@ class VariationRepository(
             )
             .J(
                 fun(throwable: Throwable?) {
-                    Hc.a_2.c(throwable)
+                    timber.log.Timber.c(throwable)
                 }
             )
             .N0(

@@ -11,7 +11,7 @@ import app.maintenance.ActivityProvider
 import app.prefs.Storage
 import app.profile.UserProfileService
 import app.ui.flow.ScreenInputs
-import ca.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.bl.notification.NotificationsReceiver
 import com.midadex.midadex.models.NotificationData
 import com.midadex.midadex.models.NotificationDataWithTime
@@ -23,7 +23,7 @@ import com.midadex.midadex.models.getAction
 import com.midadex.midadex.models.getReceiver
 import com.onesignal.K0_2
 import com.onesignal.r1_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
 internal class NotificationScheduler(
@@ -39,15 +39,15 @@ internal class NotificationScheduler(
     @Volatile
     private var disposed = false
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * Each access builds a new pair of subscriptions.
      */
-    private val subscriptions: a_2
+    private val subscriptions: CompositeDisposable
         get() {
             val subscription = userProfileService.z()
-                .W { user -> user.id?.let { k_2.n0(it) } ?: k_2.Q() }
+                .W { user -> user.id?.let { Observable.n0(it) } ?: Observable.Q() }
                 .D()
                 .N0 { 
                     r1_2.D1(it) 
@@ -64,14 +64,14 @@ internal class NotificationScheduler(
                 .W { (onesignalIds, playerId) ->
                     playerId.value?.takeIf { it !in onesignalIds }?.let {
                         onesignalIds + it
-                    }?.let { k_2.n0(it) } ?: k_2.Q()
+                    }?.let { Observable.n0(it) } ?: Observable.Q()
                 }
                 .t { onesignalIds ->
                     userProfileService.S0(UserData(onesignalIds = onesignalIds))
                 }
                 .O0({ /* success */ }, { })
 
-            return a_2(subscription, userUpdateSubscription)
+            return CompositeDisposable(subscription, userUpdateSubscription)
         }
 
     override fun cancelAlarm(notificationId: NotificationId) {
@@ -213,7 +213,7 @@ internal class NotificationScheduler(
             // cases no navigation event is sent.
             url = additionalData?.get("url") as? String
         } catch (e: Exception) {
-            Hc.a_2.c(e)
+            timber.log.Timber.c(e)
         }
 
         url?.let {

@@ -1,20 +1,20 @@
 package app.notify
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.l_2
 import com.onesignal.Y0_2
 import com.onesignal.r1_2
 import util.Optional
 
 // A new stream is created on every access.
-val playerIdStream: k_2<Optional<String>>
+val playerIdStream: Observable<Optional<String>>
     get() = createPlayerIdStream()
 
-private fun createPlayerIdStream(): k_2<Optional<String>> {
+private fun createPlayerIdStream(): Observable<Optional<String>> {
     // The initial id is read when the stream is created and is emitted first.
     val initValue = Optional(r1_2.Y()?.a())
 
-    return k_2
+    return Observable
         .w<Optional<String>> { emitter -> subscribeEmitter(emitter) }
         .L0(initValue)
         .D()

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.n_2
 import app.album.Album
 import app.albums.view.AlbumListView.AlbumState
@@ -9,6 +9,6 @@ class ActionLookup(private val album: Album): (List<AlbumState>) -> n_2<AlbumSta
 	override operator fun invoke(it: List<AlbumState>): n_2<AlbumState> {
 		// Matches on album id, not on the instance. If ids repeat, the first entry wins.
 		val state = it.find { it.album.id == album.id }
-		return if (state == null) k_2.Q() else k_2.n0(state)
+		return if (state == null) Observable.Q() else Observable.n0(state)
 	}
 }

@@ -3,7 +3,7 @@ package app.onboarding
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
-import ca.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.midadex.use_cases.auth.control.AuthControl
 import com.midadex.midadex.use_cases.license.LicenceAgreementWidget
@@ -17,8 +17,8 @@ class ScreenController {
   // Subscribes once the view is attached and adds the subscription to the controller's disposables.
   class AttachSubscriber(
     private val view: View,
-    private val transient: Ref.ObjectRef<b_2?>,
-    private val factory: () -> b_2,
+    private val transient: Ref.ObjectRef<Disposable?>,
+    private val factory: () -> Disposable,
     private val controller: ScreenController
   ) : View.OnAttachStateChangeListener {
     /**
@@ -36,7 +36,7 @@ class ScreenController {
   }
 
   // Disposes the bound subscription once the view is detached.
-  class DetachDisposer(private val view: View, private val transient: Ref.ObjectRef<b_2?>) :
+  class DetachDisposer(private val view: View, private val transient: Ref.ObjectRef<Disposable?>) :
       View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(view: View) {
     }
@@ -60,16 +60,16 @@ class ScreenController {
   class AuthStreamForwarderA(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
+  ) : () -> Disposable {
     /**
      * Each call opens a new subscription. The caller owns the result and must dispose it, as
      * AttachSubscriber and DetachDisposer do.
      */
-    override operator fun invoke(): b_2 = with(controller) {
+    override operator fun invoke(): Disposable = with(controller) {
         control.otherOptionsPressed().subscribe { router.Q(
             RouterTransaction.with(AuthFragment())
-                .g(y1.b_2())
-                .e(y1.b_2())
+                .g(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
+                .e(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
         ) }
     }
   }
@@ -77,8 +77,8 @@ class ScreenController {
   class AuthStreamForwarderB(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.otherAgreementClicked().subscribe { termsSubject.k(Unit) }
     }
   }
@@ -86,8 +86,8 @@ class ScreenController {
   class AuthStreamForwarderC(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.fbPressed().subscribe { facebookSubject.k(Unit) }
     }
   }
@@ -95,8 +95,8 @@ class ScreenController {
   class AuthStreamForwarderD(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.googlePressed().subscribe { googleSubject.k(Unit) }
     }
   }
@@ -104,8 +104,8 @@ class ScreenController {
   class AuthStreamForwarderE(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.applePressed().subscribe { appleSubject.k(Unit) }
     }
   }
@@ -113,8 +113,8 @@ class ScreenController {
   class AuthStreamForwarderF(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.emailPressed().subscribe { emailSubject.k(Unit) }
     }
   }
@@ -132,8 +132,8 @@ class ScreenController {
   class AuthStreamForwarderH(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.primaryButtonPressed().subscribe { subscribeSubject.k(Unit) }
     }
   }
@@ -141,8 +141,8 @@ class ScreenController {
   class AuthStreamForwarderI(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.secondaryButtonPressed().subscribe { signOutSubject.k(Unit) }
     }
   }
@@ -150,8 +150,8 @@ class ScreenController {
   class AuthStreamForwarderJ(
     private val control: AuthControl,
     private val controller: ScreenController
-  ) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  ) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         control.agreementLinkClicked().subscribe { privacySubject.k(Unit) }
     }
   }
@@ -167,14 +167,14 @@ class ScreenController {
    * Each accept click calls presenter.acceptLicence again, with no de-duplication of repeated
    * taps.
    */
-  class LicenceAcceptBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  class LicenceAcceptBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         widget.acceptClicks().subscribe { presenter.acceptLicence() }
     }
   }
 
-  class LicenceDeclineBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> b_2 {
-    override operator fun invoke(): b_2 = with(controller) {
+  class LicenceDeclineBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> Disposable {
+    override operator fun invoke(): Disposable = with(controller) {
         widget.declineClicks().subscribe { presenter.declineLicence() }
     }
   }

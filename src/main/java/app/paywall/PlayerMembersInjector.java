@@ -2,7 +2,7 @@ package app.paywall;
 
 import app.offer.OfferFormatter;
 
-public final class PlayerMembersInjector implements O9.a_2<PaywallController> {
+public final class PlayerMembersInjector implements dagger.MembersInjector<PaywallController> {
     /**
      * injectListener fills offerFormatter and injectController fills presenter. Both overwrite any
      * earlier value.

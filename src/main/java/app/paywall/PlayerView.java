@@ -17,5 +17,5 @@ public interface PlayerView extends BaseView {
      * Unit-typed, so a skip press carries no data beyond the fact that it happened.
      */
     @NotNull
-    Y9.k_2<Unit> skipPressed();
+    io.reactivex.rxjava3.core.Observable<Unit> skipPressed();
 }

@@ -4,7 +4,7 @@ package app.paywall;
  * Supplies the module's PlaybackMode. get() calls playbackMode() anew every time and stores
  * nothing.
  */
-public final class ProvidePlaybackModeFactory implements P9.c_2<PlaybackMode> {
+public final class ProvidePlaybackModeFactory implements dagger.internal.Factory<PlaybackMode> {
     public final PlayerModule module;
 
     public ProvidePlaybackModeFactory(PlayerModule module) {
@@ -16,7 +16,7 @@ public final class ProvidePlaybackModeFactory implements P9.c_2<PlaybackMode> {
     }
 
     public static PlaybackMode providePlaybackMode(PlayerModule instance) {
-        return P9.e_2.d(instance.playbackMode());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.playbackMode());
     }
 
     @Override

@@ -4,7 +4,7 @@ package app.paywall;
  * Delegates to playerController() on every get(). The module is fixed at construction, and the
  * result is never cached here.
  */
-public final class ProvidePlayerControllerFactory implements P9.c_2<PlayerController> {
+public final class ProvidePlayerControllerFactory implements dagger.internal.Factory<PlayerController> {
     public final PlayerModule module;
 
     public ProvidePlayerControllerFactory(PlayerModule module) {
@@ -16,7 +16,7 @@ public final class ProvidePlayerControllerFactory implements P9.c_2<PlayerContro
     }
 
     public static PlayerController providePlayerController(PlayerModule instance) {
-        return P9.e_2.d(instance.playerController());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.playerController());
     }
 
     @Override

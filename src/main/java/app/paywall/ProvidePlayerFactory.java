@@ -4,7 +4,7 @@ package app.paywall;
  * Each get() calls actions() on the module again. Nothing is cached here, so any reuse depends on
  * the module.
  */
-public final class ProvidePlayerFactory implements P9.c_2<PaywallActions> {
+public final class ProvidePlayerFactory implements dagger.internal.Factory<PaywallActions> {
     public final PlayerModule module;
 
     public ProvidePlayerFactory(PlayerModule module) {
@@ -12,7 +12,7 @@ public final class ProvidePlayerFactory implements P9.c_2<PaywallActions> {
     }
 
     public static PaywallActions providePlayer(PlayerModule instance) {
-        return P9.e_2.d(instance.actions());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(instance.actions());
     }
 
     public static ProvidePlayerFactory create(PlayerModule module) {

@@ -1,23 +1,23 @@
 package app.playback
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.album.Album
-import ca.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.wear_shared.data.MusicMode
-import ya.c_2
+import io.reactivex.rxjava3.subjects.Subject
 
-interface PlaybackViewModel : b_2 {
-    val stateUpdates: k_2<PlaybackState>
+interface PlaybackViewModel : Disposable {
+    val stateUpdates: Observable<PlaybackState>
 
-    val commands: c_2<PlaybackCommand>
+    val commands: Subject<PlaybackCommand>
 
-    val items: k_2<List<Album>>
+    val items: Observable<List<Album>>
 
     fun getMode(): MusicMode
 
-    val modeUpdates: k_2<MusicMode>
+    val modeUpdates: Observable<MusicMode>
 
-    val playingUpdates: k_2<Boolean>
+    val playingUpdates: Observable<Boolean>
 
     sealed class PlaybackCommand {
         object Idle : PlaybackCommand()

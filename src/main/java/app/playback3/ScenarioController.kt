@@ -1,6 +1,6 @@
 package app.playback3
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,14 +29,14 @@ import util.getFormattedString
 import util.getLocalizedString
 import util.getRawId
 import util.shareText
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
   @Inject
   lateinit var presenter: ScenarioPresenter
 
-  private val backPressSubject: b_2<Unit> = b_2.m1<Unit>()
-  private val durationSubject: b_2<Int> = b_2.m1<Int>()
+  private val backPressSubject: PublishSubject<Unit> = PublishSubject.create<Unit>()
+  private val durationSubject: PublishSubject<Int> = PublishSubject.create<Int>()
 
   constructor(scenarioId: String, duration:Long? = null) {
     args.putString(ID_KEY, scenarioId)
@@ -130,31 +130,31 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
     activity?.shareText("https://share.example?type=scenario&value=$scenarioId&closeOtherScreens=true")
   }
 
-  override fun pauseClicks(): k_2<Unit> {
-    return if (bindingExists) a_2.a(binding.infoButton).o0 { } else k_2.u0()
+  override fun pauseClicks(): Observable<Unit> {
+    return if (bindingExists) a_2.a(binding.infoButton).o0 { } else Observable.u0()
   }
 
-  override fun activePlayClicks(): k_2<Unit> {
-    return if (bindingExists) a_2.a(binding.activeScenarioPlayButton).o0 { } else k_2.u0()
+  override fun activePlayClicks(): Observable<Unit> {
+    return if (bindingExists) a_2.a(binding.activeScenarioPlayButton).o0 { } else Observable.u0()
   }
 
-  override fun playClicks(): k_2<Unit> {
-    return if (bindingExists) a_2.a(binding.playButton).o0 { } else k_2.u0()
+  override fun playClicks(): Observable<Unit> {
+    return if (bindingExists) a_2.a(binding.playButton).o0 { } else Observable.u0()
   }
 
-  override fun audioSettingsClicks(): k_2<Unit> {
-    return if (bindingExists) a_2.a(binding.audioSettingsButton).o0 { } else k_2.u0()
+  override fun audioSettingsClicks(): Observable<Unit> {
+    return if (bindingExists) a_2.a(binding.audioSettingsButton).o0 { } else Observable.u0()
   }
 
-  override fun closeRequests(): k_2<Unit> {
-    val buttonClicks: k_2<Unit> =
-      if (bindingExists) a_2.a(binding.actionButton).o0 { } else k_2.u0()
+  override fun closeRequests(): Observable<Unit> {
+    val buttonClicks: Observable<Unit> =
+      if (bindingExists) a_2.a(binding.actionButton).o0 { } else Observable.u0()
 
     // Close requests come from both the action button and back presses.
-    return k_2.p0(buttonClicks, backPressSubject.i0())
+    return Observable.p0(buttonClicks, backPressSubject.i0())
   }
 
-  override fun durationChanges(): k_2<TimeOfDay> {
+  override fun durationChanges(): Observable<TimeOfDay> {
     // each picker step is five minutes, given in seconds
     return durationSubject.o0 { TimeOfDay.fromSeconds(it * 300) }
   }

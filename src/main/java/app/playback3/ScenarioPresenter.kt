@@ -69,7 +69,7 @@ class ScenarioPresenter(
         )
     )
 
-    override fun onAttach(view: PlayerView): ca.b_2 {
+    override fun onAttach(view: PlayerView): io.reactivex.rxjava3.disposables.Disposable {
         // The button offers pause/resume only while the running scenario matches the selected duration
         val playState = wa.b_2.a_5.b(
             scenariosService.observeScenarioState(),
@@ -224,7 +224,7 @@ class ScenarioPresenter(
                 })
             .add(scenariosService.events()
                 .T { it is ScenarioStateUpdateEvent.CancelCurrentScenario }
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 {
                     // The cast holds because only CancelCurrentScenario events pass the filter
                     // above. Enabled closes the player. False, as sent when a scenario finishes,
@@ -243,7 +243,7 @@ class ScenarioPresenter(
                     it.value?.labelFor(stringResolver)
                         ?: stringResolver.getString(StringKeys.SCENARIO_FALLBACK_LABEL)
                 }
-                .R0(xa.a_2.b())
+                .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .N0 { state.subtitleSubject.accept(it) })
             .add(scenariosService.observeScenarioState()
                 .T {
@@ -277,7 +277,7 @@ class ScenarioPresenter(
                     view.setTitle(it.value)
                 })
             .add(state.subtitleSubject
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0(view::setSubtitle))
             .add(scenariosService.observeScenarios()
                 .N0 { list ->
@@ -302,7 +302,7 @@ class ScenarioPresenter(
                         // the default.
                         it.data[scenarioId]?.duration ?: ScenariosConsts.defaultScenarioDuration
                     }
-                    Y9.k_2.n0(scenarioDuration.toLong())
+                    io.reactivex.rxjava3.core.Observable.n0(scenarioDuration.toLong())
                 }
                 .N0 { state.durationSubject.k(it) },
             bag
@@ -313,19 +313,19 @@ class ScenarioPresenter(
         /**
          * Starts at 0, which keeps the play button disabled until onInit supplies a duration.
          */
-        val durationSubject = ya.a_2.n1(0L)
-        val subtitleSubject = k9.b_2.n1("")
+        val durationSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(0L)
+        val subtitleSubject = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
         /**
          * Stays empty until observeScenarios emits a list holding scenarioId.
          */
-        val scenarioSubject = k9.b_2.n1(Optional<Scenario>(null))
+        val scenarioSubject = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(Optional<Scenario>(null))
         /**
          * Until other values arrive, the first state offered is start.
          */
-        val playbackStateSubject = k9.b_2.n1(PlaybackState.start)
+        val playbackStateSubject = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(PlaybackState.start)
         /**
          * True until the first pause state is shown.
          */
-        val playEnabledSubject = k9.b_2.n1(true)
+        val playEnabledSubject = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(true)
     }
 }

@@ -20,13 +20,13 @@ import javax.inject.Inject
 import kotlin.math.roundToInt
 import util.TimeFormatter
 import res.ColorRes
-import Y9.k_2
-import ya.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
 
-    private val actionSubject = b_2.m1<MainMenuEntry>()
-    private val backSubject = b_2.m1<Unit>()
+    private val actionSubject = PublishSubject.create<MainMenuEntry>()
+    private val backSubject = PublishSubject.create<Unit>()
 
     @Inject
     lateinit var presenter: PlayerPresenter
@@ -59,7 +59,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         }
     }
 
-    override fun catalogClicks(): k_2<MainMenuEntry> = actionSubject
+    override fun catalogClicks(): Observable<MainMenuEntry> = actionSubject
         .t0(binding.typeSelector.catalogClicked)
 
     override fun setModes(modes: List<Album>) = binding.typeSelector.showModes(modes, null, false)
@@ -68,7 +68,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
 
     override fun setMode(type: Album) = binding.typeSelector.selectMode(type)
 
-    override fun progressClicks(): k_2<Album> = binding.typeSelector.progressClicked
+    override fun progressClicks(): Observable<Album> = binding.typeSelector.progressClicked
 
     override fun setStatusText(text: String) {
         binding.footerPanel.statusText.text = text
@@ -128,7 +128,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         }
     }
 
-    override fun closeClicks(): k_2<Unit> = a_2.a(binding.closeButton).o0 { Unit }.t0(backSubject)
+    override fun closeClicks(): Observable<Unit> = a_2.a(binding.closeButton).o0 { Unit }.t0(backSubject)
 
     override fun setPlayingState(playing: Boolean) {
         binding.headerPanel.playButton.iconView.setImageResource(if (playing) ColorRes.playingIcon else ColorRes.pausedIcon)

@@ -1,6 +1,6 @@
 package app.player
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import analytics.events.AppEvent
 import analytics.events.EventFlowProvider
 import analytics.events.Navigation
@@ -54,27 +54,27 @@ class PomodoroPresenter(
 ) : BasePresenter<PomodoroView, PomodoroPresenter.PomodoroState>(PomodoroState()) {
 
     class PomodoroState {
-        val scenarios = k9.b_2.n1<List<Scenario>>(emptyList())
-        val modeItems = ya.a_2.n1<List<Album>>(emptyList())
-        val phaseTitleEvent = k9.b_2.n1(Optional<String>(null))
-        val phaseTitle = k9.b_2.n1("")
-        val nextPhaseText = k9.b_2.n1("")
-        val pomodoroConfig = k9.b_2.m1<PomodoroConfig>()
-        val completedRounds = k9.b_2.m1<Int>()
-        val currentRound = k9.b_2.n1(1)
-        val productiveMinutes = k9.b_2.m1<Int>()
-        val shortBreakMinutes = k9.b_2.m1<Int>()
-        val longBreakMinutes = k9.b_2.m1<Int>()
-        val currentPhase: k9.b_2<PomodoroPhase> = k9.b_2.n1(PomodoroPhase.PRODUCTIVE)
-        val totalMillis = k9.b_2.n1(0L)
-        val remainingMillis = k9.b_2.m1<Long>()
-        val focusDurationMillis = k9.b_2.n1(0L)
-        val relaxDurationMillis = k9.b_2.n1(0L)
-        val finished = k9.b_2.n1(false)
+        val scenarios = com.jakewharton.rxrelay3.BehaviorRelay.createDefault<List<Scenario>>(emptyList())
+        val modeItems = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<List<Album>>(emptyList())
+        val phaseTitleEvent = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(Optional<String>(null))
+        val phaseTitle = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
+        val nextPhaseText = com.jakewharton.rxrelay3.BehaviorRelay.createDefault("")
+        val pomodoroConfig = com.jakewharton.rxrelay3.BehaviorRelay.create<PomodoroConfig>()
+        val completedRounds = com.jakewharton.rxrelay3.BehaviorRelay.create<Int>()
+        val currentRound = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(1)
+        val productiveMinutes = com.jakewharton.rxrelay3.BehaviorRelay.create<Int>()
+        val shortBreakMinutes = com.jakewharton.rxrelay3.BehaviorRelay.create<Int>()
+        val longBreakMinutes = com.jakewharton.rxrelay3.BehaviorRelay.create<Int>()
+        val currentPhase: com.jakewharton.rxrelay3.BehaviorRelay<PomodoroPhase> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(PomodoroPhase.PRODUCTIVE)
+        val totalMillis = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(0L)
+        val remainingMillis = com.jakewharton.rxrelay3.BehaviorRelay.create<Long>()
+        val focusDurationMillis = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(0L)
+        val relaxDurationMillis = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(0L)
+        val finished = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
     }
 
     var currentMode: MusicMode? = null
-    var timerSubscription: ca.b_2? = null
+    var timerSubscription: io.reactivex.rxjava3.disposables.Disposable? = null
 
 
     fun startTimer() {
@@ -114,9 +114,9 @@ class PomodoroPresenter(
                 .D()
                 .S0 { isRunning ->
                     if (isRunning) {
-                        k_2.k0(0L, 50L, TimeUnit.MILLISECONDS)
+                        Observable.k0(0L, 50L, TimeUnit.MILLISECONDS)
                     } else {
-                        k_2.Q()
+                        Observable.Q()
                     }
                 }
                 .N0 {
@@ -363,7 +363,7 @@ class PomodoroPresenter(
         )
     }
 
-    override fun onAttach(view: PomodoroView): ca.b_2 {
+    override fun onAttach(view: PomodoroView): io.reactivex.rxjava3.disposables.Disposable {
         return bind()
             .add(
                 view.closeClicks().L {
@@ -377,14 +377,14 @@ class PomodoroPresenter(
                         .L { analyticsEventService.flow.k(AppEvent.OfferClosedEvent) }
                 )
                 .W0( 1)
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 {
                     finishPomodoro()
                 })
             .add(
                 state.modeItems
                     .o0 { items -> items.filter { it.status != Album.RemoteAlbum.AlbumStatus.DownloadingStatus } }
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 { view.showModes(it) }
             )
             .add(
@@ -425,7 +425,7 @@ class PomodoroPresenter(
                     playbackService.stateUpdates.o0 { it.mode },
                     state.modeItems
                 ).D()
-                .v0(ba.a_2.a()).N0 { (mode, items) ->
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 { (mode, items) ->
                     val album = items.firstOrNull { it.id == mode.id }
                     // If the playing mode is not among this phase's items, or is not ready, switch
                     // playback to focus and skip updating the view.
@@ -438,24 +438,24 @@ class PomodoroPresenter(
             )
             .add(
                 playbackService.stateUpdates.o0 { it.isPlaying }.D()
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 {
                         view.setPlaying(it)
                     }
             )
             .add(
-                state.phaseTitle.v0(ba.a_2.a()).N0 {
+                state.phaseTitle.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                     view.showPhaseTitle(it)
                 }
             )
             .add(
-                state.nextPhaseText.v0(ba.a_2.a()).N0 {
+                state.nextPhaseText.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
                     view.showNextPhase(it)
                 }
             )
             .add(
                 state.remainingMillis.D()
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 { millis ->
                         view.showRemainingTime(millis)
 
@@ -472,8 +472,8 @@ class PomodoroPresenter(
             )
             .add(
                 state.phaseTitleEvent.W { event ->
-                    event.value?.let { k_2.n0(it) } ?: k_2.Q()
-                }.v0(ba.a_2.a())
+                    event.value?.let { Observable.n0(it) } ?: Observable.Q()
+                }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 {
                     view.showPhaseTransition(it)
                     // The event is cleared after it is shown, so the same transition title is not
@@ -484,7 +484,7 @@ class PomodoroPresenter(
             .add(
                 combineToPair(state.completedRounds, state.currentRound)
                     .D()
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 {
                         (completedRounds, currentRound) ->
                         view.showRounds(completedRounds, currentRound)

@@ -20,17 +20,17 @@ import app.ui.binding.TextPairBinding2
 import app.util.dpToPx
 import app.util.getLocalizedString
 import com.google.android.flexbox.FlexboxLayoutManager
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import i9.a_2
 import javax.inject.Inject
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
 	@Inject
 	lateinit var presenter: PlaylistPresenter
 	private var adapter: ItemAdapter? = null
 	private var sectionWidth: Int = 0
-	private val sectionSubject = b_2.m1<SectionsData>()
+	private val sectionSubject = PublishSubject.create<SectionsData>()
 
 	private val sectionId: String?
 		get() = args.getString("SECTION_ID_KEY")
@@ -86,9 +86,9 @@ class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
 		binding.categoryShadow.animate().translationX(sectionWidth * Math.max(0, i) * 1.0f)
 	}
 
-	override fun getTabClicks(): k_2<Unit> = a_2.a(binding.backButton).o0 { Unit }
+	override fun getTabClicks(): Observable<Unit> = a_2.a(binding.backButton).o0 { Unit }
 
-	override fun getSectionSubject(): k_2<SectionsData> {
+	override fun getSectionSubject(): Observable<SectionsData> {
 		return sectionSubject
 	}
 

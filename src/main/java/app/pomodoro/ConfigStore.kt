@@ -11,18 +11,18 @@ class ConfigStore(abService: AbTestService) : PomodoroService {
     @Volatile
     private var disposed = false
     private val configRepository = JsonParser()
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /**
      * Starts with an empty Optional rather than null, so subscribers never receive a null holder.
      */
-    override val configSubject: ya.a_2<Optional<PomodoroConfig>> =
-        ya.a_2.n1(Optional(null))
-    override val userNameSubject: ya.a_2<Optional<String>> = ya.a_2.n1(
+    override val configSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<PomodoroConfig>> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Optional(null))
+    override val userNameSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<String>> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(
         Optional(null)
     )
-    override val displayNameSubject: ya.a_2<Optional<String>> =
-        ya.a_2.n1(Optional(null))
+    override val displayNameSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<String>> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Optional(null))
 
     init {
         wa.a_2.a(

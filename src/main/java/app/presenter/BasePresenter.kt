@@ -1,9 +1,9 @@
 package app.presenter
 
-import ca.a_2
-import ca.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
-abstract class BasePresenter<View : BaseView, PresenterState>(val state: PresenterState) : b_2 {
+abstract class BasePresenter<View : BaseView, PresenterState>(val state: PresenterState) : Disposable {
     /**
      * Volatile so a thread calling isDisposed sees the flag that dispose sets.
      */
@@ -11,7 +11,7 @@ abstract class BasePresenter<View : BaseView, PresenterState>(val state: Present
     private var disposed: Boolean = false
     private var isInitialized = false
 
-    val bag: a_2 = a_2()
+    val bag: CompositeDisposable = CompositeDisposable()
 
     /**
      * Runs onInit at most once, on the first attach; later attaches skip it.
@@ -23,16 +23,16 @@ abstract class BasePresenter<View : BaseView, PresenterState>(val state: Present
         }
     }
 
-    fun attach(view: View): b_2 {
+    fun attach(view: View): Disposable {
         init()
         return onAttach(view)
     }
 
     abstract fun onInit()
 
-    abstract fun onAttach(view: View): b_2
+    abstract fun onAttach(view: View): Disposable
 
-    fun autoDestroy(subscription: b_2) {
+    fun autoDestroy(subscription: Disposable) {
         bag.a(subscription)
     }
 
@@ -40,8 +40,8 @@ abstract class BasePresenter<View : BaseView, PresenterState>(val state: Present
         return BindingBuilder()
     }
 
-    fun emptyBinding(): b_2 {
-        return a_2()
+    fun emptyBinding(): Disposable {
+        return CompositeDisposable()
     }
 
     override fun dispose() {

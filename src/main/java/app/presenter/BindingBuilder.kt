@@ -1,13 +1,13 @@
 package app.presenter
 
-import ca.a_2
-import ca.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class BindingBuilder {
     @JvmField
-    val bag: a_2 = a_2()
+    val bag: CompositeDisposable = CompositeDisposable()
 
-    fun add(subscription: b_2): BindingBuilder {
+    fun add(subscription: Disposable): BindingBuilder {
         bag.a(subscription)
         return this
     }
@@ -15,7 +15,7 @@ class BindingBuilder {
     /**
      * Returns the bag itself, so later adds still land in it.
      */
-    fun build(): b_2 {
+    fun build(): Disposable {
         return bag
     }
 }

@@ -1,6 +1,6 @@
 package app.promo
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.content.AbTestService
 import app.json.JsonParser
 import app.logging.Logger
@@ -23,10 +23,10 @@ class OfferRepository(
     private val storage: Storage,
     private val constantStorage: ConstantStorage
 ) : OfferConfigService {
-    private val disposables: ca.a_2 = ca.a_2()
+    private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val cache = JsonParser()
-    private val offersSubject = ya.a_2.m1<List<OfferConfig>>()
-    override val offersSubject1: ya.a_2<List<OfferConfig>>
+    private val offersSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<List<OfferConfig>>()
+    override val offersSubject1: io.reactivex.rxjava3.subjects.BehaviorSubject<List<OfferConfig>>
         get() = offersSubject
 
     @Volatile
@@ -56,7 +56,7 @@ class OfferRepository(
             }
             .firstOrNull()
     }
-    override val offers: k_2<OfferConfig> =
+    override val offers: Observable<OfferConfig> =
         offersSubject.o0(offerMapper)
     private val bannerMapper: (OfferConfig) -> Optional<Pair<Long, BannerData>> = {
         if (it.bannerData?.iconUrl == null) {
@@ -77,7 +77,7 @@ class OfferRepository(
             } else of(null)
         }
     }
-    override val bannerOffers: k_2<Optional<Pair<Long, BannerData>>> =
+    override val bannerOffers: Observable<Optional<Pair<Long, BannerData>>> =
         offers.o0(bannerMapper)
     /**
      * Bad entries are logged and dropped, so one malformed id does not empty the whole list.

@@ -9,12 +9,12 @@ import util.of
 
 class PriceRepository(private val abService: AbTestService) : PriceProvider {
     private val storage = JsonParser()
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     /**
      * Starts with an empty Optional, so a value exists before any config arrives.
      */
-    private val priceSubject = ya.a_2.n1<Optional<PriceUp>>(Optional(null))
-    override val priceSubject1: ya.a_2<Optional<PriceUp>>
+    private val priceSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Optional<PriceUp>>(Optional(null))
+    override val priceSubject1: io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<PriceUp>>
         get() = priceSubject
     /**
      * An empty config and unparsable JSON both map to an empty Optional. Parse errors are logged,

@@ -1,16 +1,16 @@
 package app.promo
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import app.billing2.Product
 import app.billing2.PurchaseCatalog
 import java.util.Locale
 
 data class PriceUp(
-    @c_2("yearTrial")
+    @SerializedName("yearTrial")
     private var yearTrial: String?,
-    @c_2("month") private var month: String?,
-    @c_2("year") private var year: String?,
-    @c_2("androidPrice") private var androidPrice: String?
+    @SerializedName("month") private var month: String?,
+    @SerializedName("year") private var year: String?,
+    @SerializedName("androidPrice") private var androidPrice: String?
 ) {
     /**
      * Matching lowercases with the device locale, so the same id can match differently across

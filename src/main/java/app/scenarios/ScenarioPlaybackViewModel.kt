@@ -11,7 +11,7 @@ import app.playback.PlaybackViewModel
 import app.playback.PlaybackViewModel.PlaybackCommand
 import app.prefs.Storage
 import app.util.getLocalizedString
-import ca.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.services.audio.service.SoundPoolManager
 import com.midadex.midadex.services.audio.service.playSound
 import com.midadex.midadex.services.audio.service.setPlayerVolume
@@ -28,13 +28,13 @@ import com.midadex.wear_shared.data.isFinished
 import com.midadex.wear_shared.data.mode
 import com.midadex.wear_shared.data.updated
 import Hc.Logger
-import Y9.Observable
+import io.reactivex.rxjava3.core.Observable
 import util.Optional
 import util.of
 import rx.ext.addTo
 import rx.ext.withLatestFrom
-import ya.BehaviorSubject
-import ya.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 
 class ScenarioPlaybackViewModel(
@@ -121,7 +121,7 @@ class ScenarioPlaybackViewModel(
                                     0,
                                     updateRate,
                                     TimeUnit.SECONDS,
-                                    ba.a_2.a()
+                                    io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
                                 )
                                 else Observable.empty<Long>()
                             }

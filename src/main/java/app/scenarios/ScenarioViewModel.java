@@ -1,6 +1,6 @@
 package app.scenarios;
 
-import Y9.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.midadex.midadex.specs.Scenario;
 import com.midadex.wear_shared.data.ScenarioState;
@@ -14,17 +14,17 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Scenario state arrives wrapped in Optional, so absence is an emitted value, not a null.
  */
-public interface ScenarioViewModel extends ca.b_2 {
+public interface ScenarioViewModel extends io.reactivex.rxjava3.disposables.Disposable {
 
     @NotNull
-    ya.b_2<PlaybackState> events();
+    io.reactivex.rxjava3.subjects.PublishSubject<PlaybackState> events();
 
     @NotNull
-    k_2<ScenariosConfiguration> observeDestination();
+    Observable<ScenariosConfiguration> observeDestination();
 
     @NotNull
-    k_2<Optional<ScenarioState>> observeScenarioState();
+    Observable<Optional<ScenarioState>> observeScenarioState();
 
     @NotNull
-    k_2<List<Scenario>> observeScenarios();
+    Observable<List<Scenario>> observeScenarios();
 }

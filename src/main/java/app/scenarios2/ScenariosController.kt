@@ -13,7 +13,7 @@ import app.ui.binding.TagsPanelBinding
 import app.util.getLocalizedString
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.midadex.specs.Scenario
-import Y9.Observable
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 
 class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
@@ -21,8 +21,8 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     @Inject
     lateinit var presenter: ScenariosPresenter
 
-    private val backPressed = ya.b_2.create<Unit>()
-    private val scenarioSelected = ya.b_2.create<Scenario>()
+    private val backPressed = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
+    private val scenarioSelected = io.reactivex.rxjava3.subjects.PublishSubject.create<Scenario>()
 
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         // The component comes from the nearest ancestor that provides one

@@ -8,7 +8,7 @@ import app.home3.MainNavigator
 import app.playback.PlaybackViewModel
 import app.presenter.BasePresenter
 import app.scenarios.ScenarioViewModel
-import ca.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.midadex.specs.Scenario
 import com.midadex.midadex.specs.Tag
 
@@ -25,7 +25,7 @@ class ScenariosPresenter(
          * Holds only scenarios tagged afterAlarm, because onAttach filters the full list before
          * storing it.
          */
-        val scenarios = k9.b_2.create<List<Scenario>>()
+        val scenarios = com.jakewharton.rxrelay3.BehaviorRelay.create<List<Scenario>>()
     }
 
     override fun onInit() {
@@ -77,7 +77,7 @@ class ScenariosPresenter(
             )
             .add(
                 state.scenarios
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { view.showScenarios(it) }
             )
             .add(

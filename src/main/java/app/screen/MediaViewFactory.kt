@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.midadex.midadex.specs.Widget
 import com.midadex.wear_shared.specs.MediaSource
 import java.io.ByteArrayInputStream
-import M9.u_2
+import com.squareup.picasso.Picasso
 
 class MediaViewFactory(val context: Context) {
     fun createView(
@@ -206,7 +206,7 @@ class MediaViewFactory(val context: Context) {
                 }
             }
             source.remoteImage != null -> {
-                u_2
+                Picasso
                     .g()
                     .j(source.remoteImage!!.url)
                     .h(imageView)

@@ -33,12 +33,12 @@ class ScreenPresenter(
     }
 
     class ScreenState {
-        val screenSubject = k9.b_2.m1<Screen>()
-        val flowSubject = k9.b_2.m1<Flow>()
-        val screensSubject = k9.b_2.m1<List<Screen>>()
+        val screenSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<Screen>()
+        val flowSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<Flow>()
+        val screensSubject = com.jakewharton.rxrelay3.BehaviorRelay.create<List<Screen>>()
     }
 
-    private val flowIdRelay = ya.a_2.m1<String>()
+    private val flowIdRelay = io.reactivex.rxjava3.subjects.BehaviorSubject.create<String>()
 
     fun selectFlow(flowId: String) {
         // To force update screen
@@ -69,12 +69,12 @@ class ScreenPresenter(
         }
     }
 
-    override fun ScreenPresenter2.onAttach(): ca.b_2 =
+    override fun ScreenPresenter2.onAttach(): io.reactivex.rxjava3.disposables.Disposable =
         bind()
             .add(
                 combineToPair(state.flowSubject, state.screenSubject)
                     .D()
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 { (flow, screen) ->
                         val overlay = screen.overlay ?: flow.overlay ?: ViewColor.black
                         setOverlay(overlay)
@@ -85,7 +85,7 @@ class ScreenPresenter(
                 state.screenSubject
                     .T { it != dumpScreen }
                     .D()
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0 { screen ->
                         showScreen(screen)
                     }
@@ -121,7 +121,7 @@ class ScreenPresenter(
                 )
             }
             .D()
-            .v0(ba.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0 { (currentFlows, screens, flowId, abTestOverride) ->
                 if (currentFlows.value == null) {
                     navigator.openHome()

@@ -12,8 +12,8 @@ class SensorController(private val context: Context,
                        private val playbackService: PlaybackViewModel,
                        private val dataProcessor: HealthDataProcessor) : SensorLifecycle {
 
-    private val disposables = ca.a_2()
-    private val sensorDisposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val sensorDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     private val deviceSensor = ActivitySensor(context)
     private var sensors = listOf<Sensor>()

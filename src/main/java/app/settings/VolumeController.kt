@@ -1,6 +1,6 @@
 package app.settings
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +48,7 @@ class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
 	override fun onViewCreated() {}
 
 
-	override fun volumeClicks(): k_2<Unit> = a_2.a(binding.actionButton).o0 { Unit }
+	override fun volumeClicks(): Observable<Unit> = a_2.a(binding.actionButton).o0 { Unit }
 
 	override fun setVolume(volume: Int) {
 		// The seek bar starts at zero and volume at one, so volume 1 maps to progress 0.
@@ -58,10 +58,10 @@ class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
 	/**
 	 * Adds the offset back, so progress 0 reports volume 1.
 	 */
-	override fun volumeChanges(): k_2<Int> = c_2.a(binding.volumeSeekBar).o0 { it + 1 }.J0(1L)
+	override fun volumeChanges(): Observable<Int> = c_2.a(binding.volumeSeekBar).o0 { it + 1 }.J0(1L)
 
 
-	override fun backgroundSoundChecks(): k_2<Boolean> = b_2.a(binding.backgroundSoundSwitch).J0(1L)
+	override fun backgroundSoundChecks(): Observable<Boolean> = b_2.a(binding.backgroundSoundSwitch).J0(1L)
 
 	override fun backgroundSoundEnabled(enabled: Boolean) {
 		binding.backgroundSoundSwitch.isChecked = enabled
@@ -82,5 +82,5 @@ class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
 		binding.backgroundSoundLock.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
-	override fun backgroundLockClicks(): k_2<Unit> = a_2.a(binding.backgroundSoundLock).o0 { Unit }
+	override fun backgroundLockClicks(): Observable<Unit> = a_2.a(binding.backgroundSoundLock).o0 { Unit }
 }

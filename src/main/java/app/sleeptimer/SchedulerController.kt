@@ -93,15 +93,15 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
         }
     }
 
-    override fun schedulerSwitches(): Y9.k_2<Mode> {
+    override fun schedulerSwitches(): io.reactivex.rxjava3.core.Observable<Mode> {
         // footerText selects TIMER, titleText selects ALARM and descriptionText selects SCENARIOS.
         return i9.a_2.a(binding.footerText).map { Mode.TIMER }
             .mergeWith(i9.a_2.a(binding.titleText).map { Mode.ALARM })
             .mergeWith(i9.a_2.a(binding.descriptionText).map { Mode.SCENARIOS })
     }
 
-    override fun startClicks(): Y9.k_2<Unit> = i9.a_2.a(binding.setButton).map { Unit }
-    override fun dismissClicks(): Y9.k_2<Unit> = i9.a_2.a(binding.primaryButton).map { Unit }
+    override fun startClicks(): io.reactivex.rxjava3.core.Observable<Unit> = i9.a_2.a(binding.setButton).map { Unit }
+    override fun dismissClicks(): io.reactivex.rxjava3.core.Observable<Unit> = i9.a_2.a(binding.primaryButton).map { Unit }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup) = MainPanelBinding.inflate(inflater, container, false)
 

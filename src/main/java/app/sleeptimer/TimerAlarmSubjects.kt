@@ -5,6 +5,6 @@ package app.sleeptimer
  * one instance.
  */
 class TimerAlarmSubjects(
-    val timerChanged: ya.a_2<TimerParams> = ya.a_2.create(),
-    val alarmChanged: ya.a_2<AlarmParams> = ya.a_2.create()
+    val timerChanged: io.reactivex.rxjava3.subjects.BehaviorSubject<TimerParams> = io.reactivex.rxjava3.subjects.BehaviorSubject.create(),
+    val alarmChanged: io.reactivex.rxjava3.subjects.BehaviorSubject<AlarmParams> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 )

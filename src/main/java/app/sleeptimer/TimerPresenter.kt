@@ -33,7 +33,7 @@ class TimerPresenter(
 
     override fun onInit() {}
 
-    override fun onAttach(view: ComponentHost): ca.b_2 {
+    override fun onAttach(view: ComponentHost): io.reactivex.rxjava3.disposables.Disposable {
         return bind()
                 .add(view.modeClicks()
                         .N0 {
@@ -127,6 +127,6 @@ class TimerPresenter(
             }
 
     class State {
-        val relay: k9.b_2<Mode> = k9.b_2.m1()
+        val relay: com.jakewharton.rxrelay3.BehaviorRelay<Mode> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     }
 }

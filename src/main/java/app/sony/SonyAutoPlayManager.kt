@@ -29,11 +29,11 @@ class SonyAutoPlayManager(
     private val permissions: PermissionManager
 ) : AutoPlayManager {
 
-    override val connectionState = ya.a_2.n1(ConnectionState.DISCONNECTED)
-    override val status = ya.a_2.n1<SonyStatus>(SonyStatus.unknown)
+    override val connectionState = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(ConnectionState.DISCONNECTED)
+    override val status = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<SonyStatus>(SonyStatus.unknown)
 
-    val disposables = ca.a_2()
-    var discoveryDisposable: ca.b_2? = null
+    val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    var discoveryDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     @Volatile
     var disposed: Boolean = false
 
@@ -212,7 +212,7 @@ class SonyAutoPlayManager(
                     // failure.
                     discoveryDisposable?.dispose()
                     // discovery will fail after 15 seconds
-                    discoveryDisposable = Y9.q_2.m(Unit)
+                    discoveryDisposable = io.reactivex.rxjava3.core.Single.m(Unit)
                         .e(15, java.util.concurrent.TimeUnit.SECONDS)
                         .t({
                             // If a connection event changed the status within the 15 seconds, the

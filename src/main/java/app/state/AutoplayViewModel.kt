@@ -62,12 +62,12 @@ class AutoplayViewModel(
                     try {
                         gson.n(jsonConfig, AutoplaySpec.AutoplayConfig::class.java).asOptional()
                     } catch (e: Exception) {
-                        Hc.a_2.c(e)
+                        timber.log.Timber.c(e)
                         Optional<AutoplaySpec.AutoplayConfig>(null)
                     }
                 }
             }
-            .doOnError { Hc.a_2.c(it) }
+            .doOnError { timber.log.Timber.c(it) }
             .subscribe { autoplayConfig.onNext(it) }
             .addTo(disposables)
 

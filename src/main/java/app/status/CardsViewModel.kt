@@ -10,7 +10,7 @@ import app.resources.StringKeys
 import app.sensing.LocationSensor
 import app.sync.PacificService
 import app.util.combineToQuad
-import ba.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.midadex.midadex.bl.weather.Lightness
 import com.midadex.midadex.bl.weather.WeatherService
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ import util.TimeFormat
 import util.TimeFormatter
 import util.of
 import rx.ext.b_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import org.joda.time.DateTime
 import org.joda.time.Duration
 import org.joda.time.Period
@@ -43,8 +43,8 @@ class CardsViewModel(
     private val refreshSeconds: Long = 60
 ) : CardsSource {
 
-    override val forecast: k_2<UserCircadianPhasesStatus> = run {
-        b_2.a(k_2.l0(0, refreshSeconds, TimeUnit.SECONDS, a_2.a()), healthData.wakeUpTime())
+    override val forecast: Observable<UserCircadianPhasesStatus> = run {
+        b_2.a(Observable.l0(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
             .W {
                 val sleepBias = it.second
                 val now = DateTime.now()
@@ -60,11 +60,11 @@ class CardsViewModel(
                     forecastArray += phase
                     time = phase.endDate.plusSeconds(2)
                 }
-                k_2.n0(UserCircadianPhasesStatus(firstEntry, forecastArray))
+                Observable.n0(UserCircadianPhasesStatus(firstEntry, forecastArray))
             }.B0(1).m1()
     }
 
-    private val locationCard: k_2<UserInputsStatus> = with(locationService) {
+    private val locationCard: Observable<UserInputsStatus> = with(locationService) {
         val condition = b_2.b(weatherService.weatherState, pacificService.lightness(), infoUpdates)
         condition.gateOnPermission(PermissionType2.location)
             .o0 { (weatherState, lightnessOptional, location) ->
@@ -131,9 +131,9 @@ class CardsViewModel(
             }
     }
 
-    private val activityCard: k_2<UserInputsStatus> =
+    private val activityCard: Observable<UserInputsStatus> =
         b_2.b(motionData.steps(), motionData.activityState(), motionData.activityLevel())
-            .b1(1, TimeUnit.SECONDS, a_2.a())
+            .b1(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .gateOnPermission(PermissionType2.activity)
             .o0 { (steps, activityState, activityLevel) ->
                 val icons = ActivityLevel.values().map { it.iconId }
@@ -165,7 +165,7 @@ class CardsViewModel(
      * Values with no wake-up time are filtered out, so this card emits only when a time is known.
      * Index 0 selects the single icon.
      */
-    private val wakeUpCard: k_2<UserInputsStatus> = healthData.wakeUpTime()
+    private val wakeUpCard: Observable<UserInputsStatus> = healthData.wakeUpTime()
         .T { it.value != null }
         .o0 { wakeUpTime ->
             UserInputsStatus(
@@ -180,7 +180,7 @@ class CardsViewModel(
      * The card passes the filter when either the health or the body-sensors permission is granted,
      * or when any heart-rate value is present even without permission.
      */
-    private val sleepCard: k_2<UserInputsStatus> = combineToQuad(
+    private val sleepCard: Observable<UserInputsStatus> = combineToQuad(
         healthData.averageHeartRate(),
         healthData.currentHeartRate(),
         pacificService.heartRateLevel(),
@@ -233,15 +233,15 @@ class CardsViewModel(
             )
         }.B0(1).m1()
 
-    override val cards: k_2<List<UserInputsStatus>> =
-        k_2.o(
+    override val cards: Observable<List<UserInputsStatus>> =
+        Observable.o(
             listOf(locationCard, activityCard, sleepCard, wakeUpCard)
                 .map { it.o0 { value -> of(value) }.L0(Optional<UserInputsStatus>(null)) },
             CardsCombiner<Optional<UserInputsStatus>, List<UserInputsStatus>>()
         ).B0(1).m1()
 
     /** on permission granted */
-    private fun <T> k_2<T>.gateOnPermission(permissionType: PermissionType2): k_2<T> =
+    private fun <T> Observable<T>.gateOnPermission(permissionType: PermissionType2): Observable<T> =
         this.S0 { value ->
             permissions.permissionStatesFlow.W0(1).T {
                 // Only Granted passes. A missing entry or any other result keeps the value back.

@@ -13,7 +13,7 @@ import S3.Optional
 import S3.TimeFormatter
 import S3.hasValue
 import S3.map
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.midadex.models.DataType
@@ -46,7 +46,7 @@ class StatusProvider(
      * The map always holds exactly these six keys, one per data type. Readings without a value map
      * to an empty string.
      */
-    private val statusDataMap: k_2<Map<DataType, String>> = k_2.i(
+    private val statusDataMap: Observable<Map<DataType, String>> = Observable.i(
 
             weatherService.weatherState
                     .o0 { it.condition?.localizedStringValue(context) ?: "" }
@@ -88,7 +88,7 @@ class StatusProvider(
     /**
      * Fed only by the pipeline built in init and exposed through observeStatusSubject.
      */
-    private val statusSubject: ya.a_2<String> = ya.a_2.m1()
+    private val statusSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<String> = io.reactivex.rxjava3.subjects.BehaviorSubject.create()
 
     init {
         val weatherText = weatherService.weatherState
@@ -119,7 +119,7 @@ class StatusProvider(
                 .D()
 
         val activityText = pacificService.observeActivity()
-                .W { activity -> activity.value?.let { k_2.n0(it) } ?: k_2.Q<Float>() }
+                .W { activity -> activity.value?.let { Observable.n0(it) } ?: Observable.Q<Float>() }
                 .o0 {
                     var text = ""
                     // Zero means no reading and leaves the text empty. Otherwise the value is
@@ -150,7 +150,7 @@ class StatusProvider(
                 .o0 { DataType.activity to it }
                 .D()
 
-        val resetTrigger: ya.b_2<Unit> = ya.b_2.m1()
+        val resetTrigger: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
         // Every emitted value also triggers a delayed reset to an empty value.
         val latestData = weatherText
@@ -207,9 +207,9 @@ class StatusProvider(
      * Within a group, types missing from the map are dropped, but empty strings still join in, so
      * "" and "Rain" give " Rain", which counts as non-empty.
      */
-    override fun observeStatusText(): k_2<String> {
+    override fun observeStatusText(): Observable<String> {
         // The first group of data types that has any value for the current music mode.
-        val dataText = k_2.m(playbackService.observeMusicMode(), statusDataMap,
+        val dataText = Observable.m(playbackService.observeMusicMode(), statusDataMap,
                 ea.b_2 { mode: MusicMode, dataMap: Map<DataType, String> ->
                     statusDataTypeGroups(mode)
                             .map { group -> group.mapNotNull { dataMap[it] }.joinToString(" ") }
@@ -228,7 +228,7 @@ class StatusProvider(
 
         // Unlike the subject pipeline, this one has no status-description fallback. The timer wins
         // over the scenario title, which wins over data text.
-        return k_2.l(scenarioText, timerText, dataText,
+        return Observable.l(scenarioText, timerText, dataText,
                 ea.f_2 { scenario: Optional<String>, timer: Optional<String>, data: String ->
                     timer.value ?: scenario.value ?: data
                 })
@@ -239,7 +239,7 @@ class StatusProvider(
      * Only emits a time while sleep mode is on and the countdown is running. Otherwise it emits an
      * empty Optional.
      */
-    override fun observeSleepTime(): k_2<Optional<String>> {
+    override fun observeSleepTime(): Observable<Optional<String>> {
         return combineLatestPair(pacificService.observeSleepCountdown(), playbackService.observeMusicMode())
                 .o0 { (countdown, mode) ->
                     if (mode == MusicMode.sleep && isCountdownRunning(countdown)) {
@@ -255,7 +255,7 @@ class StatusProvider(
                 .D()
     }
 
-    override fun observeStatusSubject(): k_2<String> = statusSubject
+    override fun observeStatusSubject(): Observable<String> = statusSubject
 
     private fun isCountdownRunning(countdown: Optional<Int>): Boolean {
         // An absent countdown is treated as -1, so absent, zero and negative values all count as

@@ -1,6 +1,6 @@
 package app.status
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import com.midadex.midadex.models.TimeOfTheDay
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -11,8 +11,8 @@ class TimeOfDayTicker : TimeService {
      */
     private val periodSeconds = 60L
 
-    override fun observeTimeOfDay(): k_2<TimeOfTheDay> {
-        return k_2.l0(0, periodSeconds, TimeUnit.SECONDS, ba.a_2.a())
+    override fun observeTimeOfDay(): Observable<TimeOfTheDay> {
+        return Observable.l0(0, periodSeconds, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .o0(TimeOfDayMapper::invoke)
     }
 

@@ -1,25 +1,25 @@
 package app.sync
 
-import Hc.a_2
+import timber.log.Timber
 import com.midadex.core.LoggerTree
 
 /**
- * Each level passes the message unchanged to its own a_2 method.
+ * Each level passes the message unchanged to its own Timber method.
  */
 class LogcatLoggerTree : LoggerTree {
     override fun logDebug(message: String) {
-        a_2.a(message)
+        Timber.a(message)
     }
 
     override fun logError(message: String) {
-        a_2.b(message)
+        Timber.b(message)
     }
 
     override fun logInfo(message: String) {
-        a_2.e(message)
+        Timber.e(message)
     }
 
     override fun logWarning(message: String) {
-        a_2.g(message)
+        Timber.g(message)
     }
 }

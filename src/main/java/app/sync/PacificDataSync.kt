@@ -1,6 +1,6 @@
 package app.sync
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.activity.HealthDataHolder
 import activity.MotionDataHolder
 import com.midadex.core.Pacific
@@ -18,8 +18,8 @@ class PacificDataSync(
     override var isDisposed: Boolean = false
         private set
 
-    private val subscriptions = ca.a_2()
-    private val weatherSubscriptions = ca.a_2()
+    private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val weatherSubscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     init {
         // Start syncing the first time the service reports it is active
@@ -59,7 +59,7 @@ class PacificDataSync(
             .heartRate()
             .W { optional ->
                 val heartRate = optional.a()
-                if (heartRate == null) k_2.Q<Int>() else k_2.n0(heartRate)
+                if (heartRate == null) Observable.Q<Int>() else Observable.n0(heartRate)
             }
             .N0 { heartRate ->
                 pacific.setHeartRate(heartRate)
@@ -69,7 +69,7 @@ class PacificDataSync(
             .heartRateResting()
             .W { optional ->
                 val heartRateResting = optional.a()
-                if (heartRateResting == null) k_2.Q<Int>() else k_2.n0(heartRateResting)
+                if (heartRateResting == null) Observable.Q<Int>() else Observable.n0(heartRateResting)
             }
             .N0 { heartRateResting ->
                 pacific.setHeartRateResting(heartRateResting)
@@ -79,7 +79,7 @@ class PacificDataSync(
             .wakeUpTime()
             .W { optional ->
                 val wakeUpTime = optional.a()
-                if (wakeUpTime == null) k_2.Q<Float>() else k_2.n0(wakeUpTime)
+                if (wakeUpTime == null) Observable.Q<Float>() else Observable.n0(wakeUpTime)
             }
             .N0 { wakeUpTime ->
                 pacific.setWakeUpTime(wakeUpTime)

@@ -1,6 +1,6 @@
 package app.sync
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.l_2
 import Y9.n_2
 import app.activity.HeartRateLevel
@@ -49,7 +49,7 @@ class PlayerController(
     private val analytics: Analytics,
     ) : PacificService {
 
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     @Volatile
     private var disposed: Boolean = false
@@ -57,30 +57,30 @@ class PlayerController(
     /**
      * Starts false and becomes true once the core has been initialised and run.
      */
-    private val playingSubject = ya.a_2.n1(false)
+    private val playingSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
     private val playingFlow = playingSubject.i0()
 
-    private val volumeSubject = ya.a_2.n1(Optional<Float>(null))
+    private val volumeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Optional<Float>(null))
 
     private val period = 1L
 
     // Once the core has started, polls its status every period and shares the latest value.
     private val statusFlow = started().T { it }.W0(1).S0 {
-        k_2.l0(0L, period, TimeUnit.SECONDS, ba.a_2.a()).L0(0L)
+        Observable.l0(0L, period, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).L0(0L)
     }.o0 { pacific.status }.B0(1).m1()
     private val textItems = started().T { it }.W0(1)
-        .S0 { k_2.w { emitter: l_2<VisualizationText> ->
+        .S0 { Observable.w { emitter: l_2<VisualizationText> ->
             pacific.callbackForEvents { event, value -> emitter.k(VisualizationText(event.message, value)) }
         } }
         .B0(1).m1()
 
-    override fun heartRateLevel(): k_2<Optional<HeartRateLevel>> = statusFlow.o0 { Optional(it.heartRateLevel) }.D()
-    override fun lightness(): k_2<Optional<Lightness>> = statusFlow.o0 { Optional(it.lightness) }.D()
-    override fun circadianPhase(): k_2<CircadianPhase> = statusFlow.o0 { it.circadianPhase }
-    override fun steps(): k_2<Optional<Int>> = statusFlow.o0 { Optional(it.steps) }
-    override fun started(): k_2<Boolean> = playingFlow
-    override fun callMode(): k_2<Boolean> = statusFlow.o0 { it.callMode }
-    override fun visualizationTexts(): k_2<VisualizationText> = textItems
+    override fun heartRateLevel(): Observable<Optional<HeartRateLevel>> = statusFlow.o0 { Optional(it.heartRateLevel) }.D()
+    override fun lightness(): Observable<Optional<Lightness>> = statusFlow.o0 { Optional(it.lightness) }.D()
+    override fun circadianPhase(): Observable<CircadianPhase> = statusFlow.o0 { it.circadianPhase }
+    override fun steps(): Observable<Optional<Int>> = statusFlow.o0 { Optional(it.steps) }
+    override fun started(): Observable<Boolean> = playingFlow
+    override fun callMode(): Observable<Boolean> = statusFlow.o0 { it.callMode }
+    override fun visualizationTexts(): Observable<VisualizationText> = textItems
     /**
      * Holds the last cadence value, starting empty, written by the motion subscription in init.
      */
@@ -109,8 +109,8 @@ class PlayerController(
 
         wa.b_2.a_5.b(started(), playbackService.modeUpdates, albumDownloadManager.albumUpdates())
             .T { it.first }
-            .v0(xa.a_2.b())
-            .W(FunctionWrapper<Triple<Boolean, MusicMode, Album>, n_2<Album>> { k_2.n0(it.third) })
+            .v0(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .W(FunctionWrapper<Triple<Boolean, MusicMode, Album>, n_2<Album>> { Observable.n0(it.third) })
             .D()
             .N0 { pacific.playMusicMode(it, context) }.let { wa.a_2.a(it, disposables) }
 
@@ -134,8 +134,8 @@ class PlayerController(
                 .T { it.isNotEmpty() }
                 .T { it.size > 1 }
                 .o0 { (it.last().first - it.first().first) to (it.last().second - it.first().second) }
-                .S0 { k_2.n0(it) }
-            else k_2.n0(0 to 0L) }
+                .S0 { Observable.n0(it) }
+            else Observable.n0(0 to 0L) }
             .N0 { movingAverage ->
                 with(movingAverage) {
                     // A zero time span has two sources: the not-playing branch, which supplies 0
@@ -186,7 +186,7 @@ class PlayerController(
 
         eventService.states
             .W(FunctionWrapper<StateSourceState, n_2<Pair<Float, Float>>> {
-                k_2.n0(it.swipeX to it.swipeY) })
+                Observable.n0(it.swipeX to it.swipeY) })
             .N0 { pacific.touch(it.first, it.second) }
             .let { wa.a_2.a(it, disposables) }
 

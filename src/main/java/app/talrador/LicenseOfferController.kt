@@ -26,12 +26,12 @@ import com.bluelinelabs.conductor.Controller
 import com.midadex.midadex.specs.OfferConfig
 import com.midadex.midadex.specs.Purchase
 import M9.e_2
-import M9.u_2
+import com.squareup.picasso.Picasso
 import util.Optional
 import util.toOptional
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import i9.a_2
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
 /**
@@ -65,8 +65,8 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
     @Inject
     internal lateinit var formatter: OfferFormatter
 
-    private val purchaseSubject = b_2.m1<Purchase>()
-    private val deeplinkSubject = b_2.m1<String>()
+    private val purchaseSubject = PublishSubject.create<Purchase>()
+    private val deeplinkSubject = PublishSubject.create<String>()
 
     /**
      * Walks up the parent chain to the nearest PlayerComponentProvider, builds the subscription
@@ -96,8 +96,8 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
     override fun closeEvents() = a_2.a(binding.declineText).o0 { }
     override fun retryEvents() = a_2.a(binding.bodyText).o0 { }
     override fun subscribePressed() = a_2.a(binding.retryButton).o0 { }
-    override fun purchases(): k_2<Purchase> = purchaseSubject
-    override fun priceEvents(): k_2<String> = deeplinkSubject
+    override fun purchases(): Observable<Purchase> = purchaseSubject
+    override fun priceEvents(): Observable<String> = deeplinkSubject
 
     override fun onAttach(view: View) {
         super.onAttach(view)
@@ -244,7 +244,7 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
         val loaderAnimationId = context.getRawId("loader") ?: 0
         animation.setAnimation(loaderAnimationId)
         binding.logo.visibility = View.INVISIBLE
-        u_2.g().j(artwork.image?.url).a().f()
+        Picasso.g().j(artwork.image?.url).a().f()
             .i(binding.logo, object : e_2 {
                 override fun onError(e: Exception?) {
                     // The callback can arrive after the view is gone, so views are touched only

@@ -1,15 +1,15 @@
 package app.talrador;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.billing.LicenseOffer;
 
-public final class RepositoryFactory implements c_2<LicenseOffer> {
+public final class RepositoryFactory implements Factory<LicenseOffer> {
   /**
    * Calls getOffer() directly, so a null offerArgs throws NullPointerException.
    */
   public static LicenseOffer provideRepository(OfferArgs offerArgs) {
-    return e_2.d(offerArgs.getOffer());
+    return Preconditions.checkNotNullFromProvides(offerArgs.getOffer());
   }
 }

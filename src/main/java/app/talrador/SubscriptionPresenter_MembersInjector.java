@@ -2,7 +2,7 @@ package app.talrador;
 
 import D2.OfferFormatter;
 
-public final class SubscriptionPresenter_MembersInjector implements O9.a_2<LicenseOfferController> {
+public final class SubscriptionPresenter_MembersInjector implements dagger.MembersInjector<LicenseOfferController> {
 
   /**
    * Sets the formatter field despite the parameter name; the field must stay assignable.

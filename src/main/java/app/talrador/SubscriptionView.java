@@ -12,28 +12,28 @@ public interface SubscriptionView extends BaseView {
 
 
     @NotNull
-    Y9.k_2<String> priceEvents();
+    io.reactivex.rxjava3.core.Observable<String> priceEvents();
 
     @NotNull
-    Y9.k_2<Unit> retryEvents();
+    io.reactivex.rxjava3.core.Observable<Unit> retryEvents();
 
     @NotNull
-    Y9.k_2<Object> loadEvents();
+    io.reactivex.rxjava3.core.Observable<Object> loadEvents();
 
     @NotNull
-    Y9.k_2<Object> restoreEvents();
+    io.reactivex.rxjava3.core.Observable<Object> restoreEvents();
 
     @NotNull
-    Y9.k_2<Unit> subscribePressed();
+    io.reactivex.rxjava3.core.Observable<Unit> subscribePressed();
 
     @NotNull
-    Y9.k_2<Purchase> purchases();
+    io.reactivex.rxjava3.core.Observable<Purchase> purchases();
 
     @NotNull
-    Y9.k_2<Unit> closeEvents();
+    io.reactivex.rxjava3.core.Observable<Unit> closeEvents();
 
     @NotNull
-    Y9.k_2<Unit> dismissEvents();
+    io.reactivex.rxjava3.core.Observable<Unit> dismissEvents();
 
     void showPurchase(@NotNull OfferWithOptions offerWithOptions, Purchase purchase);
 }

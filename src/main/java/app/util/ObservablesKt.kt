@@ -1,32 +1,32 @@
 package app.util
 
-import Y9.k_2
-import fb.r_2
+import io.reactivex.rxjava3.core.Observable
+import kotlin.Triple
 
-fun <A, B> combineToPair(a: k_2<A>, b: k_2<B>): k_2<Pair<A, B>> =
-    k_2.m(a, b, ::pairOf)
+fun <A, B> combineToPair(a: Observable<A>, b: Observable<B>): Observable<Pair<A, B>> =
+    Observable.m(a, b, ::pairOf)
 
 fun <A, B, C> combineToTriple(
-    a: k_2<A>,
-    b: k_2<B>,
-    c: k_2<C>
-): k_2<r_2<A, B, C>> =
-    k_2.l(a, b, c, ::tripleOf)
+    a: Observable<A>,
+    b: Observable<B>,
+    c: Observable<C>
+): Observable<Triple<A, B, C>> =
+    Observable.l(a, b, c, ::tripleOf)
 
 fun <A, B, C, D> combineToQuad(
-    a: k_2<A>,
-    b: k_2<B>,
-    c: k_2<C>,
-    d: k_2<D>
-): k_2<Quadruple<A, B, C, D>> =
-    k_2.j(a, b, c, d, ::quadOf)
+    a: Observable<A>,
+    b: Observable<B>,
+    c: Observable<C>,
+    d: Observable<D>
+): Observable<Quadruple<A, B, C, D>> =
+    Observable.j(a, b, c, d, ::quadOf)
 
 /**
  * These builders place their arguments as components in parameter order, so a always becomes the
  * first component.
  */
 private fun <A, B> pairOf(a: A, b: B) = a to b
-private fun <A, B, C> tripleOf(a: A, b: B, c: C) = r_2(a, b, c)
+private fun <A, B, C> tripleOf(a: A, b: B, c: C) = Triple(a, b, c)
 private fun <A, B, C, D> quadOf(a: A, b: B, c: C, d: D) = Quadruple(a, b, c, d)
 
 /**
@@ -34,11 +34,11 @@ private fun <A, B, C, D> quadOf(a: A, b: B, c: C, d: D) = Quadruple(a, b, c, d)
  * For the first element the previous value of the pair is null.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T : Any> k_2<T>.pairwise(): k_2<Pair<T?, T>> =
+fun <T : Any> Observable<T>.pairwise(): Observable<Pair<T?, T>> =
     // F0 keeps the last two elements, starting from an empty seed that the filter drops again.
     F0(
         listOf<Any>(),
         LastTwoAccumulator
     )
         .T(NonEmptyListPredicate)
-        .o0(FirstLastPairMapper) as k_2<Pair<T?, T>>
+        .o0(FirstLastPairMapper) as Observable<Pair<T?, T>>

@@ -1,7 +1,7 @@
 package app.util
 
 import J.a_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Z.f_2
 import android.content.res.ColorStateList
 import android.text.SpannableString
@@ -77,8 +77,8 @@ private fun hideOnEnd(visible: Boolean, view: View) {
  * Returns an Observable emitting a [ViewEvent] with the view and its new left, top, right and
  * bottom on each layout change; the listener is removed when the subscription is cancelled.
  */
-fun View.layoutChanged(): k_2<ViewEvent<View, Int, Int, Int, Int>> =
-    k_2.w { emitter ->
+fun View.layoutChanged(): Observable<ViewEvent<View, Int, Int, Int, Int>> =
+    Observable.w { emitter ->
         View.OnLayoutChangeListener { view: View, left: Int, top: Int, right: Int, bottom: Int,
                                       oldL: Int, oldT: Int, oldR: Int, oldB: Int ->
             emitter.k(

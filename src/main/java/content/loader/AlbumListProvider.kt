@@ -1,6 +1,6 @@
 package content.loader
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.n_2
 import app.album.LocalAlbum
 import app.album.MusicCatalog
@@ -10,6 +10,6 @@ import app.album.MusicCatalog
  */
 internal object AlbumListProvider : (Long) -> n_2<LocalAlbum> {
     override fun invoke(v: Long): n_2<LocalAlbum> {
-        return k_2.h0(MusicCatalog.getAlbums())
+        return Observable.h0(MusicCatalog.getAlbums())
     }
 }

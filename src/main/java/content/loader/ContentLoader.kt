@@ -1,7 +1,7 @@
 package content.loader
 
-import Y9.k_2
-import Y9.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 import app.album.LocalAlbum
 import com.google.android.play.core.assetpacks.AssetPackManager
@@ -24,25 +24,25 @@ class ContentLoader(val context: Context) : ContentLoader2 {
 
     private val assetPackManager: AssetPackManager
 
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     /* Ассеты, загрузку которых нужно перезапустить. */
-    internal val assetStateSubject: ya.b_2<AssetType> = ya.b_2.m1()
+    internal val assetStateSubject: io.reactivex.rxjava3.subjects.PublishSubject<AssetType> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     /* Альбомы, ассеты которых загружены и ожидают копирования. */
-    internal val albumStateSubject: ya.b_2<LocalAlbum> = ya.b_2.m1()
+    internal val albumStateSubject: io.reactivex.rxjava3.subjects.PublishSubject<LocalAlbum> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
-    override val loadingState: ya.a_2<Boolean> = ya.a_2.n1(true)
+    override val loadingState: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(true)
 
     init {
         assetPackManager = AssetPackManagerFactory.getInstance(context)
 
         // Цепочка загрузки дополнительного контента дла альбомов.
-        k_2
+        Observable
             .k0(1L, 120L, TimeUnit.SECONDS)
             .S0(AlbumListProvider)
             .T(HasAssetFilter)
             .T { !it.hasSceneFile(context) }
-            .v0(ba.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .W { album ->
                 Logger.log("ContentLoader: Request album assets state: ${album.soundAsset}")
                 // The !! relies on HasAssetFilter running earlier in this chain, which keeps only
@@ -65,7 +65,7 @@ class ContentLoader(val context: Context) : ContentLoader2 {
 
         // Цепочка копирования загруженного ассета в каталог альбома.
         albumStateSubject
-            .v0(xa.a_2.b())
+            .v0(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .W { album ->
                 val assetDir = album.soundAsset?.let { getPackPath(it) }?.let { path ->
                     val parts = listOf(path, album.soundAlbumPath)
@@ -90,10 +90,10 @@ class ContentLoader(val context: Context) : ContentLoader2 {
                     null
                 }
 
-                if (albumWithAsset == null) k_2.Q<Pair<LocalAlbum, File>>() else k_2.n0(albumWithAsset)
+                if (albumWithAsset == null) Observable.Q<Pair<LocalAlbum, File>>() else Observable.n0(albumWithAsset)
             }
             .d0 { (album, assetLocation) ->
-                q_2
+                Single
                     .k {
                         // The old album directory is deleted first so files from an earlier copy
                         // cannot mix with the new one.
@@ -116,12 +116,12 @@ class ContentLoader(val context: Context) : ContentLoader2 {
             }
             .d0 { album ->
                 if (album.hasSceneFile(context)) {
-                    q_2.m(album)
+                    Single.m(album)
                 } else {
-                    q_2.g<LocalAlbum>(Exception("Error while copy: ${album.id}"))
+                    Single.g<LocalAlbum>(Exception("Error while copy: ${album.id}"))
                 }
             }
-            .v0(ba.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .O0(
                 { album ->
                     assetPackManager.removePack(album.soundAsset?.id.orEmpty())
@@ -134,8 +134,8 @@ class ContentLoader(val context: Context) : ContentLoader2 {
         assetStateSubject
             .W { asset ->
                 // Проверка на то, что движок загрузки работает.
-                k_2
-                    .f1(5 * 60L, TimeUnit.SECONDS, ba.a_2.a())
+                Observable
+                    .f1(5 * 60L, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .d0 { observeState(asset).V() }
                     .L { v ->
                         if (v != Screen2.CompletedState) {
@@ -176,9 +176,9 @@ class ContentLoader(val context: Context) : ContentLoader2 {
      *
      * @param asset Ассет, состояние которого проверяется.
      */
-    private fun observeState(asset: AssetType): k_2<Screen2> {
+    private fun observeState(asset: AssetType): Observable<Screen2> {
         // Each subscription queries the pack state once, emits a single status and then completes.
-        return k_2.w<Screen2> { emitter ->
+        return Observable.w<Screen2> { emitter ->
             assetPackManager
                 .getPackStates(listOf(asset.id))
                 .addOnCompleteListener { task ->

@@ -1,6 +1,6 @@
 package media.notification
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import android.media.AudioAttributes
 import android.media.AudioManager
@@ -10,7 +10,7 @@ import android.os.Looper
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import app.playback.PlaybackViewModel
-import ya.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Requests and reacts to audio focus unless background mode is on. Transient losses are remembered
@@ -29,9 +29,9 @@ class AudioFocusController(
     /**
      * Volume starts at full (1.0).
      */
-    private val volumeSubject = a_2.n1(1.0f)
+    private val volumeSubject = BehaviorSubject.createDefault(1.0f)
 
-    override val volumeObservable: k_2<Float>
+    override val volumeObservable: Observable<Float>
         get() = volumeSubject
 
     override fun setSessionToken(sessionToken: MediaSessionCompat.Token) {

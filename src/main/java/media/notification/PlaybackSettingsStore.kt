@@ -1,8 +1,8 @@
 package media.notification
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.prefs.Storage
-import ya.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class PlaybackSettingsStore(
     private val storage: Storage
@@ -11,15 +11,15 @@ class PlaybackSettingsStore(
     /**
      * Both subjects are seeded from storage when the store is created.
      */
-    private val backgroundModeSubject: a_2<Boolean> =
-        a_2.n1(isBackgroundModeEnabled())
+    private val backgroundModeSubject: BehaviorSubject<Boolean> =
+        BehaviorSubject.createDefault(isBackgroundModeEnabled())
 
     private val volumeSubject =
-        a_2.n1(storage.getVolume())
+        BehaviorSubject.createDefault(storage.getVolume())
 
-    override val backgroundModeObservable: k_2<Boolean> =
+    override val backgroundModeObservable: Observable<Boolean> =
         backgroundModeSubject
-    override val volumeObservable: k_2<Int> =
+    override val volumeObservable: Observable<Int> =
         volumeSubject
 
 

@@ -1,12 +1,12 @@
 package rx.ext
 
-import ca.a_2
-import ca.b_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Returns the receiver so the call can end a chain.
  */
-fun b_2.addTo(compositeDisposable: a_2) : b_2 {
+fun Disposable.addTo(compositeDisposable: CompositeDisposable) : Disposable {
     compositeDisposable.a(this)
     return this
 }

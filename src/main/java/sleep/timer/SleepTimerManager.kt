@@ -1,10 +1,10 @@
 package sleep.timer
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import analytics.events.AppEvent
 import analytics.events.EventFlowProvider
 import android.content.Context
-import ca.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.midadex.models.NotificationId
 import java.util.concurrent.TimeUnit
 import app.notify.NotificationService
@@ -29,16 +29,16 @@ class SleepTimerManager(
     // Volatile so that isDisposed sees a write made on another thread.
     @Volatile private var disposed = false
 
-    private val endTimeSubject = ya.a_2.n1<Optional<TimeOfDay>>(Optional(null))
-    private val finishedSubject = ya.b_2.m1<Boolean>()
-    private val remainingSubject = ya.a_2.n1<Optional<Long>>(Optional(null))
+    private val endTimeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Optional<TimeOfDay>>(Optional(null))
+    private val finishedSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Boolean>()
+    private val remainingSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Optional<Long>>(Optional(null))
 
-    private var timerDisposable : b_2? = null
-    private var fadeDisposable : b_2? = null
+    private var timerDisposable : Disposable? = null
+    private var fadeDisposable : Disposable? = null
 
-    override val endTime : k_2<Optional<TimeOfDay>> = endTimeSubject
-    override val finished : k_2<Boolean> = finishedSubject
-    override val remaining : k_2<Optional<Long>> = remainingSubject
+    override val endTime : Observable<Optional<TimeOfDay>> = endTimeSubject
+    override val finished : Observable<Boolean> = finishedSubject
+    override val remaining : Observable<Optional<Long>> = remainingSubject
 
     override fun startTimer(value : TimeOfDay, soundEnabled : Boolean) {
         // Wall-clock end in milliseconds; 1 h 30 min gives now plus 5,400,000.
@@ -53,8 +53,8 @@ class SleepTimerManager(
         timerDisposable?.dispose()
 
         // Publishes the remaining milliseconds once per second, or empty once the end has passed
-        timerDisposable = k_2
-            .l0(0, 1, TimeUnit.SECONDS, ba.a_2.a())
+        timerDisposable = Observable
+            .l0(0, 1, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0 {
                 val rem = end - System.currentTimeMillis()
                 // Once past the end, publishes empty rather than a negative remainder.
@@ -63,12 +63,12 @@ class SleepTimerManager(
 
         fadeDisposable?.dispose()
         // Fires once when the end time is reached
-        fadeDisposable = k_2
+        fadeDisposable = Observable
             .k0(0, 1, TimeUnit.SECONDS)
             .o0 {end - System.currentTimeMillis() <= 0}
             .D()
             .T{it}
-            .v0(ba.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0{
                 endTimeSubject.k(Optional(null))
                 // Reports the stored end time, not this call's value, or 0 if none is saved.

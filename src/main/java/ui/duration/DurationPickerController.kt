@@ -10,7 +10,7 @@ import app.resources.StringKeys
 import app.sleeptimer.TimerAlarmView
 import app.ui.binding.TimePickerBinding
 import sleep.timer.TimeOfDay
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import javax.inject.Inject
 import org.joda.time.Period
 
@@ -72,7 +72,7 @@ class DurationPickerController : BaseController<TimePickerBinding>, DurationPick
         return TimePickerBinding.inflate(inflater, container, false)
     }
 
-    override fun timeChanges(): k_2<TimeOfDay> = binding.picker.changed.J0(1L)
+    override fun timeChanges(): Observable<TimeOfDay> = binding.picker.changed.J0(1L)
 
     /**
      * Zero hours or minutes are left out, but seconds are not checked for zero. So a zero period

@@ -7,7 +7,7 @@ import app.sleeptimer.TimerAlarmSubjects
 import app.util.combineToPair
 import sleep.timer.TimeOfDay
 import sleep.timer.toTimeOfDay
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import org.joda.time.LocalDateTime
@@ -22,7 +22,7 @@ class DurationPickerPresenter
 
 
     class State {
-        val subject: k9.b_2<TimeOfDay> = k9.b_2.n1(TimeOfDay.defaultTime())
+        val subject: com.jakewharton.rxrelay3.BehaviorRelay<TimeOfDay> = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(TimeOfDay.defaultTime())
     }
 
     override fun onInit() {
@@ -35,11 +35,11 @@ class DurationPickerPresenter
 
     }
 
-    override fun onAttach(view: DurationPickerView): ca.b_2 {
+    override fun onAttach(view: DurationPickerView): io.reactivex.rxjava3.disposables.Disposable {
         state.subject.o1()?.let { view.setTime(it) }
         return bind()
                 .add(view.timeChanges().N0 { state.subject.accept(it) })
-                .add(k_2.k0(0L, 1L, TimeUnit.SECONDS).combineToPair(state.subject).v0(ba.a_2.a()).o0 { (_, timeOfDay) -> timeOfDay }.N0 { timeOfDay ->
+                .add(Observable.k0(0L, 1L, TimeUnit.SECONDS).combineToPair(state.subject).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).o0 { (_, timeOfDay) -> timeOfDay }.N0 { timeOfDay ->
                     calcPeriod(timeOfDay)
                             .also { view.showDuration(it) }
                             .also { actions.alarmChanged.k(AlarmParams(time = timeOfDay, duration = it.toStandardSeconds().seconds)) }

@@ -1,6 +1,6 @@
 package wear.companion;
 
-import Y9.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.midadex.wear_shared.data.CompanionMessage;
 import com.midadex.wear_shared.data.MusicMode;
@@ -8,16 +8,16 @@ import com.midadex.wear_shared.data.SensorData;
 
 import org.jetbrains.annotations.NotNull;
 
-public interface WearCompanionChannel extends ca.b_2 {
+public interface WearCompanionChannel extends io.reactivex.rxjava3.disposables.Disposable {
 
     @NotNull
-    k_2<WearAction> getCommands();
+    Observable<WearAction> getCommands();
 
     @NotNull
-    k_2<MusicMode> getMusicMode();
+    Observable<MusicMode> getMusicMode();
 
     @NotNull
-    k_2<SensorData> getSensorData();
+    Observable<SensorData> getSensorData();
 
     /**
      * Takes any number of messages, including none; the array is declared not-null.

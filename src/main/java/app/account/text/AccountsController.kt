@@ -19,8 +19,8 @@ import i9.a_2
 import permission.PermissionData
 import permission.PermissionType2
 import signin.AccountsOwner
-import ya.b_2
-import Y9.k_2
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner, Tag2 {
     lateinit var presenter: LinkedAccountsPresenter
@@ -98,7 +98,7 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
         binding.authView.setAppleVisible(enabled)
     }
 
-    override fun facebookPressed(): k_2<Unit> = binding.authView.facebookClicks()
+    override fun facebookPressed(): Observable<Unit> = binding.authView.facebookClicks()
 
     override fun fbEnabled(enabled: Boolean) {
         binding.authView.setFbVisible(enabled)
@@ -108,19 +108,19 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
         binding.authView.setGoogleVisible(enabled)
     }
 
-    override fun emailPressed(): k_2<Unit> = binding.authView.emailClicks()
+    override fun emailPressed(): Observable<Unit> = binding.authView.emailClicks()
 
     override fun setTermsChecked(checked: Boolean) {
         binding.backgroundMode.setChecked(checked)
     }
 
-    override fun googlePressed(): k_2<Unit> = binding.authView.googleClicks()
+    override fun googlePressed(): Observable<Unit> = binding.authView.googleClicks()
 
-    override fun signOutPressed(): k_2<Unit> = binding.authView.signOutClicks()
+    override fun signOutPressed(): Observable<Unit> = binding.authView.signOutClicks()
 
-    override fun subscribePressed(): k_2<Unit> = binding.authView.subscribeClicks()
+    override fun subscribePressed(): Observable<Unit> = binding.authView.subscribeClicks()
 
-    override fun applePressed(): k_2<Unit> = binding.authView.appleClicks()
+    override fun applePressed(): Observable<Unit> = binding.authView.appleClicks()
 
     override fun showLinkedAccounts(linkedAccounts: List<LinkedAccount>) {
         // An empty list hides the whole container, but the rows are still cleared below.
@@ -161,44 +161,44 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
         }
     }
 
-    private val linkedAccountSubject = b_2.m1<LinkedAccount>()
+    private val linkedAccountSubject = PublishSubject.create<LinkedAccount>()
 
     /**
      * Every read returns the same subject that the OFF-row listeners feed.
      */
-    override val linkedAccountClicks: k_2<LinkedAccount>
+    override val linkedAccountClicks: Observable<LinkedAccount>
         get() = linkedAccountSubject
 
-    private val authStateSubject = b_2.m1<Boolean>()
+    private val authStateSubject = PublishSubject.create<Boolean>()
 
-    override val authStateStream: k_2<Boolean>
+    override val authStateStream: Observable<Boolean>
         get() = authStateSubject
 
-    override fun skipPressed(): k_2<Unit> = k_2.Q()
+    override fun skipPressed(): Observable<Unit> = Observable.Q()
 
     // Passes a click on only when the confirmation dialog was accepted
-    override val emailAuthEvents: k_2<Unit>
+    override val emailAuthEvents: Observable<Unit>
         get() = a_2.a(binding.emailAuthButton).W { RouterDialogs.confirmDialog(router) }.T { it }.o0 { Unit }
 
-    override fun termsAndConditionsPressed(): k_2<Unit> = binding.authView.termsClicks().o0 {}
+    override fun termsAndConditionsPressed(): Observable<Unit> = binding.authView.termsClicks().o0 {}
 
-    override fun privacyPolicyPressed(): k_2<Unit> = binding.authView.privacyPolicyClicks().o0 {}
+    override fun privacyPolicyPressed(): Observable<Unit> = binding.authView.privacyPolicyClicks().o0 {}
 
-    override val backClicks: k_2<Unit>
+    override val backClicks: Observable<Unit>
         get() = a_2.a(binding.backButton).o0 {}
 
-    override val dismissClicks: k_2<Unit>
+    override val dismissClicks: Observable<Unit>
         get() = a_2.a(binding.dismissButton).o0 {}
 
-    override val confirmClicks: k_2<Unit>
+    override val confirmClicks: Observable<Unit>
         get() = a_2.a(binding.confirmButton).o0 {}
 
     /**
      * Each control's clicks are mapped to its own PermissionType2. Like the other click
      * properties, every read builds new streams.
      */
-    override val permissionToggles: k_2<PermissionType2>
-        get() = k_2.r0(listOf(
+    override val permissionToggles: Observable<PermissionType2>
+        get() = Observable.r0(listOf(
                 a_2.a(binding.locationControl).o0 { PermissionType2.location },
                 a_2.a(binding.healthControl).o0 { PermissionType2.health },
                 a_2.a(binding.bodySensorsControl).o0 { PermissionType2.bodySensors },

@@ -40,10 +40,10 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 {
 	class State
 	{
-		val needsUpgrade = k9.b_2.n1(false)
-		val permissionStates = k9.b_2.n1(emptyMap<PermissionType2, PermissionData>())
-		val backgroundModeEnabled = k9.b_2.n1(false)
-		val linkedAccounts = k9.b_2.n1(emptyList<LinkedAccount>())
+		val needsUpgrade = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
+		val permissionStates = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(emptyMap<PermissionType2, PermissionData>())
+		val backgroundModeEnabled = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
+		val linkedAccounts = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(emptyList<LinkedAccount>())
 	}
 
 	override fun onInit()
@@ -61,7 +61,7 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 	}
 
 	override fun onAttach(view: Tag2)
-	: ca.b_2
+	: io.reactivex.rxjava3.disposables.Disposable
 	{
 		// Every subscription below lives as long as the attached view
 		return bind()

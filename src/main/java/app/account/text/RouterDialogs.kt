@@ -6,23 +6,23 @@ import android.content.DialogInterface
 import android.view.Window
 import app.resources.StringKeys
 import com.bluelinelabs.conductor.Router
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.l_2
 
 object RouterDialogs {
 
-    fun confirmDialog(router: Router): k_2<Boolean> {
+    fun confirmDialog(router: Router): Observable<Boolean> {
         return createConfirmDialogStream(router)
     }
 
     // Emits true for the positive button, false otherwise, then completes; empty without an activity
-    fun createConfirmDialogStream(router: Router): k_2<Boolean> {
+    fun createConfirmDialogStream(router: Router): Observable<Boolean> {
         // The dialog needs an Activity context, so none is built without one.
         val activity = router.activity
         if (activity == null) {
-            return k_2.Q()
+            return Observable.Q()
         }
-        return k_2.w<Boolean> {
+        return Observable.w<Boolean> {
             showConfirmDialog(activity, it)
         }
     }

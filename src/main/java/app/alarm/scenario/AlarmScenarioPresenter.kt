@@ -34,7 +34,7 @@ class AlarmScenarioPresenter(
         /**
          * Holds only scenarios tagged afterAlarm.
          */
-        val scenarios: k9.b_2<List<Scenario>> = k9.b_2.m1()
+        val scenarios: com.jakewharton.rxrelay3.BehaviorRelay<List<Scenario>> = com.jakewharton.rxrelay3.BehaviorRelay.create()
     }
 
     override fun onInit() {
@@ -44,7 +44,7 @@ class AlarmScenarioPresenter(
     // A missing value counts as not positive.
     private fun isPositive(delay: Optional<Int>): Boolean = (delay.value ?: -1) > 0
 
-    override fun onAttach(view: AlarmView): ca.b_2 {
+    override fun onAttach(view: AlarmView): io.reactivex.rxjava3.disposables.Disposable {
 
         // The screen stays open only when the current alarm command is DismissAlarm. Any other
         // command closes it at once.
@@ -60,7 +60,7 @@ class AlarmScenarioPresenter(
                 // request.
                 if (isPositive(it)) {
                     playbackService.playingUpdates().T { isPlaying -> !isPlaying }.o0 { }
-                } else Y9.k_2.Q<Unit>()
+                } else io.reactivex.rxjava3.core.Observable.Q<Unit>()
             }
 
         val binder = bind()
@@ -116,7 +116,7 @@ class AlarmScenarioPresenter(
                 pacificService.observeDelay()
                     .T { isPositive(it) }
                     .o0 { requireNotNull(it.value) }
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0(view::showDelay)
             )
             .add(
@@ -130,7 +130,7 @@ class AlarmScenarioPresenter(
             )
             .add(
                 state.scenarios
-                    .v0(ba.a_2.a())
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .N0(view::showScenarios)
             )
             .add(

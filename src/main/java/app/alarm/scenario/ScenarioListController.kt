@@ -2,7 +2,7 @@ package app.alarm.scenario
 
 import app.presenter.BaseController
 import app.ui.binding.TagsActionBinding
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,8 +11,8 @@ import com.midadex.midadex.specs.Scenario
 import app.util.getLocalizedString
 import app.catalogue.ButtonItem
 import app.scenarios2.ScenariosController
-import y1.FadeChangeHandler
-import ya.b_2
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import io.reactivex.rxjava3.subjects.PublishSubject
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
 import javax.inject.Inject
@@ -22,9 +22,9 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
     @Inject
     lateinit var presenter: AlarmScenarioPresenter
 
-    private val backPressed: b_2<Unit> = b_2.m1()
+    private val backPressed: PublishSubject<Unit> = PublishSubject.create()
 
-    private val scenarioSelected: b_2<Scenario> = b_2.m1()
+    private val scenarioSelected: PublishSubject<Scenario> = PublishSubject.create()
 
     private val selfCareIds = listOf("selfCare", "meditation", "yoga")
 
@@ -53,13 +53,13 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
         )
     }
 
-    override fun observeScenarioSelections(): k_2<Scenario> = scenarioSelected
+    override fun observeScenarioSelections(): Observable<Scenario> = scenarioSelected
 
     /**
      * Action button taps and system back presses arrive on one stream, so the presenter handles
      * both alike.
      */
-    override fun observeBackPresses(): k_2<Unit> =
+    override fun observeBackPresses(): Observable<Unit> =
         i9.a_2.a(binding.actionButton).o0(::ignoreValue).t0(backPressed)
 
     /**

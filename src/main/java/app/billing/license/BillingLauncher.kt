@@ -2,7 +2,7 @@ package app.billing.license
 
 import android.app.Activity
 import b7.c_2
-import ca.a_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class BillingLauncher(private val activity: Activity) : PurchaseFlow {
 
@@ -11,7 +11,7 @@ class BillingLauncher(private val activity: Activity) : PurchaseFlow {
      */
     @Volatile
     private var disposed = false
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
     private val billingClient = c_2.a(activity)
 
     override fun startPurchase() {

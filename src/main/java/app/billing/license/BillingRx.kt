@@ -1,6 +1,6 @@
 package app.billing.license
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import Y9.l_2
 import android.app.Activity
 import b7.a_2
@@ -8,7 +8,7 @@ import b7.b_2
 import com.google.android.gms.tasks.Task
 
 object BillingRx {
-    fun requestInfoFlow(billingClient: b_2) = k_2.w { emitter: l_2<a_2> ->
+    fun requestInfoFlow(billingClient: b_2) = Observable.w { emitter: l_2<a_2> ->
         emitRequestResult(billingClient, emitter)
     }
 
@@ -35,7 +35,7 @@ object BillingRx {
         }
     }
 
-    fun launchFlowObservable(billingClient: b_2, activity: Activity, info: a_2) = k_2.w { emitter: l_2<Unit> ->
+    fun launchFlowObservable(billingClient: b_2, activity: Activity, info: a_2) = Observable.w { emitter: l_2<Unit> ->
         emitLaunchResult(billingClient, activity, info, emitter)
     }
 

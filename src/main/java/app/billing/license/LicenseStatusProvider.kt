@@ -1,9 +1,9 @@
 package app.billing.license
 
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import app.prefs.Storage
 import app.profile.UserProfileService
-import ba.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.midadex.midadex.models.LicenseType
 import ea.f_2
 import java.util.Date
@@ -19,10 +19,10 @@ class LicenseStatusProvider(
      */
     private val trialPeriodMillis = 5.184E9
 
-    override fun syncLicense(): k_2<Unit> {
+    override fun syncLicense(): Observable<Unit> {
         // Passes only if all three are true: the trial has expired or no time is stored, the
         // stored code differs from 311887000 or is missing, and the license is active.
-        return k_2.l(
+        return Observable.l(
             trialExpiredObservable(),
             productMismatchObservable(),
             activeLicenseObservable(),
@@ -37,7 +37,7 @@ class LicenseStatusProvider(
                 // check is false until the stored code changes.
                 storage.setLastSyncCode(311887000)
             }
-            .B(2, TimeUnit.SECONDS, a_2.a())
+            .B(2, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .o0(EmptyBooleanConsumer)
     }
 
@@ -48,10 +48,10 @@ class LicenseStatusProvider(
     private fun trialExpiredObservable() =
         storage.getLastSyncTime()
             ?.let { start ->
-                k_2.n0(start)
+                Observable.n0(start)
                     .o0 { Date().time > it + trialPeriodMillis }
             }
-            ?: k_2.n0(true)
+            ?: Observable.n0(true)
 
     private fun activeLicenseObservable() =
         userProfileService
@@ -63,10 +63,10 @@ class LicenseStatusProvider(
     private fun productMismatchObservable() =
         storage.getLastSyncCode()
             ?.let { productId ->
-                k_2.n0(productId)
+                Observable.n0(productId)
                     .o0 { it != 311887000 }
             }
-            ?: k_2.n0(true)
+            ?: Observable.n0(true)
 
     private class AllTrueCombiner : f_2<Boolean, Boolean, Boolean, Boolean> {
         override fun a(t1: Boolean, t2: Boolean, t3: Boolean): Boolean {

@@ -10,11 +10,11 @@ import app.status.CardsSource
 import app.status.Direction
 import app.status.UserInputsStatus
 import app.sync.PacificService
-import ca.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.midadex.common.analytics.ButtonName
 import format.OfferFormatter
 import format.TimeUnits
-import k9.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import org.joda.time.DateTime
 import permission.PermissionData
 import permission.PermissionManager
@@ -23,8 +23,8 @@ import permission.PermissionResult
 import permission.PermissionType
 import util.TimeFormat
 import util.TimeFormatter
-import Y9.Observable
-import ya.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class CircadianGuidePresenter(
@@ -130,7 +130,7 @@ class CircadianGuidePresenter(
             userStatusService.inputsStatus()
                 .distinctUntilChanged()
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .observeOn(ba.a_2.a())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(state.devices)
         )
         .add(
@@ -183,7 +183,7 @@ class CircadianGuidePresenter(
                     0,
                     refreshIntervalSeconds,
                     TimeUnit.SECONDS,
-                    ba.a_2.a()
+                    io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()
                 )
             )
                 .subscribe { (direction) ->

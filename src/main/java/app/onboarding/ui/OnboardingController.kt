@@ -28,8 +28,8 @@ import permission.PermissionData
 import app.permission.PermissionType
 import i9.clicks
 import org.joda.time.DateTime
-import ya.PublishSubject
-import Y9.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
 
 /**
  * Each show* method reuses container children by index, creates only the missing ones and removes

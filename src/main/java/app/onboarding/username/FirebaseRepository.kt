@@ -11,39 +11,39 @@ import com.google.firebase.database.DatabaseException
  */
 object FirebaseRepository {
 
-    fun observeConnected(): Y9.k_2<Boolean> =
-        Y9.k_2.w { emitter -> attachConnectedListener(emitter) }
+    fun observeConnected(): io.reactivex.rxjava3.core.Observable<Boolean> =
+        io.reactivex.rxjava3.core.Observable.w { emitter -> attachConnectedListener(emitter) }
 
-    fun observeLiveCount(liveEventId: String): Y9.k_2<Int> =
-        Y9.k_2.w { emitter -> attachCountListener(liveEventId, emitter) }
+    fun observeLiveCount(liveEventId: String): io.reactivex.rxjava3.core.Observable<Int> =
+        io.reactivex.rxjava3.core.Observable.w { emitter -> attachCountListener(liveEventId, emitter) }
 
     fun incrementLiveCount(liveEventId: String, increment: Boolean): Y9.b_2 =
         Y9.b_2.l { updateLiveCount(liveEventId, increment) }
 
-    fun observeBlacklist(): Y9.k_2<List<String>> =
-        Y9.k_2.w { emitter -> attachBlacklistListener(emitter) }
+    fun observeBlacklist(): io.reactivex.rxjava3.core.Observable<List<String>> =
+        io.reactivex.rxjava3.core.Observable.w { emitter -> attachBlacklistListener(emitter) }
 
     /**
      * Emits the id of the current user; when nobody is signed in, the id of the
      * user returned by the auth task started here.
      */
-    fun getFcmToken(): Y9.q_2<String> {
+    fun getFcmToken(): io.reactivex.rxjava3.core.Single<String> {
         // With a non-null user, j() is never called and the id is emitted at once.
         y7.a_2.a(A8.a_2.a).d()?.let { firebaseUser ->
-            return Y9.q_2.m(firebaseUser.D1())
+            return io.reactivex.rxjava3.core.Single.m(firebaseUser.D1())
         }
 
-        return Y9.q_2.d { emitter -> emitFcmToken(emitter) }
+        return io.reactivex.rxjava3.core.Single.d { emitter -> emitFcmToken(emitter) }
     }
 
     fun sendMessage(message: String, username: String, liveEventId: String): Y9.b_2 =
         Y9.b_2.l { pushMessage(liveEventId, message, username) }
 
-    fun observeMessages(liveEventId: String): Y9.k_2<List<FirebaseMessage>> =
-        Y9.k_2.w { emitter -> attachMessagesListener(liveEventId, emitter) }
+    fun observeMessages(liveEventId: String): io.reactivex.rxjava3.core.Observable<List<FirebaseMessage>> =
+        io.reactivex.rxjava3.core.Observable.w { emitter -> attachMessagesListener(liveEventId, emitter) }
 
-    fun observeTimecodedMessages(liveEventId: String): Y9.k_2<List<FirebaseMessage>> =
-        Y9.k_2.w { emitter ->
+    fun observeTimecodedMessages(liveEventId: String): io.reactivex.rxjava3.core.Observable<List<FirebaseMessage>> =
+        io.reactivex.rxjava3.core.Observable.w { emitter ->
             attachTimecodedMessagesListener(liveEventId, emitter)
         }
 
@@ -130,7 +130,7 @@ object FirebaseRepository {
                 .z()
                 ?.D1()
                 ?.let { uid -> emitter.onSuccess(uid) } ?: task.exception?.let { exception ->
-            Hc.a_2.c(exception)
+            timber.log.Timber.c(exception)
             emitter.onError(exception)
         }
     }
@@ -139,7 +139,7 @@ object FirebaseRepository {
         emitter: Y9.r_2<String>
     ) {
         val firebaseAuth = y7.a_2.a(A8.a_2.a)
-        // Both listeners are attached. The failure path logs through Hc.a_2.c before signalling
+        // Both listeners are attached. The failure path logs through timber.log.Timber.c before signalling
         // the error, as onTokenComplete does.
         firebaseAuth.j()
                 .addOnCompleteListener { t: Task<w7.h_2> ->
@@ -151,7 +151,7 @@ object FirebaseRepository {
     }
 
     private fun emitTokenFailure(emitter: Y9.r_2<String>, exception: Exception) {
-        Hc.a_2.c(exception)
+        timber.log.Timber.c(exception)
         emitter.onError(exception)
     }
 
@@ -226,12 +226,12 @@ object FirebaseRepository {
         }
 
         /**
-         * Every listener here logs the DatabaseException through Hc.a_2.c before passing it to
+         * Every listener here logs the DatabaseException through timber.log.Timber.c before passing it to
          * onError.
          */
         override fun a(databaseError: Q7.b_2) {
             val exception: DatabaseException = databaseError.g()
-            Hc.a_2.c(exception)
+            timber.log.Timber.c(exception)
             emitter.onError(exception)
         }
 
@@ -260,7 +260,7 @@ object FirebaseRepository {
         override fun a(databaseError: Q7.b_2) {
             val exception: DatabaseException = databaseError.g()
 
-            Hc.a_2.c(exception)
+            timber.log.Timber.c(exception)
 
             emitter.onError(exception)
         }
@@ -291,7 +291,7 @@ object FirebaseRepository {
         override fun a(databaseError: Q7.b_2) {
             val exception: DatabaseException = databaseError.g()
 
-            Hc.a_2.c(exception)
+            timber.log.Timber.c(exception)
 
             emitter.onError(exception)
         }
@@ -304,7 +304,7 @@ object FirebaseRepository {
 
         override fun a(databaseError: Q7.b_2) {
             val exception: DatabaseException = databaseError.g()
-            Hc.a_2.c(exception)
+            timber.log.Timber.c(exception)
             emitter.onError(exception)
         }
 
@@ -328,7 +328,7 @@ object FirebaseRepository {
 
         override fun a(error: Q7.b_2) {
             val exception: DatabaseException = error.g()
-            Hc.a_2.c(exception)
+            timber.log.Timber.c(exception)
             emitter.onError(exception)
         }
 

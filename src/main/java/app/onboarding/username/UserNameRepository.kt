@@ -3,14 +3,14 @@ package app.onboarding.username
 import android.content.Context
 import app.content.AbTestService
 import app.prefs.Storage
-import ca.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.LiveEvent
 import com.midadex.midadex.specs.LiveEvents
 import json.JsonParser
 import logging.Logger
 import rx.ext.addTo
 import util.Optional
-import ya.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class UserNameRepository(private val context: Context,
                          private val storage: Storage,

@@ -14,10 +14,10 @@ import app.pomodoro.PomodoroService
 import app.prefs.Storage
 import app.presenter.BasePresenter
 import app.util.combineToPair
-import ba.AndroidSchedulers
-import ca.Disposable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.midadex.specs.PomodoroConfig
-import k9.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import rx.ext.addTo
 
 class PomodoroSettingsPresenter(

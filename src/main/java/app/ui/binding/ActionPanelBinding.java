@@ -16,14 +16,14 @@ import app.resources.Layouts;
 
 import com.midadex.midadex.common.controls.EButton;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the action_panel layout. It is a ConstraintLayout root holding two EButtons, a close
  * button, an icon, a title and a subtitle, plus a content container.
  */
-public final class ActionPanelBinding implements a_2 {
+public final class ActionPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -93,37 +93,37 @@ public final class ActionPanelBinding implements a_2 {
         // failed.
         missingId: {
             id = Ids.primary_button;
-            EButton primaryButton = (EButton) b_2.a(rootView, id);
+            EButton primaryButton = (EButton) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
             id = Ids.close_button;
-            ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = Ids.content;
-            ConstraintLayout content = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout content = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;
             }
             id = Ids.secondary_button;
-            EButton secondaryButton = (EButton) b_2.a(rootView, id);
+            EButton secondaryButton = (EButton) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = Ids.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             id = Ids.title;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             id = Ids.subtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }

@@ -16,15 +16,15 @@ import app.resources.Layouts;
 import com.midadex.midadex.common.views.RoundedImageView;
 import com.midadex.midadex.use_cases.sound_control.AdjustAudioView;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the thirteen views of the adjust_audio_item layout. Field names do not always follow ID
  * names: the shared title and subtitle IDs land in label2 and label3, while the subtitle field
  * gets audio_subtitle.
  */
-public final class AdjustAudioItemBinding implements a_2 {
+public final class AdjustAudioItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -116,66 +116,66 @@ public final class AdjustAudioItemBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.adjust_audio;
-            AdjustAudioView adjustAudio = (AdjustAudioView) b_2.a(rootView, id);
+            AdjustAudioView adjustAudio = (AdjustAudioView) ViewBindings.findChildViewById(rootView, id);
             if (adjustAudio == null) {
                 break missingId;
             }
             id = Ids.header;
-            ConstraintLayout header = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
             id = Ids.cover;
-            RoundedImageView cover = (RoundedImageView) b_2.a(rootView, id);
+            RoundedImageView cover = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
             if (cover == null) {
                 break missingId;
             }
             id = Ids.name_label;
-            AppCompatTextView nameLabel = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView nameLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (nameLabel == null) {
                 break missingId;
             }
             id = Ids.close_button;
-            ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }
             id = Ids.audio_divider_1;
-            View divider1 = b_2.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
             id = Ids.audio_divider_2;
-            View divider2 = b_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
             // audio_subtitle, not the shared subtitle ID, feeds the subtitle field. The shared ID
             // goes to label3 below.
             id = Ids.audio_subtitle;
-            AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitle == null) {
                 break missingId;
             }
             id = Ids.audio_label_1;
-            AppCompatTextView label1 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
             // The shared title ID fills label2. Keep this pairing matched to the layout when
             // renaming either side.
             id = Ids.title;
-            AppCompatTextView label2 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
             id = Ids.subtitle;
-            AppCompatTextView label3 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
             id = Ids.audio_label_2;
-            AppCompatTextView label4 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }

@@ -13,10 +13,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class AnimatedMessageBinding implements a_2 {
+public final class AnimatedMessageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -48,13 +48,13 @@ public final class AnimatedMessageBinding implements a_2 {
         // Lookup order is animation, primary text, secondary text. id holds the ID being checked,
         // so the thrown message names the first missing one.
         int id = Ids.animation;
-        LottieAnimationView animation = (LottieAnimationView) b_2.a(view, id);
+        LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animation != null) {
             id = Ids.primaryText;
-            AppCompatTextView primaryText = (AppCompatTextView) b_2.a(view, id);
+            AppCompatTextView primaryText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (primaryText != null) {
                 id = Ids.secondaryText;
-                AppCompatTextView secondaryText = (AppCompatTextView) b_2.a(view, id);
+                AppCompatTextView secondaryText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (secondaryText != null) {
                     // A root that is not a ConstraintLayout fails here with ClassCastException,
                     // after the children have passed.

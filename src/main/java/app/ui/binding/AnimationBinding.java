@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binds the icon, animation and text views under a ConstraintLayout root. All fields are final and
  * non-null after bind.
  */
-public final class AnimationBinding implements R0.a_2 {
+public final class AnimationBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -55,15 +55,15 @@ public final class AnimationBinding implements R0.a_2 {
         // Leaving this block means the view with the current id is missing.
         lookup:
         {
-            AppCompatImageView iconView = R0.b_2.a(view, id);
+            AppCompatImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView == null) break lookup;
 
             id = Ids.animation_view;
-            LottieAnimationView animation = R0.b_2.a(view, id);
+            LottieAnimationView animation = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (animation == null) break lookup;
 
             id = Ids.animation_text;
-            AppCompatTextView titleText = R0.b_2.a(view, id);
+            AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
 
             // The root cast runs only after all three children are found. A non-ConstraintLayout

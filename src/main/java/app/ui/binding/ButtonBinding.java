@@ -12,9 +12,9 @@ import java.util.Objects;
 
 import app.resources.Layouts;
 
-import R0.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonBinding implements a_2 {
+public final class ButtonBinding implements ViewBinding {
     @NonNull
     public final EButton button;
     @NonNull

@@ -13,13 +13,13 @@ import app.resources.Layouts;
 
 import com.midadex.midadex.common.controls.EButton;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the button_frame layout: a FrameLayout root wrapping a single EButton.
  */
-public final class ButtonFrameBinding implements a_2 {
+public final class ButtonFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -65,7 +65,7 @@ public final class ButtonFrameBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.frame_button;
-            EButton button = (EButton) b_2.a(rootView, id);
+            EButton button = (EButton) ViewBindings.findChildViewById(rootView, id);
             if (button == null) {
                 break missingId;
             }

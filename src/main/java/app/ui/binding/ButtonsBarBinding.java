@@ -14,13 +14,13 @@ import com.midadex.midadex.common.controls.EButton;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the buttonsBar layout. Several fields are read from ids with different names, so
  * check bind before renaming a field or an id.
  */
-public final class ButtonsBarBinding implements R0.a_2 {
+public final class ButtonsBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -75,32 +75,32 @@ public final class ButtonsBarBinding implements R0.a_2 {
       // firstButton comes from id menuButton. If that id holds another view type, the cast throws
       // ClassCastException, not the missing-view error.
       id = Ids.menuButton;
-      EButton firstButton = (EButton) b_2.a(rootView, id);
+      EButton firstButton = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = Ids.secondButton;
-      EButton secondButton = (EButton) b_2.a(rootView, id);
+      EButton secondButton = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = Ids.thirdButton;
-      EButton thirdButton = (EButton) b_2.a(rootView, id);
+      EButton thirdButton = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (thirdButton == null) {
         break missingId;
       }
 
       id = Ids.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       // subtitle is read from id caption.
       id = Ids.caption;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-public final class ContainerBinding implements R0.a_2 {
+public final class ContainerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -36,7 +36,7 @@ public final class ContainerBinding implements R0.a_2 {
     @NonNull
     public static ContainerBinding bind(@NonNull View view) {
         int id = Ids.container_layout;
-        FrameLayout containerLayout = R0.b_2.a(view, id);
+        FrameLayout containerLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
         if (containerLayout == null) {
             String name = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: " + name);

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 
 /**
  * Container layout
  */
-public final class ContainerLayoutBinding implements a_2 {
+public final class ContainerLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -47,7 +47,7 @@ public final class ContainerLayoutBinding implements a_2 {
         // Only the container child is looked up. If it is absent, the NullPointerException names
         // its resource.
         int id = Ids.container;
-        ChangeHandlerFrameLayout container = (ChangeHandlerFrameLayout) b_2.a(view, id);
+        ChangeHandlerFrameLayout container = (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
         if (container != null) {
             // contentLayout and rootLayout are the same view object, so a change made through
             // either field affects both.

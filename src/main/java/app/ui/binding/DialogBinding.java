@@ -18,7 +18,7 @@ import com.midadex.midadex.common.controls.EButton;
 /**
  * Holds the dialog layout views. All fields are final and non-null after bind.
  */
-public final class DialogBinding implements R0.a_2 {
+public final class DialogBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -71,35 +71,35 @@ public final class DialogBinding implements R0.a_2 {
         // Leaving this block means the view with the current id is missing.
         lookup:
         {
-            EButton firstButton = R0.b_2.a(view, id);
+            EButton firstButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (firstButton == null) break lookup;
 
             // close_button must be an ImageButton here and in HighlightsBinding, while
             // PlayerBinding binds the same id as an EButton.
             id = Ids.close_button;
-            ImageButton closeButton = R0.b_2.a(view, id);
+            ImageButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (closeButton == null) break lookup;
 
             id = Ids.action_layout;
-            ConstraintLayout actionLayout = R0.b_2.a(view, id);
+            ConstraintLayout actionLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionLayout == null) break lookup;
 
             id = Ids.second_button;
-            EButton secondButton = R0.b_2.a(view, id);
+            EButton secondButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondButton == null) break lookup;
 
             id = Ids.icon_image;
-            ImageView iconView = R0.b_2.a(view, id);
+            ImageView iconView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (iconView == null) break lookup;
 
             // info_text fills firstText and subtitle_text fills secondText. The field names do not
             // follow the ids.
             id = Ids.info_text;
-            AppCompatTextView firstText = R0.b_2.a(view, id);
+            AppCompatTextView firstText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (firstText == null) break lookup;
 
             id = Ids.subtitle_text;
-            AppCompatTextView secondText = R0.b_2.a(view, id);
+            AppCompatTextView secondText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondText == null) break lookup;
 
             // The root cast happens only after all seven lookups succeed. A non-ConstraintLayout

@@ -9,14 +9,14 @@ import app.resources.Ids;
 
 import com.midadex.midadex.use_cases.subscription.paywall.widgets.DiscountView;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds three DiscountViews under a ConstraintLayout root. There is no inflate method, so the
  * caller must have inflated the layout already.
  */
-public final class DiscountsBinding implements a_2 {
+public final class DiscountsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -54,17 +54,17 @@ public final class DiscountsBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.discount_1;
-            DiscountView discount1 = (DiscountView) b_2.a(rootView, id);
+            DiscountView discount1 = (DiscountView) ViewBindings.findChildViewById(rootView, id);
             if (discount1 == null) {
                 break missingId;
             }
             id = Ids.discount_2;
-            DiscountView discount2 = (DiscountView) b_2.a(rootView, id);
+            DiscountView discount2 = (DiscountView) ViewBindings.findChildViewById(rootView, id);
             if (discount2 == null) {
                 break missingId;
             }
             id = Ids.discount_3;
-            DiscountView discount3 = (DiscountView) b_2.a(rootView, id);
+            DiscountView discount3 = (DiscountView) ViewBindings.findChildViewById(rootView, id);
             if (discount3 == null) {
                 break missingId;
             }

@@ -16,15 +16,15 @@ import com.midadex.midadex.use_cases.circadian_guide.widgets.GraphView;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the graph panel layout, which holds a
  * {@link GraphView} alongside start and end layouts,
  * a summary text view, and buttons.
  */
-public final class GraphPanelBinding implements a_2
+public final class GraphPanelBinding implements ViewBinding
 {
     /** The {@code @id} resource for the end layout container. */
     public static final int END_ID = Ids.end_layout;
@@ -142,68 +142,68 @@ public final class GraphPanelBinding implements a_2
 
         // Lookups run in field order and stop at the first missing view.
         id = Ids.back_button;
-        ImageButton backButton = (ImageButton) b_2.a(view, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (backButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.chart_layout;
-        LinearLayout chartLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout chartLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (chartLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // The graph view comes through GRAPH_ID, so the constant and this lookup change together.
         id = GraphPanelBinding.GRAPH_ID;
-        GraphView graphView = (GraphView) b_2.a(view, id);
+        GraphView graphView = (GraphView) ViewBindings.findChildViewById(view, id);
         if (graphView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // refreshButton is cast to AppCompatImageButton, narrower than the ImageButton used for
         // backButton; a plain ImageButton under this id throws ClassCastException.
         id = Ids.refresh_button;
-        AppCompatImageButton refreshButton = (AppCompatImageButton) b_2.a(view, id);
+        AppCompatImageButton refreshButton = (AppCompatImageButton) ViewBindings.findChildViewById(view, id);
         if (refreshButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.range_layout;
-        LinearLayout rangeLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout rangeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (rangeLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.range_label;
-        AppCompatTextView rangeLabel = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView rangeLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (rangeLabel == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // Start and end layouts go through START_ID and END_ID while their text views use Ids
         // directly, so the layout ids and text ids change independently.
         id = GraphPanelBinding.START_ID;
-        LinearLayout startLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout startLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (startLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.start_text;
-        AppCompatTextView startText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView startText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (startText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = GraphPanelBinding.END_ID;
-        LinearLayout endLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout endLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (endLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.end_text;
-        AppCompatTextView endText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView endText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (endText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // summaryText is read from Ids.header_text.
         id = Ids.header_text;
-        AppCompatTextView summaryText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView summaryText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (summaryText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.footer_layout;
-        LinearLayout footerLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

@@ -19,7 +19,7 @@ import com.midadex.midadex.use_cases.highlights.widgets.HighlightsEmptyView;
  * Holds the views of the highlights layout. Every field is set once in the constructor and is
  * never null once bind returns.
  */
-public final class HighlightsBinding implements R0.a_2 {
+public final class HighlightsBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -64,23 +64,23 @@ public final class HighlightsBinding implements R0.a_2 {
         // Leaving this block means the view with the current id is missing.
         lookup:
         {
-            ImageButton button = R0.b_2.a(view, id);
+            ImageButton button = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (button == null) break lookup;
 
             id = Ids.highlights_empty_view;
-            HighlightsEmptyView emptyView = R0.b_2.a(view, id);
+            HighlightsEmptyView emptyView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (emptyView == null) break lookup;
 
             id = Ids.highlights_title;
-            AppCompatTextView titleText = R0.b_2.a(view, id);
+            AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
 
             id = Ids.scrolling_content;
-            RecyclerView recyclerView = R0.b_2.a(view, id);
+            RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (recyclerView == null) break lookup;
 
             id = Ids.subtitle_text;
-            AppCompatTextView subtitleText = R0.b_2.a(view, id);
+            AppCompatTextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (subtitleText == null) break lookup;
 
             // The root cast runs only after all five children are found. A root that is not a

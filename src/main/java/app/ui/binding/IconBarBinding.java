@@ -9,14 +9,14 @@ import com.midadex.midadex.common.controls.IconButton;
 
 import app.resources.Ids;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a bar of six required icon buttons. It has no inflate method, so it only binds an
  * already inflated view.
  */
-public final class IconBarBinding implements a_2 {
+public final class IconBarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -60,22 +60,22 @@ public final class IconBarBinding implements a_2 {
         // Icons are checked first to sixth. id tracks the current lookup, so the exception names
         // only the first missing icon.
         int id = Ids.firstIcon;
-        IconButton firstIcon = (IconButton) b_2.a(view, id);
+        IconButton firstIcon = (IconButton) ViewBindings.findChildViewById(view, id);
         if (firstIcon != null) {
             id = Ids.secondIcon;
-            IconButton secondIcon = (IconButton) b_2.a(view, id);
+            IconButton secondIcon = (IconButton) ViewBindings.findChildViewById(view, id);
             if (secondIcon != null) {
                 id = Ids.thirdIcon;
-                IconButton thirdIcon = (IconButton) b_2.a(view, id);
+                IconButton thirdIcon = (IconButton) ViewBindings.findChildViewById(view, id);
                 if (thirdIcon != null) {
                     id = Ids.fourthIcon;
-                    IconButton fourthIcon = (IconButton) b_2.a(view, id);
+                    IconButton fourthIcon = (IconButton) ViewBindings.findChildViewById(view, id);
                     if (fourthIcon != null) {
                         id = Ids.fifthIcon;
-                        IconButton fifthIcon = (IconButton) b_2.a(view, id);
+                        IconButton fifthIcon = (IconButton) ViewBindings.findChildViewById(view, id);
                         if (fifthIcon != null) {
                             id = Ids.sixthIcon;
-                            IconButton sixthIcon = (IconButton) b_2.a(view, id);
+                            IconButton sixthIcon = (IconButton) ViewBindings.findChildViewById(view, id);
                             if (sixthIcon != null) {
                                 // The root must be a LinearLayout. The cast runs only after all
                                 // six icons were found.

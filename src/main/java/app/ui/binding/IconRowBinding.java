@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the icon_row layout: a LinearLayout row with an icon and two labels under a
  * ConstraintLayout root.
  */
-public final class IconRowBinding implements a_2 {
+public final class IconRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -76,23 +76,23 @@ public final class IconRowBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.icon_row;
-            LinearLayout row = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row == null) {
                 break missingId;
             }
             id = Ids.icon;
-            ImageView icon = (ImageView) b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             // The shared title and subtitle IDs fill label1 and label2.
             id = Ids.title;
-            AppCompatTextView label1 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
             id = Ids.subtitle;
-            AppCompatTextView label2 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }

@@ -11,10 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ImageFrameBinding implements a_2 {
+public final class ImageFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
     @NonNull
@@ -35,7 +35,7 @@ public final class ImageFrameBinding implements a_2 {
     public static ImageFrameBinding bind(@NonNull View rootView) {
         // Only the image child is required. If it is absent, the exception names its resource.
         int id = Ids.image;
-        AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+        AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (image != null) {
             // The passed view becomes root and must be a FrameLayout, or the cast throws.
             return new ImageFrameBinding((FrameLayout) rootView, image);

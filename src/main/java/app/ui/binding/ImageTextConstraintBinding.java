@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Ids;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Uses the same icon and text ids as ImageTextLinearBinding, but only the root type differs. The
  * two bindings are not interchangeable on one layout.
  */
-public final class ImageTextConstraintBinding implements a_2 {
+public final class ImageTextConstraintBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -43,10 +43,10 @@ public final class ImageTextConstraintBinding implements a_2 {
     @NonNull
     public static ImageTextConstraintBinding bind(@NonNull View rootView) {
         int id = Ids.icon;
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = Ids.text;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 // Throws ClassCastException if rootView is not a ConstraintLayout.
                 return new ImageTextConstraintBinding((ConstraintLayout) rootView,

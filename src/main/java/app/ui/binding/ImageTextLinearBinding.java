@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources.Ids;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an icon and a text view under a LinearLayout root. ImageTextConstraintBinding looks up the
  * same two ids under a ConstraintLayout root.
  */
-public final class ImageTextLinearBinding implements a_2 {
+public final class ImageTextLinearBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -43,10 +43,10 @@ public final class ImageTextLinearBinding implements a_2 {
     @NonNull
     public static ImageTextLinearBinding bind(@NonNull View rootView) {
         int id = Ids.icon;
-        ImageView icon = (ImageView) b_2.a(rootView, id);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (icon != null) {
             id = Ids.text;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 // The root cast throws ClassCastException if rootView is not a LinearLayout.
                 return new ImageTextLinearBinding((LinearLayout) rootView, icon, text);

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources.Ids;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row layout. It has no inflate method, so it only binds an already inflated view.
  */
-public final class InfoRowBinding implements a_2 {
+public final class InfoRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -48,13 +48,13 @@ public final class InfoRowBinding implements a_2 {
         // id always holds the ID being looked up, so the exception names the first missing child
         // in title, icon, subtitle order.
         int id = Ids.rowTitle;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = Ids.rowIcon;
-            ImageView iconImage = (ImageView) b_2.a(view, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
                 id = Ids.rowSubtitle;
-                AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(view, id);
+                AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (subtitleText != null) {
                     // The root cast runs only after all children are found. A root that is not a
                     // LinearLayout throws ClassCastException.

@@ -15,12 +15,12 @@ import com.midadex.midadex.common.controls.EButton;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the inputBar layout, with one EButton, an image button, a label and a text field.
  */
-public final class InputBarBinding implements R0.a_2 {
+public final class InputBarBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -68,7 +68,7 @@ public final class InputBarBinding implements R0.a_2 {
     int id;
     missingId: {
       id = Ids.button;
-      EButton button = (EButton) b_2.a(rootView, id);
+      EButton button = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -76,20 +76,20 @@ public final class InputBarBinding implements R0.a_2 {
       // imageButton comes from id menuButton. ButtonsBarBinding reads that same id as an EButton,
       // so its type depends on which layout is bound.
       id = Ids.menuButton;
-      ImageButton imageButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (imageButton == null) {
         break missingId;
       }
 
       // label comes from id subtitle.
       id = Ids.subtitle;
-      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
 
       id = Ids.input;
-      EditText input = (EditText) b_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }

@@ -22,7 +22,7 @@ import com.midadex.midadex.use_cases.license.LicenceAgreementWidget;
  * Binds twenty child views under a ScrollView root. There is no field named root; a() returns
  * scrollView.
  */
-public final class LicenseBinding implements R0.a_2 {
+public final class LicenseBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ScrollView scrollView;
 
@@ -128,87 +128,87 @@ public final class LicenseBinding implements R0.a_2 {
         // Leaving this block means the view with the current id is missing.
         lookup:
         {
-            AppCompatTextView titleText = R0.b_2.a(view, id);
+            AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
 
             id = Ids.lottie_animation;
-            LottieAnimationView animation = R0.b_2.a(view, id);
+            LottieAnimationView animation = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (animation == null) break lookup;
 
             id = Ids.content_layout;
-            LinearLayout contentLayout = R0.b_2.a(view, id);
+            LinearLayout contentLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (contentLayout == null) break lookup;
 
             id = Ids.buttons_layout;
-            LinearLayout buttonsLayout = R0.b_2.a(view, id);
+            LinearLayout buttonsLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (buttonsLayout == null) break lookup;
 
             id = Ids.header_text;
-            AppCompatTextView headerText = R0.b_2.a(view, id);
+            AppCompatTextView headerText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (headerText == null) break lookup;
 
             id = Ids.body_text;
-            AppCompatTextView bodyText = R0.b_2.a(view, id);
+            AppCompatTextView bodyText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (bodyText == null) break lookup;
 
             // icon_image, which DialogBinding binds as iconView, is bound here as logo.
             id = Ids.icon_image;
-            ImageView logo = R0.b_2.a(view, id);
+            ImageView logo = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (logo == null) break lookup;
 
             id = Ids.footer_text;
-            AppCompatTextView footerText = R0.b_2.a(view, id);
+            AppCompatTextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (footerText == null) break lookup;
 
             id = Ids.agreement_layout;
-            LinearLayout agreementLayout = R0.b_2.a(view, id);
+            LinearLayout agreementLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (agreementLayout == null) break lookup;
 
             // The view with this id must be a LicenceAgreementWidget.
             id = Ids.licence_agreement_widget;
-            LicenceAgreementWidget licenceWidget = R0.b_2.a(view, id);
+            LicenceAgreementWidget licenceWidget = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (licenceWidget == null) break lookup;
 
             id = Ids.label_text;
-            AppCompatTextView labelText = R0.b_2.a(view, id);
+            AppCompatTextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (labelText == null) break lookup;
 
             // footer_layout is the only ConstraintLayout child. The others here are LinearLayout,
             // text or button views.
             id = Ids.footer_layout;
-            ConstraintLayout footerLayout = R0.b_2.a(view, id);
+            ConstraintLayout footerLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (footerLayout == null) break lookup;
 
             id = Ids.accept_text;
-            AppCompatTextView acceptText = R0.b_2.a(view, id);
+            AppCompatTextView acceptText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (acceptText == null) break lookup;
 
             id = Ids.accept_button;
-            EButton acceptButton = R0.b_2.a(view, id);
+            EButton acceptButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (acceptButton == null) break lookup;
 
             id = Ids.decline_text;
-            AppCompatTextView declineText = R0.b_2.a(view, id);
+            AppCompatTextView declineText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (declineText == null) break lookup;
 
             id = Ids.decline_button;
-            EButton declineButton = R0.b_2.a(view, id);
+            EButton declineButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (declineButton == null) break lookup;
 
             id = Ids.retry_button;
-            EButton retryButton = R0.b_2.a(view, id);
+            EButton retryButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (retryButton == null) break lookup;
 
             id = Ids.info_text;
-            AppCompatTextView versionText = R0.b_2.a(view, id);
+            AppCompatTextView versionText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (versionText == null) break lookup;
 
             id = Ids.subtitle_text;
-            AppCompatTextView copyrightText = R0.b_2.a(view, id);
+            AppCompatTextView copyrightText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (copyrightText == null) break lookup;
 
             id = Ids.extra_layout;
-            LinearLayout extraLayout = R0.b_2.a(view, id);
+            LinearLayout extraLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (extraLayout == null) break lookup;
 
             // The ScrollView cast runs only after all twenty children are found. A root of another

@@ -12,14 +12,14 @@ import com.midadex.midadex.common.controls.EButton;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the linear panel layout, which holds
  * an inner layout alongside an action button.
  */
-public final class LinearPanelBinding implements a_2
+public final class LinearPanelBinding implements ViewBinding
 {
     /** The {@code @id} resource for the action button of the panel. */
     public static final int CONTENT_ID = Ids.action_button;
@@ -78,7 +78,7 @@ public final class LinearPanelBinding implements a_2
         // leftLayout is the only child looked up before the root is reused, so it is the first id
         // reported when missing.
         id = Ids.left_layout;
-        LinearLayout leftLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (leftLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
@@ -89,7 +89,7 @@ public final class LinearPanelBinding implements a_2
 
         // CONTENT_ID is the action button id, so the button is bound through that constant.
         id = LinearPanelBinding.CONTENT_ID;
-        EButton actionButton = (EButton) b_2.a(view, id);
+        EButton actionButton = (EButton) ViewBindings.findChildViewById(view, id);
         if (actionButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

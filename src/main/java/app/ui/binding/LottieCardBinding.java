@@ -16,13 +16,13 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the lottieCard layout. image and icon use card-specific ids rather than the shared
  * image and icon ids.
  */
-public final class LottieCardBinding implements R0.a_2 {
+public final class LottieCardBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -78,32 +78,32 @@ public final class LottieCardBinding implements R0.a_2 {
       // Reads id cardImage as an AppCompatImageView. A plain ImageView under that id would fail
       // the cast.
       id = Ids.cardImage;
-      AppCompatImageView image = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = Ids.progress;
-      CircularProgressBar progress = (CircularProgressBar) b_2.a(rootView, id);
+      CircularProgressBar progress = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       // icon comes from id cardIcon.
       id = Ids.cardIcon;
-      AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Ids.animation;
-      LottieAnimationView animation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = Ids.label;
-      AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

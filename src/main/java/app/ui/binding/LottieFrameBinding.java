@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.resources.Ids;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has only bind and no inflate, so the caller inflates the layout. The root passed in must be a
  * FrameLayout.
  */
-public final class LottieFrameBinding implements R0.a_2 {
+public final class LottieFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -38,7 +38,7 @@ public final class LottieFrameBinding implements R0.a_2 {
     int id;
     missingId: {
       id = Ids.frameAnimation;
-      LottieAnimationView animation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }

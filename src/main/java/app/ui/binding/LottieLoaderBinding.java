@@ -18,7 +18,7 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 /**
  * root and contentLayout refer to the same FrameLayout, the view handed to bind.
  */
-public final class LottieLoaderBinding implements R0.a_2 {
+public final class LottieLoaderBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final FrameLayout root;
 
@@ -57,7 +57,7 @@ public final class LottieLoaderBinding implements R0.a_2 {
         // Leaving this block means the view with the current id is missing.
         lookup:
         {
-            LottieAnimationView animationView = R0.b_2.a(view, id);
+            LottieAnimationView animationView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (animationView == null) break lookup;
 
             // This cast sits between lookups. A root that is not a FrameLayout but holds a valid
@@ -66,11 +66,11 @@ public final class LottieLoaderBinding implements R0.a_2 {
             FrameLayout contentLayout = (FrameLayout) view;
 
             id = Ids.loader_image;
-            ImageView imageView = R0.b_2.a(view, id);
+            ImageView imageView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (imageView == null) break lookup;
 
             id = Ids.progress_bar;
-            CircularProgressBar progressBar = R0.b_2.a(view, id);
+            CircularProgressBar progressBar = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (progressBar == null) break lookup;
 
             // contentLayout is passed twice, so it fills both root and contentLayout.

@@ -18,15 +18,15 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the Lottie panel layout, which holds
  * a Lottie animation, an info layout with body and tab areas,
  * and an action layout with a menu button.
  */
-public final class LottiePanelBinding implements a_2
+public final class LottiePanelBinding implements ViewBinding
 {
     /** The {@code @id} resource for the action content layout. */
     public static final int ACTION_ID = Ids.action_layout;
@@ -156,29 +156,29 @@ public final class LottiePanelBinding implements a_2
         // both what bind reads and what callers see.
         id = LottiePanelBinding.ANIMATION_ID;
         LottieAnimationView animationView =
-            (LottieAnimationView) b_2.a(view, id);
+            (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = LottiePanelBinding.MESSAGE_ID;
         AppCompatTextView messageText =
-            (AppCompatTextView) b_2.a(view, id);
+            (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (messageText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = LottiePanelBinding.TOP_DIVIDER_ID;
-        View topDivider = b_2.a(view, id);
+        View topDivider = ViewBindings.findChildViewById(view, id);
         if (topDivider == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = LottiePanelBinding.BOTTOM_DIVIDER_ID;
-        View bottomDivider = b_2.a(view, id);
+        View bottomDivider = ViewBindings.findChildViewById(view, id);
         if (bottomDivider == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = LottiePanelBinding.INFO_ID;
         LinearLayout infoLayout =
-            (LinearLayout) b_2.a(view, id);
+            (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (infoLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
@@ -186,14 +186,14 @@ public final class LottiePanelBinding implements a_2
         // ClassCastException.
         id = LottiePanelBinding.BODY_ID;
         FrameLayout bodyFrame =
-            (FrameLayout) b_2.a(view, id);
+            (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (bodyFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // TAB_ID is Ids.tab_scroll and must resolve to a HorizontalScrollView.
         id = LottiePanelBinding.TAB_ID;
         HorizontalScrollView tabScroll =
-            (HorizontalScrollView) b_2.a(view, id);
+            (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
         if (tabScroll == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
@@ -201,13 +201,13 @@ public final class LottiePanelBinding implements a_2
         // must be a ChangeHandlerFrameLayout or the cast throws ClassCastException.
         id = LottiePanelBinding.CONTAINER_ID;
         ChangeHandlerFrameLayout changeFrame =
-            (ChangeHandlerFrameLayout) b_2.a(view, id);
+            (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
         if (changeFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = LottiePanelBinding.ACTION_ID;
         LinearLayout actionLayout =
-            (LinearLayout) b_2.a(view, id);
+            (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (actionLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
@@ -215,7 +215,7 @@ public final class LottiePanelBinding implements a_2
         // were found.
         id = LottiePanelBinding.MENU_ID;
         ImageButton menuButton =
-            (ImageButton) b_2.a(view, id);
+            (ImageButton) ViewBindings.findChildViewById(view, id);
         if (menuButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

@@ -14,14 +14,14 @@ import com.midadex.midadex.common.controls.EButton;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the main panel layout. All ten views are required, and bind fails on the first one
  * that is absent.
  */
-public final class MainPanelBinding implements a_2 {
+public final class MainPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -77,35 +77,35 @@ public final class MainPanelBinding implements a_2 {
         // Lookups run in field order. id always holds the ID just checked, so the exception names
         // the first missing view, not all of them.
         int id = Ids.titleText;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = Ids.headerLayout;
-            ConstraintLayout headerLayout = (ConstraintLayout) b_2.a(view, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout != null) {
                 id = Ids.primaryButton;
-                EButton primaryButton = (EButton) b_2.a(view, id);
+                EButton primaryButton = (EButton) ViewBindings.findChildViewById(view, id);
                 if (primaryButton != null) {
                     // The content container is found under the shared Ids.container ID, which
                     // other bindings in this package also use.
                     id = Ids.container;
-                    ChangeHandlerFrameLayout contentContainer = (ChangeHandlerFrameLayout) b_2.a(view, id);
+                    ChangeHandlerFrameLayout contentContainer = (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
                     if (contentContainer != null) {
                         id = Ids.descriptionText;
-                        AppCompatTextView descriptionText = (AppCompatTextView) b_2.a(view, id);
+                        AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (descriptionText != null) {
                             id = Ids.secondaryButton;
-                            EButton secondaryButton = (EButton) b_2.a(view, id);
+                            EButton secondaryButton = (EButton) ViewBindings.findChildViewById(view, id);
                             if (secondaryButton != null) {
                                 id = Ids.spacer;
                                 // The spacer is held as a plain View, so its lookup cannot fail a
                                 // cast, only the null check.
-                                View spacer = b_2.a(view, id);
+                                View spacer = ViewBindings.findChildViewById(view, id);
                                 if (spacer != null) {
                                     id = Ids.footerLayout;
-                                    ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(view, id);
+                                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (footerLayout != null) {
                                         id = Ids.footerText;
-                                        AppCompatTextView footerText = (AppCompatTextView) b_2.a(view, id);
+                                        AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (footerText != null) {
                                             // The root cast to ConstraintLayout runs only after
                                             // all nine children are found.

@@ -21,13 +21,13 @@ import com.midadex.midadex.use_cases.main.widgets.TypeSelector;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the mainScreen layout. The root must be a MainLayout, and topBar and bottomBar are
  * wrapped in their own binding classes rather than stored as raw views.
  */
-public final class MainScreenBinding implements R0.a_2 {
+public final class MainScreenBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Holds the same MainLayout instance as mainLayout.
    */
@@ -136,26 +136,26 @@ public final class MainScreenBinding implements R0.a_2 {
     int id;
     missingId: {
       id = Ids.header;
-      View header = b_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = Ids.banners;
-      InfoSystemBannersWidget banners = (InfoSystemBannersWidget) b_2.a(rootView, id);
+      InfoSystemBannersWidget banners = (InfoSystemBannersWidget) ViewBindings.findChildViewById(rootView, id);
       if (banners == null) {
         break missingId;
       }
 
       id = Ids.menuButton;
-      ImageButton menuButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       // linearLayout comes from id container.
       id = Ids.container;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class MainScreenBinding implements R0.a_2 {
       // The null check comes first, so a missing topBar is reported by this method's message
       // before AlbumCover.bind is called.
       id = Ids.topBar;
-      View topBar = b_2.a(rootView, id);
+      View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }
@@ -172,7 +172,7 @@ public final class MainScreenBinding implements R0.a_2 {
       AlbumCover topBar_ = AlbumCover.bind(topBar);
 
       id = Ids.bottomBar;
-      View bottomBar = b_2.a(rootView, id);
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
@@ -181,19 +181,19 @@ public final class MainScreenBinding implements R0.a_2 {
 
       // constraintLayout comes from id contentLayout.
       id = Ids.contentLayout;
-      ConstraintLayout constraintLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = Ids.actionButton;
-      EButton actionButton = (EButton) b_2.a(rootView, id);
+      EButton actionButton = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = Ids.todayOfferButton;
-      TodayOfferButton todayOfferButton = (TodayOfferButton) b_2.a(rootView, id);
+      TodayOfferButton todayOfferButton = (TodayOfferButton) ViewBindings.findChildViewById(rootView, id);
       if (todayOfferButton == null) {
         break missingId;
       }
@@ -203,37 +203,37 @@ public final class MainScreenBinding implements R0.a_2 {
       MainLayout mainLayout = (MainLayout) rootView;
 
       id = Ids.spacerTop;
-      View spacerTop = b_2.a(rootView, id);
+      View spacerTop = ViewBindings.findChildViewById(rootView, id);
       if (spacerTop == null) {
         break missingId;
       }
 
       id = Ids.spacerBottom;
-      View spacerBottom = b_2.a(rootView, id);
+      View spacerBottom = ViewBindings.findChildViewById(rootView, id);
       if (spacerBottom == null) {
         break missingId;
       }
 
       id = Ids.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = Ids.tagsView;
-      TagsView tagsView = (TagsView) b_2.a(rootView, id);
+      TagsView tagsView = (TagsView) ViewBindings.findChildViewById(rootView, id);
       if (tagsView == null) {
         break missingId;
       }
 
       id = Ids.scrollView;
-      MainScrollView scrollView = (MainScrollView) b_2.a(rootView, id);
+      MainScrollView scrollView = (MainScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = Ids.typeSelector;
-      TypeSelector typeSelector = (TypeSelector) b_2.a(rootView, id);
+      TypeSelector typeSelector = (TypeSelector) ViewBindings.findChildViewById(rootView, id);
       if (typeSelector == null) {
         break missingId;
       }

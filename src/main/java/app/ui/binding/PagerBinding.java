@@ -14,12 +14,12 @@ import com.rd.PageIndicatorView;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pager layout, with two EButtons, a page indicator and the ViewPager.
  */
-public final class PagerBinding implements R0.a_2 {
+public final class PagerBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -70,25 +70,25 @@ public final class PagerBinding implements R0.a_2 {
       // button comes from id pagerButton. nextButton has its own id, so the two EButtons are never
       // confused.
       id = Ids.pagerButton;
-      EButton button = (EButton) b_2.a(rootView, id);
+      EButton button = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = Ids.indicator;
-      PageIndicatorView indicator = (PageIndicatorView) b_2.a(rootView, id);
+      PageIndicatorView indicator = (PageIndicatorView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = Ids.nextButton;
-      EButton nextButton = (EButton) b_2.a(rootView, id);
+      EButton nextButton = (EButton) ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = Ids.pager;
-      ViewPager pager = (ViewPager) b_2.a(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the panel layout with its frames and views.
  */
-public final class PanelBindingV implements a_2
+public final class PanelBindingV implements ViewBinding
 {
     /** The {@code @layout} resource inflated by this binding. */
     public static final int RESOURCE = Layouts.panel;
@@ -140,49 +140,49 @@ public final class PanelBindingV implements a_2
         // Lookups run in field order and stop at the first null, so a layout missing several views
         // reports only the first of them.
         id = Ids.header_view;
-        View headerView = b_2.a(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.footer_view;
-        View footerView = b_2.a(view, id);
+        View footerView = ViewBindings.findChildViewById(view, id);
         if (footerView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.left_frame;
         // A view of another type under this id fails the cast with ClassCastException before the
         // null check; only an absent id reaches the NullPointerException.
-        FrameLayout leftFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout leftFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (leftFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.center_frame;
-        FrameLayout centerFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout centerFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (centerFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.right_frame;
-        FrameLayout rightFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout rightFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (rightFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.top_frame;
-        FrameLayout topFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout topFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (topFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.bottom_frame;
-        FrameLayout bottomFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout bottomFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (bottomFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.overlay_view;
-        View overlayView = b_2.a(view, id);
+        View overlayView = ViewBindings.findChildViewById(view, id);
         if (overlayView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.divider_view;
-        View dividerView = b_2.a(view, id);
+        View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
@@ -192,22 +192,22 @@ public final class PanelBindingV implements a_2
         ConstraintLayout contentLayout = (ConstraintLayout) view;
 
         id = Ids.shadow_view;
-        View shadowView = b_2.a(view, id);
+        View shadowView = ViewBindings.findChildViewById(view, id);
         if (shadowView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.sheet_frame;
-        FrameLayout sheetFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout sheetFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (sheetFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.handle_view;
-        View handleView = b_2.a(view, id);
+        View handleView = ViewBindings.findChildViewById(view, id);
         if (handleView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.bottom_sheet_frame;
-        FrameLayout bottomSheetFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout bottomSheetFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (bottomSheetFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

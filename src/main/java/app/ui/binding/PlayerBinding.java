@@ -23,7 +23,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
  * Binds fourteen children under a ConstraintLayout root. divider is typed only as View, so no
  * subtype is required of it.
  */
-public final class PlayerBinding implements R0.a_2 {
+public final class PlayerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -104,64 +104,64 @@ public final class PlayerBinding implements R0.a_2 {
         // Leaving this block means the view with the current id is missing.
         lookup:
         {
-            AppCompatTextView headerText = R0.b_2.a(view, id);
+            AppCompatTextView headerText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (headerText == null) break lookup;
 
             // close_button is an EButton here, whereas HighlightsBinding and DialogBinding bind
             // the same id as an ImageButton.
             id = Ids.close_button;
-            EButton closeButton = R0.b_2.a(view, id);
+            EButton closeButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (closeButton == null) break lookup;
 
             id = Ids.first_label;
-            TextView firstLabel = R0.b_2.a(view, id);
+            TextView firstLabel = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (firstLabel == null) break lookup;
 
             id = Ids.second_label;
-            TextView secondLabel = R0.b_2.a(view, id);
+            TextView secondLabel = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (secondLabel == null) break lookup;
 
             id = Ids.player_title_text;
-            AppCompatTextView titleText = R0.b_2.a(view, id);
+            AppCompatTextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (titleText == null) break lookup;
 
             id = Ids.input_field;
-            EditText inputField = R0.b_2.a(view, id);
+            EditText inputField = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (inputField == null) break lookup;
 
             id = Ids.hint_text;
-            AppCompatTextView hintText = R0.b_2.a(view, id);
+            AppCompatTextView hintText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (hintText == null) break lookup;
 
             id = Ids.player_animation;
-            LottieAnimationView animation = R0.b_2.a(view, id);
+            LottieAnimationView animation = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (animation == null) break lookup;
 
             // Typed as View, so this lookup puts no subtype requirement on the divider.
             id = Ids.divider;
-            View divider = R0.b_2.a(view, id);
+            View divider = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (divider == null) break lookup;
 
             id = Ids.player_view;
-            StyledPlayerView playerView = R0.b_2.a(view, id);
+            StyledPlayerView playerView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (playerView == null) break lookup;
 
             // scrolling_content is a TopFadingEdgeScrollView here but a RecyclerView in
             // HighlightsBinding.
             id = Ids.scrolling_content;
-            TopFadingEdgeScrollView scrollView = R0.b_2.a(view, id);
+            TopFadingEdgeScrollView scrollView = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (scrollView == null) break lookup;
 
             id = Ids.back_button;
-            AppCompatImageButton backButton = R0.b_2.a(view, id);
+            AppCompatImageButton backButton = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (backButton == null) break lookup;
 
             id = Ids.player_footer_text;
-            AppCompatTextView footerText = R0.b_2.a(view, id);
+            AppCompatTextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (footerText == null) break lookup;
 
             id = Ids.subtitle_text;
-            AppCompatTextView actionText = R0.b_2.a(view, id);
+            AppCompatTextView actionText = androidx.viewbinding.ViewBindings.findChildViewById(view, id);
             if (actionText == null) break lookup;
 
             // The root cast runs only after all fourteen lookups succeed. A non-ConstraintLayout

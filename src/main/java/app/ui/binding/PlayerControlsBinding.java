@@ -19,8 +19,8 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the 26 required children of the player controls layout. Several field names differ from
@@ -28,7 +28,7 @@ import R0.b_2;
  * Ids.primaryButton, statusText from Ids.title and footerText from Ids.subtitle. Any one missing
  * view makes bind throw.
  */
-public final class PlayerControlsBinding implements a_2 {
+public final class PlayerControlsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -187,111 +187,111 @@ public final class PlayerControlsBinding implements a_2 {
         // reported even when several are absent. id is reassigned before each lookup so the
         // exception names that one.
         int id = Ids.rewindButton;
-        IconButton rewindButton = (IconButton) b_2.a(rootView, id);
+        IconButton rewindButton = (IconButton) ViewBindings.findChildViewById(rootView, id);
         if (rewindButton != null) {
             // playAnimation is read from Ids.animation, the same id SearchPanelBinding uses for
             // its animation field.
             id = Ids.animation;
-            LottieAnimationView playAnimation = (LottieAnimationView) b_2.a(rootView, id);
+            LottieAnimationView playAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (playAnimation != null) {
                 id = Ids.forwardButton;
-                IconButton forwardButton = (IconButton) b_2.a(rootView, id);
+                IconButton forwardButton = (IconButton) ViewBindings.findChildViewById(rootView, id);
                 if (forwardButton != null) {
                     id = Ids.leftLayout;
                     // leftLayout and rightLayout must be LinearLayout views, or the cast throws
                     // before the null check is reached.
-                    LinearLayout leftLayout = (LinearLayout) b_2.a(rootView, id);
+                    LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (leftLayout != null) {
                         // The field is actionButton but the id is Ids.primaryButton.
                         // SearchPanelBinding's actionButton uses Ids.actionButton instead.
                         id = Ids.primaryButton;
-                        EButton actionButton = (EButton) b_2.a(rootView, id);
+                        EButton actionButton = (EButton) ViewBindings.findChildViewById(rootView, id);
                         if (actionButton != null) {
                             id = Ids.waveAnimation;
-                            LottieAnimationView waveAnimation = (LottieAnimationView) b_2.a(rootView, id);
+                            LottieAnimationView waveAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                             if (waveAnimation != null) {
                                 // titleText comes from Ids.titleText and statusText from Ids.title
                                 // further down. These are separate ids, so keep them apart when
                                 // editing the layout.
                                 id = Ids.titleText;
-                                AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
                                     id = Ids.rightLayout;
-                                    LinearLayout rightLayout = (LinearLayout) b_2.a(rootView, id);
+                                    LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (rightLayout != null) {
                                         // subtitleText uses Ids.subtitleText, whereas footerText
                                         // below uses Ids.subtitle.
                                         id = Ids.subtitleText;
-                                        AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+                                        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             id = Ids.panelLayout;
                                             // panelLayout, contentLayout, bottomLayout and
                                             // topLayout must all be ConstraintLayout. Changing one
                                             // of them to another ViewGroup in the layout fails at
                                             // the cast, not at the null check.
-                                            ConstraintLayout panelLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                            ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (panelLayout != null) {
                                                 id = Ids.labelText;
-                                                AppCompatTextView labelText = (AppCompatTextView) b_2.a(rootView, id);
+                                                AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (labelText != null) {
                                                     id = Ids.divider;
                                                     // divider and separator are kept as plain View with
                                                     // no cast, so any view class is accepted under those
                                                     // ids. Only a missing view fails.
-                                                    View divider = b_2.a(rootView, id);
+                                                    View divider = ViewBindings.findChildViewById(rootView, id);
                                                     if (divider != null) {
                                                         id = Ids.picker;
                                                         // The cast is to the imported com.shawnlin
                                                         // NumberPicker class. A platform
                                                         // android.widget.NumberPicker under this id would
                                                         // throw ClassCastException.
-                                                        NumberPicker picker = (NumberPicker) b_2.a(rootView, id);
+                                                        NumberPicker picker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
                                                         if (picker != null) {
                                                             id = Ids.confirmButton;
-                                                            EButton confirmButton = (EButton) b_2.a(rootView, id);
+                                                            EButton confirmButton = (EButton) ViewBindings.findChildViewById(rootView, id);
                                                             if (confirmButton != null) {
                                                                 id = Ids.loaderAnimation;
-                                                                LottieAnimationView loaderAnimation = (LottieAnimationView) b_2.a(rootView, id);
+                                                                LottieAnimationView loaderAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (loaderAnimation != null) {
                                                                     id = Ids.contentLayout;
-                                                                    ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (contentLayout != null) {
                                                                         id = Ids.artworkImage;
-                                                                        ImageView artworkImage = (ImageView) b_2.a(rootView, id);
+                                                                        ImageView artworkImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (artworkImage != null) {
                                                                             id = Ids.firstLabel;
-                                                                            AppCompatTextView firstLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                                            AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (firstLabel != null) {
                                                                                 id = Ids.secondLabel;
-                                                                                AppCompatTextView secondLabel = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondLabel != null) {
                                                                                     id = Ids.bottomLayout;
-                                                                                    ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                                    ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (bottomLayout != null) {
                                                                                         id = Ids.topLayout;
-                                                                                        ConstraintLayout topLayout = (ConstraintLayout) b_2.a(rootView, id);
+                                                                                        ConstraintLayout topLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (topLayout != null) {
                                                                                             // statusText is read from Ids.title, not
                                                                                             // Ids.titleText.
                                                                                             id = Ids.title;
-                                                                                            AppCompatTextView statusText = (AppCompatTextView) b_2.a(rootView, id);
+                                                                                            AppCompatTextView statusText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (statusText != null) {
                                                                                                 id = Ids.frameContainer;
                                                                                                 FrameLayout frameContainer =
-                                                                                                        (FrameLayout) b_2.a(rootView, id);
+                                                                                                        (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (frameContainer != null) {
                                                                                                     id = Ids.separator;
-                                                                                                    View separator = b_2.a(rootView, id);
+                                                                                                    View separator = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (separator != null) {
                                                                                                         // footerText is read from Ids.subtitle, not
                                                                                                         // Ids.subtitleText.
                                                                                                         id = Ids.subtitle;
                                                                                                         AppCompatTextView footerText =
-                                                                                                                (AppCompatTextView) b_2.a(rootView, id);
+                                                                                                                (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (footerText != null) {
                                                                                                             id = Ids.infoButton;
                                                                                                             ImageButton infoButton =
-                                                                                                                    (ImageButton) b_2.a(rootView, id);
+                                                                                                                    (ImageButton) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (infoButton != null) {
                                                                                                                 // Reached only when every lookup above returned
                                                                                                                 // non-null. The root cast throws ClassCastException

@@ -16,13 +16,13 @@ import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the progressImageItem layout, fetched once in bind. Every field is non-null
  * after construction because bind throws before building a binding with a gap.
  */
-public final class ProgressImageItemBinding implements R0.a_2 {
+public final class ProgressImageItemBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -92,37 +92,37 @@ public final class ProgressImageItemBinding implements R0.a_2 {
     int id;
     missingId: {
       id = Ids.image;
-      ImageView image = (ImageView) b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = Ids.progress;
-      CircularProgressBar progress = (CircularProgressBar) b_2.a(rootView, id);
+      CircularProgressBar progress = (CircularProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = Ids.title;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = Ids.photo;
-      RoundedImageView photo = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView photo = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (photo == null) {
         break missingId;
       }
 
       id = Ids.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = Ids.subtitle;
-      AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

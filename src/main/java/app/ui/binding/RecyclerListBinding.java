@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Ids;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RecyclerView and a text view under a LinearLayout root. The emptyText field is read from
  * Ids.subtitle.
  */
-public final class RecyclerListBinding implements a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -43,12 +43,12 @@ public final class RecyclerListBinding implements a_2 {
     @NonNull
     public static RecyclerListBinding bind(@NonNull View rootView) {
         int id = Ids.list;
-        RecyclerView list = (RecyclerView) b_2.a(rootView, id);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (list != null) {
             // If this lookup returns null, the exception names Ids.subtitle rather than anything
             // called emptyText.
             id = Ids.subtitle;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 return new RecyclerListBinding((LinearLayout) rootView, list, text);
             }

@@ -14,14 +14,14 @@ import com.midadex.midadex.common.controls.EButton;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the recycler panel layout, which holds
  * an item list alongside primary and secondary buttons.
  */
-public final class RecyclerPanelBinding implements a_2
+public final class RecyclerPanelBinding implements ViewBinding
 {
     /** The {@code @id} resource for the main panel content layout. */
     public static final int CONTENT_ID = Ids.panel_layout;
@@ -109,47 +109,47 @@ public final class RecyclerPanelBinding implements a_2
         @IdRes int id;
 
         id = Ids.title_text;
-        AppCompatTextView titleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (titleText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.item_list;
-        RecyclerView itemList = (RecyclerView) b_2.a(view, id);
+        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (itemList == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // Goes through CONTENT_ID, so changing that constant also changes which view becomes
         // panelLayout.
         id = RecyclerPanelBinding.CONTENT_ID;
-        ConstraintLayout panelLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout panelLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (panelLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.primary_button;
-        EButton primaryButton = (EButton) b_2.a(view, id);
+        EButton primaryButton = (EButton) ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.container;
         // secondaryLayout is bound to Ids.container; the view with that id in this layout must be
         // a ConstraintLayout or the cast throws ClassCastException.
-        ConstraintLayout secondaryLayout = (ConstraintLayout) b_2.a(view, id);
+        ConstraintLayout secondaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (secondaryLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.secondary_button;
-        EButton secondaryButton = (EButton) b_2.a(view, id);
+        EButton secondaryButton = (EButton) ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.subtitle_text;
-        AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // captionText is bound to Ids.header_text, not to an id named after the field.
         id = Ids.header_text;
-        AppCompatTextView captionText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (captionText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

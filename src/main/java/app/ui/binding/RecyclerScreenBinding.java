@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerScreenBinding implements a_2 {
+public final class RecyclerScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -36,7 +36,7 @@ public final class RecyclerScreenBinding implements a_2 {
         // Only the recycler view is required. When it is absent, the thrown message names its
         // resource.
         int id = Ids.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) b_2.a(view, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             // The root must be a ConstraintLayout. The cast runs only after the recycler view was
             // found.

@@ -13,14 +13,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the relative_text layout: a RelativeLayout root with a title and a row of three
  * labels.
  */
-public final class RelativeTextBinding implements a_2 {
+public final class RelativeTextBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -79,27 +79,27 @@ public final class RelativeTextBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.relative_title;
-            AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
             id = Ids.relative_row;
-            LinearLayout row = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row == null) {
                 break missingId;
             }
             id = Ids.relative_label_1;
-            AppCompatTextView label1 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
             id = Ids.relative_label_2;
-            AppCompatTextView label2 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
             id = Ids.relative_label_3;
-            AppCompatTextView label3 = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label3 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }

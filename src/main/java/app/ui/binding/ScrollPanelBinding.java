@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the scroll panel layout, which holds a
  * horizontal scroll view alongside a recycler view of items.
  */
-public final class ScrollPanelBinding implements a_2
+public final class ScrollPanelBinding implements ViewBinding
 {
     /** The {@code @id} resource for the recycler view displaying panel items. */
     public static final int CONTENT_ID = Ids.tile_list;
@@ -106,42 +106,42 @@ public final class ScrollPanelBinding implements a_2
         // toolbarLayout is read from Ids.info_layout; that view must be a LinearLayout or the cast
         // throws ClassCastException.
         id = Ids.info_layout;
-        LinearLayout toolbarLayout = (LinearLayout) b_2.a(view, id);
+        LinearLayout toolbarLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (toolbarLayout == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // mainFrame is read from Ids.body_frame.
         id = Ids.body_frame;
-        FrameLayout mainFrame = (FrameLayout) b_2.a(view, id);
+        FrameLayout mainFrame = (FrameLayout) ViewBindings.findChildViewById(view, id);
         if (mainFrame == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // chipScroll is read from Ids.tab_scroll and must be a HorizontalScrollView there.
         id = Ids.tab_scroll;
-        HorizontalScrollView chipScroll = (HorizontalScrollView) b_2.a(view, id);
+        HorizontalScrollView chipScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
         if (chipScroll == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.spacer_view;
-        View spacerView = b_2.a(view, id);
+        View spacerView = ViewBindings.findChildViewById(view, id);
         if (spacerView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.back_button;
-        ImageButton backButton = (ImageButton) b_2.a(view, id);
+        ImageButton backButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (backButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // tileList comes through CONTENT_ID, which is Ids.tile_list.
         id = ScrollPanelBinding.CONTENT_ID;
-        RecyclerView tileList = (RecyclerView) b_2.a(view, id);
+        RecyclerView tileList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (tileList == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // headerText is the last lookup, so its absence is reported only when every earlier id was
         // found.
         id = Ids.header_text;
-        AppCompatTextView headerText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (headerText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

@@ -15,14 +15,14 @@ import com.midadex.midadex.common.controls.EButton;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the six required children of the search panel layout. bind rejects the layout if any one
  * of them is absent.
  */
-public final class SearchPanelBinding implements a_2 {
+public final class SearchPanelBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -72,22 +72,22 @@ public final class SearchPanelBinding implements a_2 {
         // Lookups run in field order and stop at the first null. id is reassigned before each
         // lookup, so the message below names that view.
         int id = Ids.animation;
-        LottieAnimationView animation = (LottieAnimationView) b_2.a(rootView, id);
+        LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
         if (animation != null) {
             id = Ids.actionButton;
-            EButton actionButton = (EButton) b_2.a(rootView, id);
+            EButton actionButton = (EButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = Ids.closeButton;
-                ImageButton closeButton = (ImageButton) b_2.a(rootView, id);
+                ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                 if (closeButton != null) {
                     id = Ids.input;
-                    EditText input = (EditText) b_2.a(rootView, id);
+                    EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
                     if (input != null) {
                         id = Ids.title;
-                        AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             id = Ids.subtitle;
-                            AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+                            AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (subtitle != null) {
                                 // Each result is cast to its field type. A view of another class
                                 // under one of these ids throws ClassCastException rather than the

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.b_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for simpleFrame. content is kept as a plain View, so any view type under that id is
  * accepted.
  */
-public final class SimpleFrameBinding implements R0.a_2 {
+public final class SimpleFrameBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -51,7 +51,7 @@ public final class SimpleFrameBinding implements R0.a_2 {
     missingId: {
       id = Ids.content;
       // No cast, so content can only fail by being absent, never by type.
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

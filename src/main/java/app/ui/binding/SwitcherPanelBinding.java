@@ -12,10 +12,10 @@ import com.midadex.midadex.common.controls.ETextSwitcher;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SwitcherPanelBinding implements a_2 {
+public final class SwitcherPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
     @NonNull
@@ -47,15 +47,15 @@ public final class SwitcherPanelBinding implements a_2 {
         // Lookup order is first switcher, middle layout, second switcher. The exception names
         // whichever is missing first.
         int id = Ids.firstSwitcher;
-        ETextSwitcher firstSwitcher = (ETextSwitcher) b_2.a(view, id);
+        ETextSwitcher firstSwitcher = (ETextSwitcher) ViewBindings.findChildViewById(view, id);
         if (firstSwitcher != null) {
             id = Ids.middleLayout;
-            LinearLayout middleLayout = (LinearLayout) b_2.a(view, id);
+            LinearLayout middleLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (middleLayout != null) {
                 // The second switcher is found under Ids.label, the ID ToolbarBinding uses for its
                 // text label, so the layout must give it that ID.
                 id = Ids.label;
-                ETextSwitcher secondSwitcher = (ETextSwitcher) b_2.a(view, id);
+                ETextSwitcher secondSwitcher = (ETextSwitcher) ViewBindings.findChildViewById(view, id);
                 if (secondSwitcher != null) {
                     // The root must be a LinearLayout. The cast runs after all children are found.
                     return new SwitcherPanelBinding((LinearLayout) view, firstSwitcher, middleLayout, secondSwitcher);

@@ -13,14 +13,14 @@ import com.midadex.midadex.use_cases.main.widgets.TagsView;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the tags panel layout. titleText is read from Ids.title and subtitleText from
  * Ids.subtitle. The view under Ids.tags must be a TagsView or the cast throws.
  */
-public final class TagsPanelBinding2 implements a_2 {
+public final class TagsPanelBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,16 +60,16 @@ public final class TagsPanelBinding2 implements a_2 {
       // id is reassigned before each lookup. The exception reports the first one that returned
       // null, checked in the order tags, title, iconView, subtitle.
       int id = Ids.tags;
-      TagsView tagsView = (TagsView) b_2.a(rootView, id);
+      TagsView tagsView = (TagsView) ViewBindings.findChildViewById(rootView, id);
       if (tagsView != null) {
         id = Ids.title;
-        androidx.appcompat.widget.AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+        androidx.appcompat.widget.AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
           id = Ids.iconView;
-          AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+          AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
           if (iconView != null) {
               id = Ids.subtitle;
-              AppCompatTextView subtitle = (AppCompatTextView) b_2.a(rootView, id);
+              AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
               if (subtitle != null) {
                   return new TagsPanelBinding2((ConstraintLayout) rootView, tagsView, titleText, iconView, subtitle);
               }

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.resources.Ids;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout holding one text view. It has no inflate method, so it only wraps
  * views that already exist.
  */
-public final class TextFrameBinding implements a_2 {
+public final class TextFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -42,7 +42,7 @@ public final class TextFrameBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.frame_text;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

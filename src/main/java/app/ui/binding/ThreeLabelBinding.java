@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with three required text labels.
  */
-public final class ThreeLabelBinding implements a_2 {
+public final class ThreeLabelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -50,13 +50,13 @@ public final class ThreeLabelBinding implements a_2 {
         // Labels are checked first to third. id always holds the ID in progress, so the exception
         // names the first missing label.
         int id = Ids.firstLabel;
-        AppCompatTextView firstLabel = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView firstLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (firstLabel != null) {
             id = Ids.secondLabel;
-            AppCompatTextView secondLabel = (AppCompatTextView) b_2.a(view, id);
+            AppCompatTextView secondLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (secondLabel != null) {
                 id = Ids.thirdLabel;
-                AppCompatTextView thirdLabel = (AppCompatTextView) b_2.a(view, id);
+                AppCompatTextView thirdLabel = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (thirdLabel != null) {
                     // A root that is not a ConstraintLayout throws ClassCastException here, after
                     // all labels were found.

@@ -16,14 +16,14 @@ import app.resources.Layouts;
 
 import com.midadex.midadex.use_cases.schedulers.widgets.TimePicker;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the time_picker_row layout: a switch, a title, a TimePicker, an icon and a value
  * text on a ConstraintLayout root.
  */
-public final class TimePickerRowBinding implements a_2 {
+public final class TimePickerRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -82,28 +82,28 @@ public final class TimePickerRowBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.toggle;
-            SwitchCompat toggle = (SwitchCompat) b_2.a(rootView, id);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }
             // The shared title ID fills label, and the shared subtitle ID below fills value.
             id = Ids.title;
-            AppCompatTextView label = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
             id = Ids.time_picker;
-            TimePicker timePicker = (TimePicker) b_2.a(rootView, id);
+            TimePicker timePicker = (TimePicker) ViewBindings.findChildViewById(rootView, id);
             if (timePicker == null) {
                 break missingId;
             }
             id = Ids.time_icon;
-            AppCompatImageView icon = (AppCompatImageView) b_2.a(rootView, id);
+            AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
             id = Ids.subtitle;
-            AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }

@@ -14,10 +14,10 @@ import com.bluelinelabs.conductor.ChangeHandlerFrameLayout;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class ToolbarBinding implements a_2 {
+public final class ToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull
@@ -49,15 +49,15 @@ public final class ToolbarBinding implements a_2 {
         // Checked in the order close button, container, label. id tracks the current lookup, so
         // the message names the first missing view.
         int id = Ids.closeButton;
-        ImageButton closeButton = (ImageButton) b_2.a(view, id);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (closeButton != null) {
             // The content container uses the shared Ids.container ID, which other bindings in this
             // package also use.
             id = Ids.container;
-            ChangeHandlerFrameLayout contentContainer = (ChangeHandlerFrameLayout) b_2.a(view, id);
+            ChangeHandlerFrameLayout contentContainer = (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
             if (contentContainer != null) {
                 id = Ids.label;
-                AppCompatTextView label = (AppCompatTextView) b_2.a(view, id);
+                AppCompatTextView label = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (label != null) {
                     // The root must be a ConstraintLayout. That cast runs after all three children
                     // are found.

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Ids;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds two text views under a ConstraintLayout root. The field text2 is read from Ids.label, and
  * text from Ids.text.
  */
-public final class TwoTextBinding implements a_2 {
+public final class TwoTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -43,10 +43,10 @@ public final class TwoTextBinding implements a_2 {
         // Ids.label is checked first, so when both views are missing the exception names
         // Ids.label.
         int id = Ids.label;
-        AppCompatTextView text2 = (AppCompatTextView) b_2.a(rootView, id);
+        AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (text2 != null) {
             id = Ids.text;
-            AppCompatTextView text = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text != null) {
                 return new TwoTextBinding((ConstraintLayout) rootView, text2, text);
             }

@@ -13,10 +13,10 @@ import com.midadex.midadex.use_cases.visualization.VisualizationWidget;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class VisualizationScreenBinding implements a_2 {
+public final class VisualizationScreenBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
     @NonNull
@@ -56,22 +56,22 @@ public final class VisualizationScreenBinding implements a_2 {
         // Children are checked in the order header, divider, left container, right container,
         // visualization. id tracks the current one, so the exception names the first missing view.
         int id = Ids.headerContainer;
-        ChangeHandlerFrameLayout headerContainer = (ChangeHandlerFrameLayout) b_2.a(view, id);
+        ChangeHandlerFrameLayout headerContainer = (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
         if (headerContainer != null) {
             id = Ids.divider;
             // The divider is kept as a plain View, so no cast can fail for it.
-            View divider = b_2.a(view, id);
+            View divider = ViewBindings.findChildViewById(view, id);
             if (divider != null) {
                 // The left container is found under the shared Ids.container ID, which other
                 // bindings in this package also use.
                 id = Ids.container;
-                ChangeHandlerFrameLayout leftContainer = (ChangeHandlerFrameLayout) b_2.a(view, id);
+                ChangeHandlerFrameLayout leftContainer = (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
                 if (leftContainer != null) {
                     id = Ids.rightContainer;
-                    ChangeHandlerFrameLayout rightContainer = (ChangeHandlerFrameLayout) b_2.a(view, id);
+                    ChangeHandlerFrameLayout rightContainer = (ChangeHandlerFrameLayout) ViewBindings.findChildViewById(view, id);
                     if (rightContainer != null) {
                         id = Ids.visualization;
-                        VisualizationWidget visualization = (VisualizationWidget) b_2.a(view, id);
+                        VisualizationWidget visualization = (VisualizationWidget) ViewBindings.findChildViewById(view, id);
                         if (visualization != null) {
                             // The root must be a RelativeLayout. The cast runs only after every
                             // child was found.

@@ -19,14 +19,14 @@ import app.resources.Layouts;
 import com.midadex.midadex.common.controls.EButton;
 import com.shawnlin.numberpicker.NumberPicker;
 
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eighteen views of the volume picker layout so callers reach them by field. Each field
  * is set once in the constructor and is never null once bind returns.
  */
-public final class VolumePickerBinding implements a_2 {
+public final class VolumePickerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -145,89 +145,89 @@ public final class VolumePickerBinding implements a_2 {
         int id;
         missingId: {
             id = Ids.picker_label_1;
-            TextView label1 = (TextView) b_2.a(rootView, id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label1 == null) {
                 break missingId;
             }
             id = Ids.picker_icon_1;
-            ImageView icon1 = (ImageView) b_2.a(rootView, id);
+            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
             id = Ids.picker_label_2;
-            TextView label2 = (TextView) b_2.a(rootView, id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label2 == null) {
                 break missingId;
             }
             id = Ids.picker_label_3;
-            TextView label3 = (TextView) b_2.a(rootView, id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label3 == null) {
                 break missingId;
             }
             id = Ids.picker_container;
-            ConstraintLayout container = (ConstraintLayout) b_2.a(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
             id = Ids.picker_row;
-            LinearLayout row = (LinearLayout) b_2.a(rootView, id);
+            LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row == null) {
                 break missingId;
             }
             id = Ids.number_picker_1;
-            NumberPicker picker1 = (NumberPicker) b_2.a(rootView, id);
+            NumberPicker picker1 = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (picker1 == null) {
                 break missingId;
             }
             id = Ids.picker_divider_1;
-            View divider1 = b_2.a(rootView, id);
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
             if (divider1 == null) {
                 break missingId;
             }
             id = Ids.number_picker_2;
-            NumberPicker picker2 = (NumberPicker) b_2.a(rootView, id);
+            NumberPicker picker2 = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
             if (picker2 == null) {
                 break missingId;
             }
             id = Ids.action_button;
-            EButton actionButton = (EButton) b_2.a(rootView, id);
+            EButton actionButton = (EButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
             id = Ids.picker_frame;
-            FrameLayout frame = (FrameLayout) b_2.a(rootView, id);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
             id = Ids.picker_divider_2;
-            View divider2 = b_2.a(rootView, id);
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 == null) {
                 break missingId;
             }
             // The shared subtitle ID is bound to the field named value, so the field name and the
             // ID name differ here.
             id = Ids.subtitle;
-            AppCompatTextView value = (AppCompatTextView) b_2.a(rootView, id);
+            AppCompatTextView value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }
             id = Ids.picker_label_4;
-            TextView label4 = (TextView) b_2.a(rootView, id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label4 == null) {
                 break missingId;
             }
             id = Ids.picker_icon_2;
-            ImageView icon2 = (ImageView) b_2.a(rootView, id);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
             id = Ids.picker_label_5;
-            TextView label5 = (TextView) b_2.a(rootView, id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label5 == null) {
                 break missingId;
             }
             id = Ids.picker_label_6;
-            TextView label6 = (TextView) b_2.a(rootView, id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label6 == null) {
                 break missingId;
             }

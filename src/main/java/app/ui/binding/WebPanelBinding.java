@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resources.Ids;
 import app.resources.Layouts;
-import R0.a_2;
-import R0.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the web panel layout, which holds an embedded
  * {@link WebView} alongside a label and a close button.
  */
-public final class WebPanelBinding implements a_2
+public final class WebPanelBinding implements ViewBinding
 {
     /** The {@code @id} resource for the web view. */
     public static final int CONTENT_ID = Ids.web_view;
@@ -84,25 +84,25 @@ public final class WebPanelBinding implements a_2
         // closeButton is read from Ids.back_button and must be an ImageButton there, or the cast
         // throws ClassCastException.
         id = Ids.back_button;
-        ImageButton closeButton = (ImageButton) b_2.a(view, id);
+        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, id);
         if (closeButton == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         id = Ids.separator_view;
-        View separatorView = b_2.a(view, id);
+        View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // labelText is read from Ids.header_text.
         id = Ids.header_text;
-        AppCompatTextView labelText = (AppCompatTextView) b_2.a(view, id);
+        AppCompatTextView labelText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (labelText == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 
         // The WebView lookup goes through CONTENT_ID, so the constant and this binding change
         // together.
         id = WebPanelBinding.CONTENT_ID;
-        WebView webView = (WebView) b_2.a(view, id);
+        WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
         if (webView == null) throw new NullPointerException(
             "Missing required view with ID: " + view.getResources().getResourceName(id));
 

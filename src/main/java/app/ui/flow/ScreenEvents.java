@@ -12,17 +12,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ScreenEvents {
     @NotNull
-    ya.c_2<ScreenResult> getResults();
+    io.reactivex.rxjava3.subjects.Subject<ScreenResult> getResults();
 
     @NotNull
-    ya.c_2<Intent> getIntents();
+    io.reactivex.rxjava3.subjects.Subject<Intent> getIntents();
 
     @NotNull
-    ya.c_2<Unit> getBackClicks();
+    io.reactivex.rxjava3.subjects.Subject<Unit> getBackClicks();
 
     @NotNull
-    ya.c_2<Unit> getRetries();
+    io.reactivex.rxjava3.subjects.Subject<Unit> getRetries();
 
     @NotNull
-    ya.c_2<Unit> getDismisses();
+    io.reactivex.rxjava3.subjects.Subject<Unit> getDismisses();
 }

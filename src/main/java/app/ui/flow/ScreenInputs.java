@@ -9,20 +9,20 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ScreenInputs {
     @NotNull
-    ya.c_2<ScreenResult> getSteps();
+    io.reactivex.rxjava3.subjects.Subject<ScreenResult> getSteps();
 
     @NotNull
-    ya.c_2<Unit> getFinished();
+    io.reactivex.rxjava3.subjects.Subject<Unit> getFinished();
 
     @NotNull
-    ya.c_2<Boolean> isReady();
+    io.reactivex.rxjava3.subjects.Subject<Boolean> isReady();
 
     @NotNull
-    ya.c_2<Selection> getFlow();
+    io.reactivex.rxjava3.subjects.Subject<Selection> getFlow();
 
     @NotNull
-    ya.c_2<Unit> getDone();
+    io.reactivex.rxjava3.subjects.Subject<Unit> getDone();
 
     @NotNull
-    ya.c_2<Unit> getStart();
+    io.reactivex.rxjava3.subjects.Subject<Unit> getStart();
 }

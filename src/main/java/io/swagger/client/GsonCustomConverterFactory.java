@@ -1,14 +1,14 @@
 package io.swagger.client;
 
-import Cc.Converter;
-import Cc.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-import Ec.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import K8.Gson;
+import com.google.gson.Gson;
 
-import Vb.RequestBody;
-import Vb.ResponseBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;

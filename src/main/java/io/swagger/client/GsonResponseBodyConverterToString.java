@@ -1,10 +1,10 @@
 package io.swagger.client;
 
-import Cc.Converter;
+import retrofit2.Converter;
 
-import K8.Gson;
+import com.google.gson.Gson;
 
-import Vb.ResponseBody;
+import okhttp3.ResponseBody;
 
 import com.google.gson.JsonParseException;
 

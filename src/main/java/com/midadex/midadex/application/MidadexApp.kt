@@ -123,7 +123,7 @@ class MidadexApp : Application() {
     @Inject
     lateinit var autoPlayManager: AutoPlayManager
 
-    private val disposables = ca.a_2()
+    private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     val bluetoothReceiver = BluetoothA2DPReceiver()
 
     override fun attachBaseContext(base: Context) {
@@ -143,7 +143,7 @@ class MidadexApp : Application() {
         FacebookSdk.sdkInitialize(this)
 
         if (BuildFlags.isDebug()) {
-            Hc.a_2.f(Hc.a_2.b_2())
+            timber.log.Timber.f(timber.log.Timber.b_2())
         }
 
         component.injectApp(this)
@@ -157,7 +157,7 @@ class MidadexApp : Application() {
 
         SoundPoolManager.loadSounds(applicationContext)
 
-        va.a_2.z(RxErrorHandler)
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(RxErrorHandler)
 
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)
         AppsFlyerLib.getInstance().start(this)

@@ -1,11 +1,11 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * sections is non-null with no default, so every Catalog must be given a list.
  */
 data class Catalog(
-    @field:c_2("sections")
+    @field:SerializedName("sections")
     val sections: List<Section>
 )

@@ -2,14 +2,14 @@ package com.midadex.midadex.specs
 
 import android.os.Parcel
 import android.os.Parcelable
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds only the nested PurchaseDescriptionFormat, with no null flag, so format can
  * never be null here.
  */
 data class Format(
-    @field:c_2("format")
+    @field:SerializedName("format")
     val format : PurchaseDescriptionFormat
 ) : Parcelable{
     companion object {

@@ -1,15 +1,15 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class MenuItem (
-    @field:c_2("titleId")
+    @field:SerializedName("titleId")
     val titleId: String,
-    @field:c_2("deeplink")
+    @field:SerializedName("deeplink")
     val deeplink: String,
-    @field:c_2("accessibilityIdentifier")
+    @field:SerializedName("accessibilityIdentifier")
     val accessibilityIdentifier: String
 ): Parcelable {
   companion object {

@@ -1,13 +1,13 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class NoPurchase (
-    @field:c_2("descriptionId")
+    @field:SerializedName("descriptionId")
     val descriptionId: String? = null,
-    @field:c_2("buttonTitleId")
+    @field:SerializedName("buttonTitleId")
     val buttonTitleId: String
 ): Parcelable {
   companion object {

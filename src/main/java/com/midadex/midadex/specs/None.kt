@@ -1,11 +1,11 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class None (
-    @field:c_2("data")
+    @field:SerializedName("data")
     val data: NoPurchase
 ): Parcelable {
   companion object {

@@ -1,13 +1,13 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class OfferButton (
-    @field:c_2("titleId")
+    @field:SerializedName("titleId")
     val titleId: String,
-    @field:c_2("deeplink")
+    @field:SerializedName("deeplink")
     val deeplink: String
 ): Parcelable {
   companion object {

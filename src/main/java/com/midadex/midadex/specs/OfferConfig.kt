@@ -1,39 +1,39 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.Media
 import model.SubtitleFormat
 
 data class OfferConfig(
-    @field:c_2("offerId")
+    @field:SerializedName("offerId")
     val offerId: String,
-    @field:c_2("expirationBehavior")
+    @field:SerializedName("expirationBehavior")
     val expirationBehavior: ExpirationBehavior,
-    @field:c_2("presentationRules")
+    @field:SerializedName("presentationRules")
     val presentationRules: List<PresentationRules>?,
-    @field:c_2("bannerData")
+    @field:SerializedName("bannerData")
     val bannerData: BannerData?,
-    @field:c_2("titleId")
+    @field:SerializedName("titleId")
     val titleId: String?,
-    @field:c_2("subTitleFormat")
+    @field:SerializedName("subTitleFormat")
     val subTitleFormat: SubtitleFormat,
-    @field:c_2("descriptionId")
+    @field:SerializedName("descriptionId")
     val descriptionId: String?,
-    @field:c_2("animationId")
+    @field:SerializedName("animationId")
     val animationId: String?,
-    @field:c_2("artwork")
+    @field:SerializedName("artwork")
     val artwork: Media?,
-    @field:c_2("loopAnimation")
+    @field:SerializedName("loopAnimation")
     val loopAnimation: Boolean,
-    @field:c_2("purchaseContainer")
+    @field:SerializedName("purchaseContainer")
     val purchaseContainer: PurchaseContainer?,
-    @field:c_2("actionButtons")
+    @field:SerializedName("actionButtons")
     val actionButtons: List<OfferButton>,
-    @field:c_2("contextButtons")
+    @field:SerializedName("contextButtons")
     val contextButtons: List<OfferButton>,
-    @field:c_2("menuButtonTitleId")
+    @field:SerializedName("menuButtonTitleId")
     val menuButtonTitleId: String?,
 ) : Parcelable {
     override fun describeContents() = 0

@@ -1,11 +1,11 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class OneTime(
-    @field:c_2("maxLength")
+    @field:SerializedName("maxLength")
     val maxLength: Double,
 ) : Parcelable {
     override fun describeContents() = 0

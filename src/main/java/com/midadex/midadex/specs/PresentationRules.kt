@@ -1,11 +1,11 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PresentationRules(
-    @field:c_2("suppressOnStartup")
+    @field:SerializedName("suppressOnStartup")
     val suppressOnStartup: SuppressOnStartup? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

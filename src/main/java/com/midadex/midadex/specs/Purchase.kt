@@ -1,21 +1,21 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class Purchase(
-    @field:c_2("packageId")
+    @field:SerializedName("packageId")
     val packageId: String,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: PurchaseDescriptionFormat? = null,
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: PurchaseDescription? = null,
-    @field:c_2("buttonTitle")
+    @field:SerializedName("buttonTitle")
     val buttonTitle: PurchaseDescriptionFormat,
-    @field:c_2("badge")
+    @field:SerializedName("badge")
     val badge: PurchaseBadge? = null,
-    @field:c_2("discountReferencePackageId")
+    @field:SerializedName("discountReferencePackageId")
     val discountReferencePackageId: String? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,13 +1,13 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PurchaseBadge(
-    @field:c_2("deriveDiscount")
+    @field:SerializedName("deriveDiscount")
     val deriveDiscount: DeriveDiscount? = null,
-    @field:c_2("string")
+    @field:SerializedName("string")
     val string: BadgeString? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,13 +1,13 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PurchaseContainer(
-    @field:c_2("some")
+    @field:SerializedName("some")
     val some: Some? = null,
-    @field:c_2("none")
+    @field:SerializedName("none")
     val none: None? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -1,14 +1,14 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PurchaseDescription(
-    @c_2("localizedProductDescription")
+    @SerializedName("localizedProductDescription")
     val localizedProductDescription: LocalizedProductDescription? = null,
 
-    @c_2("format")
+    @SerializedName("format")
     val format: Format? = null
 
 ) : Parcelable {

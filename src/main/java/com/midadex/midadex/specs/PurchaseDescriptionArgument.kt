@@ -1,17 +1,17 @@
 package com.midadex.midadex.specs
 
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class PurchaseDescriptionArgument(
-    @c_2("totalPrice")
+    @SerializedName("totalPrice")
     val totalPrice: TotalPrice? = null,
 
-    @c_2("pricePerMonth")
+    @SerializedName("pricePerMonth")
     val pricePerMonth: PricePerMonth? = null,
 
-    @c_2("subscriptionPeriod")
+    @SerializedName("subscriptionPeriod")
     val subscriptionPeriod: SubscriptionPeriod? = null
 
 ) : Parcelable {

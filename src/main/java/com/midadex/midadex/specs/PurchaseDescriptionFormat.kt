@@ -2,7 +2,7 @@ package com.midadex.midadex.specs
 
 import formatting.OfferFormatter
 import logging.Logger
-import L8.c_2
+import com.google.gson.annotations.SerializedName
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,9 +15,9 @@ import java.util.Locale
 import org.joda.time.Period
 
 data class PurchaseDescriptionFormat(
-	@c_2("id")
+	@SerializedName("id")
 	val id: String,
-	@c_2("arguments")
+	@SerializedName("arguments")
 	val arguments: List<PurchaseDescriptionArgument>? = null,
 ): Parcelable {
 

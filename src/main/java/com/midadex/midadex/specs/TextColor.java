@@ -1,7 +1,7 @@
 package com.midadex.midadex.specs;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 

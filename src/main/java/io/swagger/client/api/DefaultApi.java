@@ -1,13 +1,13 @@
 package io.swagger.client.api;
 
-import Gc.Body;
-import Gc.DELETE;
-import Gc.GET;
-import Gc.Headers;
-import Gc.PATCH;
-import Gc.POST;
-import Gc.PUT;
-import Gc.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
 
 import io.swagger.client.model.ModelPromoCode;
 import io.swagger.client.model.ParamsActivateTrial;
@@ -99,21 +99,21 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseAndroidConfig> getV1ConfigAndroid(
+  io.reactivex.rxjava3.core.Observable<ResponseAndroidConfig> getV1ConfigAndroid(
   );
 
   @GET("v1/config/ios")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseIOSConfig> getV1ConfigIos(
+  io.reactivex.rxjava3.core.Observable<ResponseIOSConfig> getV1ConfigIos(
   );
 
   @GET("v1/country")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseCountry> getV1Country(
+  io.reactivex.rxjava3.core.Observable<ResponseCountry> getV1Country(
   );
 
   /**
@@ -124,7 +124,7 @@ public interface DefaultApi {
   @Headers({
       "Content-Type:application/json"
   })
-  Y9.k_2<ResponseStripePrices> getV1GiftsPrices(
+  io.reactivex.rxjava3.core.Observable<ResponseStripePrices> getV1GiftsPrices(
           @Query("region") String region,
           @Query("campaign") String campaign
   );
@@ -172,7 +172,7 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseUserProfileData> getV1Profile(
+  io.reactivex.rxjava3.core.Observable<ResponseUserProfileData> getV1Profile(
   );
 
   @GET("v1/shopify/get_promo")
@@ -186,7 +186,7 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseStripePrices> getV1StripePrices(
+  io.reactivex.rxjava3.core.Observable<ResponseStripePrices> getV1StripePrices(
       @Query("region") String region,
       @Query("campaign") String campaign
   );
@@ -195,14 +195,14 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseStripePrice> getV1StripePricesPriceId(
+  io.reactivex.rxjava3.core.Observable<ResponseStripePrice> getV1StripePricesPriceId(
   );
 
   @GET("v1/stripe/setup_fee")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseStripePrices> getV1StripeSetupFee(
+  io.reactivex.rxjava3.core.Observable<ResponseStripePrices> getV1StripeSetupFee(
           @Query("region") String region,
           @Query("campaign") String campaign
   );
@@ -211,7 +211,7 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseStripeSubscriptionInfo> getV1StripeSubscription(
+  io.reactivex.rxjava3.core.Observable<ResponseStripeSubscriptionInfo> getV1StripeSubscription(
   );
 
   /**
@@ -221,21 +221,21 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ModelPromoCode> getV1SubscriptionPersonalPromoCode(
+  io.reactivex.rxjava3.core.Observable<ModelPromoCode> getV1SubscriptionPersonalPromoCode(
   );
 
   @GET("v1/team")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseTeamStats> getV1Team(
+  io.reactivex.rxjava3.core.Observable<ResponseTeamStats> getV1Team(
   );
 
   @GET("v1/team/prices")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseStripePrices> getV1TeamPrices(
+  io.reactivex.rxjava3.core.Observable<ResponseStripePrices> getV1TeamPrices(
       @Query("region") String region,
       @Query("campaign") String campaign
   );
@@ -247,14 +247,14 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseUser> getV1User(
+  io.reactivex.rxjava3.core.Observable<ResponseUser> getV1User(
   );
 
   @GET("v1/user_attributes")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<StorageUserAttributes> getV1UserAttributes(
+  io.reactivex.rxjava3.core.Observable<StorageUserAttributes> getV1UserAttributes(
   );
 
   /**
@@ -264,7 +264,7 @@ public interface DefaultApi {
           "Content-Type:application/json"
   })
   @GET("v1/user/entitlement")
-  Y9.k_2<ResponseUserEntitlement> getV1UserEntitlement();
+  io.reactivex.rxjava3.core.Observable<ResponseUserEntitlement> getV1UserEntitlement();
 
   /**
    * The coordinates are passed as strings under the query names ltd and lng, so the caller
@@ -274,7 +274,7 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseWeatherForecastV2> getV2LocationWeather(
+  io.reactivex.rxjava3.core.Observable<ResponseWeatherForecastV2> getV2LocationWeather(
       @Query("ltd") String ltd,
       @Query("lng") String lng
   );
@@ -287,7 +287,7 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseTeamsStripePrices> getV2TeamPrices(
+  io.reactivex.rxjava3.core.Observable<ResponseTeamsStripePrices> getV2TeamPrices(
       @Query("region") String region,
       @Query("campaign") String campaign
   );
@@ -299,14 +299,14 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.k_2<ResponseWeatherForecastV2> getV2Weather(
+  io.reactivex.rxjava3.core.Observable<ResponseWeatherForecastV2> getV2Weather(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @PATCH("v1/profile")
-  Y9.k_2<ResponseUserProfileData> patchV1Profile(
+  io.reactivex.rxjava3.core.Observable<ResponseUserProfileData> patchV1Profile(
       @Body ParamsUserProfileData body
   );
 
@@ -317,7 +317,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/auth")
-  Y9.k_2<ResponseAuthResponse> postV1Auth(
+  io.reactivex.rxjava3.core.Observable<ResponseAuthResponse> postV1Auth(
       @Body ParamsTokenCreate body
   );
 
@@ -325,7 +325,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/auth/device")
-  Y9.k_2<ResponseAuthResponse> postV1AuthDevice(
+  io.reactivex.rxjava3.core.Observable<ResponseAuthResponse> postV1AuthDevice(
       @Body ParamsDeviceCreate body
   );
 
@@ -352,7 +352,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/auth/oauth/email")
-  Y9.k_2<ResponseAlexaAuthEmail> postV1AuthOauthEmail(
+  io.reactivex.rxjava3.core.Observable<ResponseAlexaAuthEmail> postV1AuthOauthEmail(
       @Body ParamsAlexaAuthEmail body
   );
 
@@ -360,7 +360,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/billing/calculate_taxes")
-  Y9.k_2<ResponseTaxRate> postV1BillingCalculateTaxes(
+  io.reactivex.rxjava3.core.Observable<ResponseTaxRate> postV1BillingCalculateTaxes(
       @Body ParamsTaxQuery body
   );
 
@@ -376,7 +376,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/email/verify")
-  Y9.k_2<ResponseEmailExistence> postV1EmailVerify(
+  io.reactivex.rxjava3.core.Observable<ResponseEmailExistence> postV1EmailVerify(
       @Body ParamsEmailVerification body
   );
 
@@ -388,7 +388,7 @@ public interface DefaultApi {
           "Content-Type:application/json"
   })
   @POST("v1/gifts/purchase")
-  Y9.k_2<ResponseGiftStripePurchaseResult> postV1GiftsPurchase(
+  io.reactivex.rxjava3.core.Observable<ResponseGiftStripePurchaseResult> postV1GiftsPurchase(
           @Body ParamsStripePurchase body
   );
 
@@ -417,7 +417,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/oauth/access_token")
-  Y9.k_2<ResponseAccessToken> postV1OauthAccessToken(
+  io.reactivex.rxjava3.core.Observable<ResponseAccessToken> postV1OauthAccessToken(
       @Body ParamsOauthAccessToken body
   );
 
@@ -440,21 +440,21 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/promo_codes/:code/mark")
-  Y9.k_2<ResponseSubscriptionInfo> postV1PromoCodesCodeMark(
+  io.reactivex.rxjava3.core.Observable<ResponseSubscriptionInfo> postV1PromoCodesCodeMark(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @POST("v1/restore_purchases")
-  Y9.k_2<ResponseSubscriptionInfo> postV1RestorePurchases(
+  io.reactivex.rxjava3.core.Observable<ResponseSubscriptionInfo> postV1RestorePurchases(
   );
 
   @Headers({
           "Content-Type:application/json"
   })
   @POST("v1/stripe/payment_method")
-  Y9.k_2<ResponseCreateStripeSubscriptionResult> postV1StripePaymentMethod(
+  io.reactivex.rxjava3.core.Observable<ResponseCreateStripeSubscriptionResult> postV1StripePaymentMethod(
           @Body ParamsStripePaymentMethod body
   );
 
@@ -465,7 +465,7 @@ public interface DefaultApi {
           "Content-Type:application/json"
   })
   @POST("v1/stripe/setup_intent")
-  Y9.k_2<ResponseStripeSetupIntent> postV1StripeSetupIntent(
+  io.reactivex.rxjava3.core.Observable<ResponseStripeSetupIntent> postV1StripeSetupIntent(
           @Body ParamsBillingAddress paramsBillingAddress
   );
 
@@ -484,7 +484,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/stripe/subscription")
-  Y9.k_2<ResponseCreateStripeSubscriptionResult> postV1StripeSubscription(
+  io.reactivex.rxjava3.core.Observable<ResponseCreateStripeSubscriptionResult> postV1StripeSubscription(
       @Body ParamsStripePurchase body
   );
 
@@ -499,7 +499,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/subscription/galaxy")
-  Y9.k_2<ResponseSubscriptionInfo> postV1SubscriptionGalaxy(
+  io.reactivex.rxjava3.core.Observable<ResponseSubscriptionInfo> postV1SubscriptionGalaxy(
       @Body ParamsGalaxyStoreCheck body
   );
 
@@ -507,7 +507,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/subscription/promo_code")
-  Y9.k_2<ModelPromoCode> postV1SubscriptionPromoCode(
+  io.reactivex.rxjava3.core.Observable<ModelPromoCode> postV1SubscriptionPromoCode(
       @Body ParamsPromoCode body
   );
 
@@ -519,7 +519,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/subscription/promo_code/activate")
-  Y9.k_2<ResponseSubscriptionInfo> postV1SubscriptionPromoCodeActivate(
+  io.reactivex.rxjava3.core.Observable<ResponseSubscriptionInfo> postV1SubscriptionPromoCodeActivate(
       @Body ParamsPromoCodeActivation body
   );
 
@@ -527,7 +527,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/subscription/promo_code/validate")
-  Y9.k_2<ResponsePromoCodeStatus> postV1SubscriptionPromoCodeValidate(
+  io.reactivex.rxjava3.core.Observable<ResponsePromoCodeStatus> postV1SubscriptionPromoCodeValidate(
       @Body ParamsPromoCodeActivation body
   );
 
@@ -535,7 +535,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/subscription/trial")
-  Y9.k_2<ResponseSubscriptionInfo> postV1SubscriptionTrial(
+  io.reactivex.rxjava3.core.Observable<ResponseSubscriptionInfo> postV1SubscriptionTrial(
       @Body ParamsActivateTrial body
   );
 
@@ -551,7 +551,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/team/purchase")
-  Y9.k_2<ResponseTeamStripePurchaseResult> postV1TeamPurchase(
+  io.reactivex.rxjava3.core.Observable<ResponseTeamStripePurchaseResult> postV1TeamPurchase(
       @Body ParamsStripePurchase body
   );
 
@@ -563,7 +563,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v3/call")
-  Y9.k_2<ResponseV3ApiResponse> postV3Call(
+  io.reactivex.rxjava3.core.Observable<ResponseV3ApiResponse> postV3Call(
       @Body ParamsV3ApiCall body
   );
 
@@ -571,7 +571,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v4/call")
-  Y9.k_2<ResponseV4ApiResponse> postV4Call(
+  io.reactivex.rxjava3.core.Observable<ResponseV4ApiResponse> postV4Call(
       @Body ParamsV4ApiCall body
   );
 
@@ -579,7 +579,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @PUT("v1/stripe/subscription")
-  Y9.k_2<ResponseCreateStripeSubscriptionResult> putV1StripeSubscription(
+  io.reactivex.rxjava3.core.Observable<ResponseCreateStripeSubscriptionResult> putV1StripeSubscription(
       @Body ParamsStripePurchase body
   );
 

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import L8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import L8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,70 +14,70 @@ import java.util.Objects;
  */
 public class ResponseV3ApiResponse {
 
-    @c_2("auth")
+    @SerializedName("auth")
     private ResponseV3Auth auth = null;
 
-    @c_2("user_id")
+    @SerializedName("user_id")
     private String userId = null;
 
-    @c_2("profile")
+    @SerializedName("profile")
     private ResponseV3Profile profile = null;
 
-    @c_2("config")
+    @SerializedName("config")
     private ResponseV3Config config = null;
 
-    @c_2("subscription")
+    @SerializedName("subscription")
     private ResponseV3SubscriptionInfo subscription = null;
 
-    @c_2("payment_method")
+    @SerializedName("payment_method")
     private ResponseStripePaymentMethod paymentMethod = null;
 
-    @c_2("highlights")
+    @SerializedName("highlights")
     private List<ResponseV3Highlight> highlights = null;
 
-    @c_2("weather")
+    @SerializedName("weather")
     private ResponseV3WeatherForecast weather = null;
 
-    @c_2("promo_code_status")
+    @SerializedName("promo_code_status")
     private ResponseV3PromoCodeStatus promoCodeStatus = null;
 
-    @c_2("login")
+    @SerializedName("login")
     private ResponseV3Login login = null;
 
-    @c_2("is_signup_needed")
+    @SerializedName("is_signup_needed")
     private Boolean isSignupNeeded = null;
 
-    @c_2("auth_link")
+    @SerializedName("auth_link")
     private String authLink = null;
 
-    @c_2("highlights_v2")
+    @SerializedName("highlights_v2")
     private List<ResponseV3HighlightV2> highlightsV2 = null;
 
-    @c_2("dynamic_variables")
+    @SerializedName("dynamic_variables")
     private List<ResponseV3DynamicVariable> dynamicVariables = null;
 
-    @c_2("linked_accounts")
+    @SerializedName("linked_accounts")
     private List<ResponseV3LinkedAccount> linkedAccounts = null;
 
-    @c_2("variant_info")
+    @SerializedName("variant_info")
     private List<ResponseV3VariantInfo> variantInfo = null;
 
-    @c_2("referral_promo_code")
+    @SerializedName("referral_promo_code")
     private ResponseV3PromoCode referralPromoCode = null;
 
-    @c_2("notification_settings")
+    @SerializedName("notification_settings")
     private List<ResponseV3NotificationSettings> notificationSettings = null;
 
-    @c_2("email_notification_settings")
+    @SerializedName("email_notification_settings")
     private List<ResponseV3EmailNotificationSettings> emailNotificationSettings = null;
 
-    @c_2("analytics_profile")
+    @SerializedName("analytics_profile")
     private String analyticsProfile = null;
 
-    @c_2("country")
+    @SerializedName("country")
     private String country = null;
 
-    @c_2("offers")
+    @SerializedName("offers")
     private List<ResponseV3StripePrice> offers = null;
 
     /**

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import L8.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
@@ -10,38 +10,38 @@ import java.util.Objects;
  */
 public class ResponseV3Config {
 
-    @c_2("ab_group_id")
+    @SerializedName("ab_group_id")
     private String abGroupId = null;
 
-    @c_2("is_name_enabled")
+    @SerializedName("is_name_enabled")
     private Boolean isNameEnabled = null;
 
-    @c_2("is_fb_auth_enabled")
+    @SerializedName("is_fb_auth_enabled")
     private Boolean isFbAuthEnabled = null;
 
-    @c_2("is_registration_cancelable")
+    @SerializedName("is_registration_cancelable")
     private Boolean isRegistrationCancelable = null;
 
-    @c_2("is_streaming_enabled")
+    @SerializedName("is_streaming_enabled")
     private Boolean isStreamingEnabled = null;
 
     /**
      * A boxed Double, so it can be null. Through Objects.equals it compares with Double.equals,
      * under which NaN equals NaN but 0.0 and -0.0 differ, unlike the == operator on primitives.
      */
-    @c_2("first_release_date")
+    @SerializedName("first_release_date")
     private Double firstReleaseDate = null;
 
-    @c_2("is_developer")
+    @SerializedName("is_developer")
     private Boolean isDeveloper = null;
 
-    @c_2("is_apple_auth_enabled")
+    @SerializedName("is_apple_auth_enabled")
     private Boolean isAppleAuthEnabled = null;
 
-    @c_2("latest_version")
+    @SerializedName("latest_version")
     private String latestVersion = null;
 
-    @c_2("events_batch_aggregation_time")
+    @SerializedName("events_batch_aggregation_time")
     private Double eventsBatchAggregationTime = null;
 
     /**

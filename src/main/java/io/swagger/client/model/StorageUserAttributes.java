@@ -1,12 +1,12 @@
 package io.swagger.client.model;
 
-import K8.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
 import L8.JsonAdapter;
-import L8.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import S8.JsonReader;
-import S8.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;

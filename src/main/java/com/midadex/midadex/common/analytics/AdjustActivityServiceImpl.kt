@@ -10,8 +10,8 @@ import app.prefs.Storage
 import app.ui.flow.ScreenEvents
 import com.adjust.sdk.Adjust
 import rx.ext.a
-import Y9.k_2
-import ca.a_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class AdjustActivityServiceImpl(
     private val adjustService: AdjustService,
@@ -23,7 +23,7 @@ class AdjustActivityServiceImpl(
 
     @Volatile
     private var disposed: Boolean = false
-    private val bag = a_2()
+    private val bag = CompositeDisposable()
 
     init {
         activityCallbacks
@@ -36,7 +36,7 @@ class AdjustActivityServiceImpl(
             .N0 { Adjust.onPause() }
             .a(bag)
 
-        k_2.p0(
+        Observable.p0(
             activityCallbacks.intents,
             activityCallbacks.retries.o0 { activity.intent }
         ).N0 { intent ->

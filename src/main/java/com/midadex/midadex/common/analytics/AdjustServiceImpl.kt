@@ -5,8 +5,8 @@ import android.net.Uri
 import app.billing2.BillingClient
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
-import Y9.k_2
-import ya.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class AdjustServiceImpl(
     private val billingProvider: BillingClient
@@ -57,6 +57,6 @@ class AdjustServiceImpl(
      * This is initialized at construction, before setup can register the listener that pushes into
      * it.
      */
-    private val receivedDeeplinkSubject: b_2<Uri> = b_2.m1()
-    override val receivedDeeplink: k_2<Uri> = receivedDeeplinkSubject.i0()
+    private val receivedDeeplinkSubject: PublishSubject<Uri> = PublishSubject.create()
+    override val receivedDeeplink: Observable<Uri> = receivedDeeplinkSubject.i0()
 }

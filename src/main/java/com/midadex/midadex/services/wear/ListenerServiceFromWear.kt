@@ -3,12 +3,12 @@ package com.midadex.midadex.services.wear
 import F6.i_2
 import F6.j_2
 import F6.r_2
-import F6.x_2
+import com.google.android.gms.wearable.WearableListenerService
 import wear.connector.WearConnection
 import com.midadex.midadex.application.MidadexApp
 import gb.v_2
 
-class ListenerServiceFromWear: x_2() {
+class ListenerServiceFromWear: WearableListenerService() {
 
     /**
      * Must be assigned before any message or data event arrives; this class never sets it.

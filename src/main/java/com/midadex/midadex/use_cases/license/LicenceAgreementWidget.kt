@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ThreeLabelBinding
 import i9.a_2
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 
 class LicenceAgreementWidget(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
     val binding: ThreeLabelBinding =
@@ -15,7 +15,7 @@ class LicenceAgreementWidget(context: Context, attrs: AttributeSet? = null): Con
     /**
      * Getter calls a_2.a again on every read; accept is the second label, decline the third.
      */
-    val acceptClicks: k_2<Any> get() = a_2.a(binding.secondLabel)
+    val acceptClicks: Observable<Any> get() = a_2.a(binding.secondLabel)
 
-    val declineClicks: k_2<Any> get() = a_2.a(binding.thirdLabel)
+    val declineClicks: Observable<Any> get() = a_2.a(binding.thirdLabel)
 }

@@ -95,8 +95,8 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
     @Inject
     lateinit var appCallbacksService: ScreenInputs
 
-    private val createDisposables = ca.a_2()
-    private val resumeDisposables = ca.a_2()
+    private val createDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
+    private val resumeDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
     override fun showScreen(screen: Screen2) {
         // Screens requested outside onStart..onStop are dropped, not queued.
@@ -115,19 +115,19 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
             Screen2.none -> null
             Screen2.onboarding -> {
                 RouterTransaction.with(ScreenController("onboarding"))
-                    .pushChangeHandler(y1.b_2())
+                    .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
             }
             Screen2.main -> {
                 RouterTransaction.with(HomeController())
-                    .pushChangeHandler(y1.b_2())
+                    .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
             }
             Screen2.talraDor -> {
                 RouterTransaction.with(PaywallController(PlaybackMode.instant))
-                    .pushChangeHandler(y1.b_2())
+                    .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
             }
             Screen2.paywall -> {
                 RouterTransaction.with(PaywallController(PlaybackMode.ended))
-                    .pushChangeHandler(y1.b_2())
+                    .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
             }
         }
 

@@ -11,7 +11,7 @@ import app.home3.ControllerParent
 import audioadjust.AudioAdjustPresenter
 import audioadjust.HomeComponent
 import audioadjust.FreemiumService
-import Y9.k_2
+import io.reactivex.rxjava3.core.Observable
 import i9.a_2
 import pairs.PairFactory
 import com.midadex.midadex.specs.DeeplinksModel.Link.AudioAdjust.AudioAdjustConfig
@@ -56,7 +56,7 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
             )
 
 
-    override fun clicks(): k_2<Unit> {
+    override fun clicks(): Observable<Unit> {
         return a_2.a(binding.closeButton)
             .o0 { }
     }

@@ -19,8 +19,8 @@ import app.visualization.LoopInfo
 import visualization.PlayState
 import app.visualization.VisualizationText
 import visualization.VisualizationTiming
-import Y9.k_2
-import Y9.q_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
 import kotlin.math.roundToInt
@@ -37,10 +37,10 @@ class ModesVisualizationWidget(
 
     private var textMarkers: List<h_2> = emptyList()
 
-    private var modeDisposable: ca.b_2? = null
-    private var visibilityDisposable: ca.b_2? = null
-    private var textDisposable: ca.b_2? = null
-    private var animationDisposable: ca.b_2? = null
+    private var modeDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var visibilityDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var textDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
+    private var animationDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
 
     private var frameRange: LoopInfo = LoopInfo()
 
@@ -99,13 +99,13 @@ class ModesVisualizationWidget(
         textAnimationView.visibility = View.GONE
         visibilityDisposable = textAnimationView.load(textRes)
             .L { textMarkers = it.markers }
-            .v0(ba.a_2.a())
+            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .N0 {}
 
         modeDisposable = backgroundAnimationView.load(newMode.lottieAnimationResId(render3000))
             .M { alpha = 0f }
             .N { transitioning = false }
-            .B(100, TimeUnit.MILLISECONDS, ba.a_2.a())
+            .B(100, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .L {
                 modeGroups = it.layersData
                 loopMarkers = it.markers
@@ -131,8 +131,8 @@ class ModesVisualizationWidget(
                     M0()
                 } else {
                     animate().setDuration(VisualizationTiming.fadeDuration).alpha(0f).withEndAction {}
-                    k_2.n0(Unit)
-                        .B(VisualizationTiming.fadeDuration, TimeUnit.MILLISECONDS, ba.a_2.a())
+                    Observable.n0(Unit)
+                        .B(VisualizationTiming.fadeDuration, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .W { this }
                         .M0()
                 }
@@ -145,8 +145,8 @@ class ModesVisualizationWidget(
     }
 
     @SuppressLint("RestrictedApi")
-    private fun playIntroObservable(loopIntro: Boolean, withModeRules: Boolean): k_2<Unit> {
-        val lottieComposition = backgroundAnimationView.composition ?: return k_2.Q()
+    private fun playIntroObservable(loopIntro: Boolean, withModeRules: Boolean): Observable<Unit> {
+        val lottieComposition = backgroundAnimationView.composition ?: return Observable.Q()
         val totalFrames = lottieComposition.i()
         // The intro ends at the first "introEnd" marker. Without one, totalFrames is truncated and
         // then multiplied, so 90.7 frames gives 90 * framesPerUnit.
@@ -319,9 +319,9 @@ class ModesVisualizationWidget(
         // with the clock at 999,400 the delay is 600 ms. Past times clamp to 0 and show at once.
         val delay = TimeUnit.SECONDS.toMillis(visualizationText.timeSec) - System.currentTimeMillis()
         textDisposable?.dispose()
-        textDisposable = q_2.m(visualizationText.text)
+        textDisposable = Single.m(visualizationText.text)
             .e(max(delay, 0L), TimeUnit.MILLISECONDS)
-            .p(ba.a_2.a())
+            .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .s {
                 textAnimationView.alpha = 1f
                 textAnimationView.visibility = View.VISIBLE

@@ -5,7 +5,7 @@ import android.media.AudioAttributes
 import android.media.SoundPool
 import com.midadex.wear_shared.data.MusicMode
 import com.midadex.wear_shared.data.ScenariosConsts
-import Hc.a_2
+import timber.log.Timber
 
 object SoundPoolManager {
 
@@ -53,7 +53,7 @@ object SoundPoolManager {
         val soundId = soundIds[resId] ?: return
         val streamId = pool.play(soundId, 1f, 1f, 1, 0, 1f)
         // play() returns 0 on failure, e.g. when the asynchronous load has not finished yet.
-        if (streamId == 0) a_2.b("play(%s) : failed playback, streamId=0", sound.toString())
+        if (streamId == 0) Timber.b("play(%s) : failed playback, streamId=0", sound.toString())
     }
 
     fun loadSounds(context: Context) {

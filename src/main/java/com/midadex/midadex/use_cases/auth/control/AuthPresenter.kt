@@ -52,10 +52,10 @@ class AuthPresenter(
          * Holds an empty DefaultState until the first profile and offer pair is mapped in
          * onAttach.
          */
-        val authState = k9.b_2.createDefault<UserAuthState>(DefaultState())
-        val facebookVisible = k9.b_2.createDefault(false)
-        val appleVisible = k9.b_2.createDefault(false)
-        val googleVisible = k9.b_2.createDefault(false)
+        val authState = com.jakewharton.rxrelay3.BehaviorRelay.createDefault<UserAuthState>(DefaultState())
+        val facebookVisible = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
+        val appleVisible = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
+        val googleVisible = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(false)
     }
 
     private fun loginWithFacebook() {
@@ -70,7 +70,7 @@ class AuthPresenter(
             }, {
                 // Errors are logged and reported before the dialog, so a failure is recorded even
                 // if the dialog is never seen.
-                Hc.a_2.c(it)
+                timber.log.Timber.c(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
                 alertManager.show(DialogData.SimpleDialogData(
                     stringResolver.getString(StringKeys.errorTitle),
@@ -83,13 +83,13 @@ class AuthPresenter(
         eventService.tracker().track(Navigation.ButtonClick(ButtonName.GoogleLogin))
         wa.a_2.a(googleLogin.login()
             .flatMap { authService.signInWithGoogle(it.token) }
-            .subscribeOn(xa.a_2.b())
-            .observeOn(ba.a_2.a())
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .lockObservable(blocker)
             .subscribe({
                 navigator.onLoggedIn()
             }, {
-                Hc.a_2.c(it)
+                timber.log.Timber.c(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
                 alertManager.show(DialogData.SimpleDialogData(
                     stringResolver.getString(StringKeys.errorTitle),

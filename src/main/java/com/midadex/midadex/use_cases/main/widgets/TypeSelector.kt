@@ -18,18 +18,18 @@ import util.getLocalizedString
 import util.getScreenSize
 import com.midadex.wear_shared.data.MusicMode
 import com.midadex.wear_shared.data.animationResId
-import ya.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Horizontal, scrollable row of album items, optionally preceded by a catalog item; user actions
  * are reported only through the subjects exposed at the bottom.
  */
 class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
-    private val changedSubject = b_2.m1<Album>()
-    private val progressClickedSubject = b_2.m1<Album>()
-    private val catalogClickedSubject = b_2.m1<MainMenuEntry>()
-    private val lockedAlbumClickedSubject = b_2.m1<Album>()
-    private val autoPlayClickedSubject = b_2.m1<Unit>()
+    private val changedSubject = PublishSubject.create<Album>()
+    private val progressClickedSubject = PublishSubject.create<Album>()
+    private val catalogClickedSubject = PublishSubject.create<MainMenuEntry>()
+    private val lockedAlbumClickedSubject = PublishSubject.create<Album>()
+    private val autoPlayClickedSubject = PublishSubject.create<Unit>()
 
     private val itemWidth: Int = context.dpToPx(52f)
     private val itemSpacing: Int = context.dpToPx(4f)
@@ -184,18 +184,18 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
     }
 
-    val changed: b_2<Album>
+    val changed: PublishSubject<Album>
         get() = changedSubject
 
-    val progressClicked: b_2<Album>
+    val progressClicked: PublishSubject<Album>
         get() = progressClickedSubject
 
-    val catalogClicked: b_2<MainMenuEntry>
+    val catalogClicked: PublishSubject<MainMenuEntry>
         get() = catalogClickedSubject
 
-    val lockedAlbumClicked: b_2<Album>
+    val lockedAlbumClicked: PublishSubject<Album>
         get() = lockedAlbumClickedSubject
 
-    val autoPlayClicked: b_2<Unit>
+    val autoPlayClicked: PublishSubject<Unit>
         get() = autoPlayClickedSubject
 }

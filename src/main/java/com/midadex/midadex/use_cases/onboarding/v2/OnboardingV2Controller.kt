@@ -21,8 +21,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import i9.a_2
-import Y9.k_2
-import ya.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View, AccountsOwner {
 
@@ -30,8 +30,8 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
     lateinit var authPresenter: AuthPresenter
 
     private var pageAdapter: OnboardingV2PagerAdapter? = null
-    private val requestPermission: b_2<PermissionType> = b_2.m1()
-    private val pageChangedSubject: b_2<OnboardingV2Page> = b_2.m1()
+    private val requestPermission: PublishSubject<PermissionType> = PublishSubject.create()
+    private val pageChangedSubject: PublishSubject<OnboardingV2Page> = PublishSubject.create()
     private var selectedPage: Int = 0
     var slide: OnboardingStep = OnboardingStep.WELCOME
 
@@ -69,20 +69,20 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         authControl?.setAppleVisible(enabled)
     }
 
-    override fun applePressed(): k_2<Unit> {
-        return authControl?.applePressed() ?: k_2.Q()
+    override fun applePressed(): Observable<Unit> {
+        return authControl?.applePressed() ?: Observable.Q()
     }
 
     override fun close() {
         router.K()
     }
 
-    override fun emailPressed(): k_2<Unit> {
-        return authControl?.emailPressed() ?: k_2.Q()
+    override fun emailPressed(): Observable<Unit> {
+        return authControl?.emailPressed() ?: Observable.Q()
     }
 
-    override fun facebookPressed(): k_2<Unit> {
-        return authControl?.fbPressed() ?: k_2.Q()
+    override fun facebookPressed(): Observable<Unit> {
+        return authControl?.fbPressed() ?: Observable.Q()
     }
 
     override fun fbEnabled(enabled: Boolean) {
@@ -93,19 +93,19 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         authControl?.setGoogleVisible(enabled)
     }
 
-    override fun googlePressed(): k_2<Unit> {
-        return authControl?.googlePressed() ?: k_2.Q()
+    override fun googlePressed(): Observable<Unit> {
+        return authControl?.googlePressed() ?: Observable.Q()
     }
 
-    override fun skipPressed(): k_2<Unit> {
-        return k_2.Q()
+    override fun skipPressed(): Observable<Unit> {
+        return Observable.Q()
     }
 
-    override fun subscribePressed(): k_2<Unit> {
-        return authControl?.primaryButtonPressed() ?: k_2.Q()
+    override fun subscribePressed(): Observable<Unit> {
+        return authControl?.primaryButtonPressed() ?: Observable.Q()
     }
 
-    override fun nextPressed(): k_2<Unit> {
+    override fun nextPressed(): Observable<Unit> {
         return a_2.a(binding.button).o0 { Unit }
     }
 
@@ -228,15 +228,15 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         pageChangedSubject.k(item)
     }
 
-    override fun pageChanged(): k_2<OnboardingV2Page> {
+    override fun pageChanged(): Observable<OnboardingV2Page> {
         return pageChangedSubject.i0()
     }
 
-    override fun privacyPolicyPressed(): k_2<Unit> {
-        return authControl?.agreementLinkClicked() ?: k_2.Q()
+    override fun privacyPolicyPressed(): Observable<Unit> {
+        return authControl?.agreementLinkClicked() ?: Observable.Q()
     }
 
-    override fun requestPermission(): k_2<PermissionType> {
+    override fun requestPermission(): Observable<PermissionType> {
         return requestPermission
     }
 
@@ -279,12 +279,12 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         }
     }
 
-    override fun signOutPressed(): k_2<Unit> {
-        return authControl?.secondaryButtonPressed() ?: k_2.Q()
+    override fun signOutPressed(): Observable<Unit> {
+        return authControl?.secondaryButtonPressed() ?: Observable.Q()
     }
 
-    override fun termsAndConditionsPressed(): k_2<Unit> {
-        return authControl?.otherAgreementClicked() ?: k_2.Q()
+    override fun termsAndConditionsPressed(): Observable<Unit> {
+        return authControl?.otherAgreementClicked() ?: Observable.Q()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): PagerBinding {

@@ -27,10 +27,10 @@ internal class OnboardingV2Presenter(
     private val storage: Storage,
 ) : BasePresenter<OnboardingV2View, OnboardingV2Presenter.ScreenState>(ScreenState()) {
     class ScreenState {
-        val permissions = ya.a_2.n1<Map<PermissionType2, PermissionData>>(gb.H_2.e())
-        val page = ya.a_2.n1(OnboardingV2Page.Welcome)
-        val bottomButton = k9.b_2.n1(OnboardingButtonState("", false))
-        val onboardingWelcome = k9.b_2.m1<OnboardingWelcome>()
+        val permissions = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Map<PermissionType2, PermissionData>>(gb.H_2.e())
+        val page = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(OnboardingV2Page.Welcome)
+        val bottomButton = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(OnboardingButtonState("", false))
+        val onboardingWelcome = com.jakewharton.rxrelay3.BehaviorRelay.create<OnboardingWelcome>()
     }
 
     override fun onInit() {
@@ -86,7 +86,7 @@ internal class OnboardingV2Presenter(
                         enabled = enabled
                     )
                 }
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { state.bottomButton.accept(it) }
         )
         .add(view.pageChanged().N0 { state.page.k(it) })
@@ -115,7 +115,7 @@ internal class OnboardingV2Presenter(
         )
         .add(
             state.onboardingWelcome
-                .v0(ba.a_2.a())
+                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .N0 { view.setupOnboardingWelcome(it) }
         )
         .add(state.permissions.N0 { view.setupPermissions(it) })

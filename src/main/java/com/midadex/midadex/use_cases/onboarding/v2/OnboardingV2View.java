@@ -5,7 +5,7 @@ import app.presenter.BaseView;
 import permission.PermissionData;
 import permission.PermissionType2;
 
-import Y9.k_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import com.midadex.midadex.specs.OnboardingWelcome;
 
@@ -17,15 +17,15 @@ import org.jetbrains.annotations.NotNull;
 
 public interface OnboardingV2View extends BaseView {
     @NotNull
-    k_2<Unit> nextPressed();
+    Observable<Unit> nextPressed();
 
     void nextScreen();
 
     @NotNull
-    k_2<OnboardingV2Page> pageChanged();
+    Observable<OnboardingV2Page> pageChanged();
 
     @NotNull
-    k_2<PermissionType2> requestPermission();
+    Observable<PermissionType2> requestPermission();
 
     /**
      * Receives the whole button state at once, not single properties.

@@ -32,8 +32,8 @@ class PomodoroDurationPickerView : ConstraintLayout {
     /**
      * Seeded with the adapter's minimum, so a subscriber gets a value before any scroll.
      */
-    var durationChangedSubject: ya.a_2<Int> =
-        ya.a_2.n1(adapter.getMinValue())
+    var durationChangedSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<Int> =
+        io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(adapter.getMinValue())
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // size is the 12dp item pitch in pixels; at density 2 it is 24px and startWithPadding is
