@@ -1,13 +1,13 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import P9.c_2;
+import P9.e_2;
 import com.midadex.core.LoggerTree;
 
 /**
  * The LoggerTree built here is the type PacificProvider takes as its last input.
  */
-public final class LoggerTreeProvider implements Factory<LoggerTree> {
+public final class LoggerTreeProvider implements c_2<LoggerTree> {
   public final PacificModule module;
 
   public LoggerTreeProvider(PacificModule module) {
@@ -19,7 +19,7 @@ public final class LoggerTreeProvider implements Factory<LoggerTree> {
   }
 
   public static LoggerTree provideLoggerTree(PacificModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.createLogger());
+    return e_2.d(instance.createLogger());
   }
 
   @Override

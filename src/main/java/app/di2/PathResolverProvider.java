@@ -2,38 +2,38 @@ package app.di2;
 
 import android.content.Context;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import P9.c_2;
+import P9.e_2;
 import content.loader.ContentLoader2;
 import com.midadex.core.PathResolver;
-import javax.inject.Provider;
+import za.a_2;
 
 /**
  * The storageProvider field supplies ContentLoader2, the type StorageProvider produces. Both this
  * class and StorageProvider also take a Context.
  */
-public final class PathResolverProvider implements Factory<PathResolver> {
+public final class PathResolverProvider implements c_2<PathResolver> {
   public final PacificModule module;
 
-  public final Provider<ContentLoader2> storageProvider;
+  public final a_2<ContentLoader2> storageProvider;
 
-  public final Provider<Context> contextProvider;
+  public final a_2<Context> contextProvider;
 
-  public PathResolverProvider(PacificModule module, Provider<ContentLoader2> storageProvider,
-      Provider<Context> contextProvider) {
+  public PathResolverProvider(PacificModule module, a_2<ContentLoader2> storageProvider,
+      a_2<Context> contextProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.contextProvider = contextProvider;
   }
 
   public static PathResolverProvider create(PacificModule module,
-      Provider<ContentLoader2> storageProvider, Provider<Context> contextProvider) {
+      a_2<ContentLoader2> storageProvider, a_2<Context> contextProvider) {
     return new PathResolverProvider(module, storageProvider, contextProvider);
   }
 
   public static PathResolver providePathResolver(PacificModule instance,
       ContentLoader2 storage, Context context) {
-    return Preconditions.checkNotNullFromProvides(instance.createPathResolver(storage, context));
+    return e_2.d(instance.createPathResolver(storage, context));
   }
 
   @Override

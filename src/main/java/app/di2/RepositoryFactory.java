@@ -12,17 +12,17 @@ import app.sensing.Player;
  * PlaybackViewModel, storeProvider LocationSensor, cacheProvider HealthService and sourceProvider
  * HealthDataProcessor.
  */
-public final class RepositoryFactory implements dagger.internal.Factory<Player> {
+public final class RepositoryFactory implements P9.c_2<Player> {
     public final ServiceProviderModule dataModule;
-    public final javax.inject.Provider<PlaybackViewModel> clientProvider;
-    public final javax.inject.Provider<LocationSensor> storeProvider;
-    public final javax.inject.Provider<HealthService> cacheProvider;
-    public final javax.inject.Provider<HealthDataProcessor> sourceProvider;
-    public final javax.inject.Provider<Context> contextProvider;
+    public final za.a_2<PlaybackViewModel> clientProvider;
+    public final za.a_2<LocationSensor> storeProvider;
+    public final za.a_2<HealthService> cacheProvider;
+    public final za.a_2<HealthDataProcessor> sourceProvider;
+    public final za.a_2<Context> contextProvider;
 
-    public RepositoryFactory(ServiceProviderModule dataModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
-            javax.inject.Provider<LocationSensor> storeProvider, javax.inject.Provider<HealthService> cacheProvider,
-            javax.inject.Provider<HealthDataProcessor> sourceProvider, javax.inject.Provider<Context> contextProvider) {
+    public RepositoryFactory(ServiceProviderModule dataModule, za.a_2<PlaybackViewModel> clientProvider,
+            za.a_2<LocationSensor> storeProvider, za.a_2<HealthService> cacheProvider,
+            za.a_2<HealthDataProcessor> sourceProvider, za.a_2<Context> contextProvider) {
         this.dataModule = dataModule;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
@@ -31,9 +31,9 @@ public final class RepositoryFactory implements dagger.internal.Factory<Player> 
         this.contextProvider = contextProvider;
     }
 
-    public static RepositoryFactory create(ServiceProviderModule dataModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
-            javax.inject.Provider<LocationSensor> storeProvider, javax.inject.Provider<HealthService> cacheProvider,
-            javax.inject.Provider<HealthDataProcessor> sourceProvider, javax.inject.Provider<Context> contextProvider) {
+    public static RepositoryFactory create(ServiceProviderModule dataModule, za.a_2<PlaybackViewModel> clientProvider,
+            za.a_2<LocationSensor> storeProvider, za.a_2<HealthService> cacheProvider,
+            za.a_2<HealthDataProcessor> sourceProvider, za.a_2<Context> contextProvider) {
         return new RepositoryFactory(dataModule, clientProvider, storeProvider, cacheProvider, sourceProvider, contextProvider);
     }
 
@@ -44,10 +44,10 @@ public final class RepositoryFactory implements dagger.internal.Factory<Player> 
     public static Player provideRepository(ServiceProviderModule dataModule, PlaybackViewModel playbackViewModel,
             LocationSensor locationSensor, HealthService healthService, HealthDataProcessor healthDataProcessor,
             Context context) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.providePlayer(playbackViewModel, locationSensor, healthService, healthDataProcessor, context));
+        return P9.e_2.d(dataModule.providePlayer(playbackViewModel, locationSensor, healthService, healthDataProcessor, context));
     }
 
-    @Override // javax.inject.Provider
+    @Override // za.a_2
     public Player get() {
         // Every get() pulls all five dependencies fresh and does nothing beyond forwarding them.
         return provideRepository(dataModule, clientProvider.get(), storeProvider.get(), cacheProvider.get(),

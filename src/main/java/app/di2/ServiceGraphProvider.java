@@ -1,7 +1,7 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import P9.c_2;
+import P9.e_2;
 import app.alerts.AlertManager;
 import app.auth.AuthService;
 import app.billing.StoreService;
@@ -17,55 +17,55 @@ import app.profile.UserProfileService;
 import app.scenarios.ScenarioViewModel;
 import app.sony.AutoPlayManager;
 import permission.HomePresenter;
-import javax.inject.Provider;
+import za.a_2;
 
 /**
  * Produces a DeepLinkRouter through the module's createNavigator from fourteen inputs, so trace it
  * by the returned type. Blocker, Navigator and GooglePlayReviewService are the types that
  * ConfigProvider, ScheduleProvider and ApiClientProvider produce.
  */
-public final class ServiceGraphProvider implements Factory<DeepLinkRouter> {
+public final class ServiceGraphProvider implements c_2<DeepLinkRouter> {
   public final ActivityModule module;
 
-  public final Provider<PlaybackViewModel> playbackViewModel;
+  public final a_2<PlaybackViewModel> playbackViewModel;
 
-  public final Provider<AuthService> authService;
+  public final a_2<AuthService> authService;
 
-  public final Provider<ScenarioViewModel> scenarioViewModel;
+  public final a_2<ScenarioViewModel> scenarioViewModel;
 
-  public final Provider<Blocker> blocker;
+  public final a_2<Blocker> blocker;
 
   /**
    * This Navigator input is a separate type from the DeepLinkRouter this class returns.
    */
-  public final Provider<Navigator> navigator;
+  public final a_2<Navigator> navigator;
 
-  public final Provider<HomePresenter> homePresenter;
+  public final a_2<HomePresenter> homePresenter;
 
-  public final Provider<AutoPlayManager> autoPlayManager;
+  public final a_2<AutoPlayManager> autoPlayManager;
 
-  public final Provider<FlowPreloadContract> flowPreloadContract;
+  public final a_2<FlowPreloadContract> flowPreloadContract;
 
-  public final Provider<StoreService> storeService;
+  public final a_2<StoreService> storeService;
 
-  public final Provider<AlertManager> alertManager;
+  public final a_2<AlertManager> alertManager;
 
-  public final Provider<StringResolver> stringResolver;
+  public final a_2<StringResolver> stringResolver;
 
-  public final Provider<CatalogService> catalogService;
+  public final a_2<CatalogService> catalogService;
 
-  public final Provider<UserProfileService> userProfileService;
+  public final a_2<UserProfileService> userProfileService;
 
-  public final Provider<GooglePlayReviewService> googlePlayReviewService;
+  public final a_2<GooglePlayReviewService> googlePlayReviewService;
 
-  public ServiceGraphProvider(ActivityModule module, Provider<PlaybackViewModel> playbackViewModel,
-      Provider<AuthService> authService, Provider<ScenarioViewModel> scenarioViewModel,
-      Provider<Blocker> blocker, Provider<Navigator> navigator, Provider<HomePresenter> homePresenter,
-      Provider<AutoPlayManager> autoPlayManager, Provider<FlowPreloadContract> flowPreloadContract,
-      Provider<StoreService> storeService, Provider<AlertManager> alertManager,
-      Provider<StringResolver> stringResolver, Provider<CatalogService> catalogService,
-      Provider<UserProfileService> userProfileService,
-      Provider<GooglePlayReviewService> googlePlayReviewService) {
+  public ServiceGraphProvider(ActivityModule module, a_2<PlaybackViewModel> playbackViewModel,
+      a_2<AuthService> authService, a_2<ScenarioViewModel> scenarioViewModel,
+      a_2<Blocker> blocker, a_2<Navigator> navigator, a_2<HomePresenter> homePresenter,
+      a_2<AutoPlayManager> autoPlayManager, a_2<FlowPreloadContract> flowPreloadContract,
+      a_2<StoreService> storeService, a_2<AlertManager> alertManager,
+      a_2<StringResolver> stringResolver, a_2<CatalogService> catalogService,
+      a_2<UserProfileService> userProfileService,
+      a_2<GooglePlayReviewService> googlePlayReviewService) {
     this.module = module;
     this.playbackViewModel = playbackViewModel;
     this.authService = authService;
@@ -84,14 +84,14 @@ public final class ServiceGraphProvider implements Factory<DeepLinkRouter> {
   }
 
   public static ServiceGraphProvider create(ActivityModule module,
-      Provider<PlaybackViewModel> playbackViewModel, Provider<AuthService> authService,
-      Provider<ScenarioViewModel> scenarioViewModel, Provider<Blocker> blocker,
-      Provider<Navigator> navigator, Provider<HomePresenter> homePresenter,
-      Provider<AutoPlayManager> autoPlayManager, Provider<FlowPreloadContract> flowPreloadContract,
-      Provider<StoreService> storeService, Provider<AlertManager> alertManager,
-      Provider<StringResolver> stringResolver, Provider<CatalogService> catalogService,
-      Provider<UserProfileService> userProfileService,
-      Provider<GooglePlayReviewService> googlePlayReviewService) {
+      a_2<PlaybackViewModel> playbackViewModel, a_2<AuthService> authService,
+      a_2<ScenarioViewModel> scenarioViewModel, a_2<Blocker> blocker,
+      a_2<Navigator> navigator, a_2<HomePresenter> homePresenter,
+      a_2<AutoPlayManager> autoPlayManager, a_2<FlowPreloadContract> flowPreloadContract,
+      a_2<StoreService> storeService, a_2<AlertManager> alertManager,
+      a_2<StringResolver> stringResolver, a_2<CatalogService> catalogService,
+      a_2<UserProfileService> userProfileService,
+      a_2<GooglePlayReviewService> googlePlayReviewService) {
     return new ServiceGraphProvider(module, playbackViewModel, authService, scenarioViewModel, blocker, navigator, homePresenter, autoPlayManager, flowPreloadContract, storeService, alertManager, stringResolver, catalogService, userProfileService, googlePlayReviewService);
   }
 
@@ -107,7 +107,7 @@ public final class ServiceGraphProvider implements Factory<DeepLinkRouter> {
       AlertManager alertManager, StringResolver stringResolver,
       CatalogService catalogService, UserProfileService userProfileService,
       GooglePlayReviewService googlePlayReviewService) {
-    return Preconditions.checkNotNullFromProvides(instance.createNavigator(playbackViewModel, authService, scenarioViewModel, blocker, navigator, homePresenter, autoPlayManager, flowPreloadContract, storeService, alertManager, stringResolver, catalogService, userProfileService, googlePlayReviewService));
+    return e_2.d(instance.createNavigator(playbackViewModel, authService, scenarioViewModel, blocker, navigator, homePresenter, autoPlayManager, flowPreloadContract, storeService, alertManager, stringResolver, catalogService, userProfileService, googlePlayReviewService));
   }
 
   @Override

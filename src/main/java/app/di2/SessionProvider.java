@@ -1,38 +1,38 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import P9.c_2;
+import P9.e_2;
 import app.banner.BannerInfoService;
 import app.banner.Disposable;
 import app.deeplink.LinkService;
-import javax.inject.Provider;
+import za.a_2;
 
 /**
  * Returns a Disposable built by createInfoService. sessionConfigProvider supplies a
  * BannerInfoService, and userProvider supplies a LinkService, the type SettingsProvider produces.
  */
-public final class SessionProvider implements Factory<Disposable> {
+public final class SessionProvider implements c_2<Disposable> {
   public final ActivityModule module;
 
-  public final Provider<BannerInfoService> sessionConfigProvider;
+  public final a_2<BannerInfoService> sessionConfigProvider;
 
-  public final Provider<LinkService> userProvider;
+  public final a_2<LinkService> userProvider;
 
-  public SessionProvider(ActivityModule module, Provider<BannerInfoService> sessionConfigProvider,
-      Provider<LinkService> userProvider) {
+  public SessionProvider(ActivityModule module, a_2<BannerInfoService> sessionConfigProvider,
+      a_2<LinkService> userProvider) {
     this.module = module;
     this.sessionConfigProvider = sessionConfigProvider;
     this.userProvider = userProvider;
   }
 
   public static SessionProvider create(ActivityModule module,
-      Provider<BannerInfoService> sessionConfigProvider, Provider<LinkService> userProvider) {
+      a_2<BannerInfoService> sessionConfigProvider, a_2<LinkService> userProvider) {
     return new SessionProvider(module, sessionConfigProvider, userProvider);
   }
 
   public static Disposable provideSession(ActivityModule instance,
       BannerInfoService sessionConfig, LinkService user) {
-    return Preconditions.checkNotNullFromProvides(instance.createInfoService(sessionConfig, user));
+    return e_2.d(instance.createInfoService(sessionConfig, user));
   }
 
   @Override

@@ -1,10 +1,10 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import P9.c_2;
+import P9.e_2;
 import app.auth.GoogleLoginService;
 
-public final class StoreProvider implements Factory<GoogleLoginService> {
+public final class StoreProvider implements c_2<GoogleLoginService> {
   public final ActivityModule module;
 
   public StoreProvider(ActivityModule module) {
@@ -16,7 +16,7 @@ public final class StoreProvider implements Factory<GoogleLoginService> {
   }
 
   public static GoogleLoginService provideStore(ActivityModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.createFlowController());
+    return e_2.d(instance.createFlowController());
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di2;
 
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import P9.c_2;
+import P9.e_2;
 import analytics.events.CloudEventSource;
 
 /**
  * The CloudEventSource built here is the input type of CloudApiProvider. Creating it needs only
  * the module.
  */
-public final class TaskProvider implements Factory<CloudEventSource> {
+public final class TaskProvider implements c_2<CloudEventSource> {
   public final PacificModule module;
 
   public TaskProvider(PacificModule module) {
@@ -20,7 +20,7 @@ public final class TaskProvider implements Factory<CloudEventSource> {
   }
 
   public static CloudEventSource provideTask(PacificModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.createPacificEventService());
+    return e_2.d(instance.createPacificEventService());
   }
 
   @Override

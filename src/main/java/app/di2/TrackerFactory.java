@@ -6,7 +6,7 @@ import app.activity.MotionDataHolder;
  * Supplies the MotionDataHolder from dataModule.provideMotionDataHolder() with no inputs.
  * SourceFactory and ScannerFactory both read this type through pathProvider.
  */
-public final class TrackerFactory implements dagger.internal.Factory<MotionDataHolder> {
+public final class TrackerFactory implements P9.c_2<MotionDataHolder> {
     public final ServiceProviderModule dataModule;
 
     public TrackerFactory(ServiceProviderModule dataModule) {
@@ -18,10 +18,10 @@ public final class TrackerFactory implements dagger.internal.Factory<MotionDataH
     }
 
     public static MotionDataHolder provideTracker(ServiceProviderModule dataModule) {
-        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideMotionDataHolder());
+        return P9.e_2.d(dataModule.provideMotionDataHolder());
     }
 
-    @Override // javax.inject.Provider
+    @Override // za.a_2
     public MotionDataHolder get() {
         return provideTracker(dataModule);
     }
