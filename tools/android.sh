@@ -12,6 +12,8 @@ mkdir -p "$target/in-build-src"
 { grep -v '^\s*\(#\|$\)' "$root/outside-build.txt" || true; } | awk '{print $1}' | sed 's|^src/main/java/||' > "$target/outside-paths.txt"
 cp -r "$root/src/main/java/." "$target/in-build-src/"
 (cd "$target/in-build-src" && xargs -r -d '\n' rm -f < "$target/outside-paths.txt")
+# Stand-ins for outside code that can't be had (stubs/java, see README) build with the sources.
+[ -d "$root/stubs/java" ] && cp -r "$root/stubs/java/." "$target/in-build-src/"
 
 # 2. AARs: classes.jar (and libs/*.jar) into target/classes, res/ for aapt.
 aar_dir="$target/aar-unpacked"
