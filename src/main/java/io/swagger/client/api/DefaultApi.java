@@ -67,28 +67,28 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getSuccess(
+  io.reactivex.rxjava3.core.Completable getSuccess(
   );
 
   @GET("v1/auth/oauth/alexa/link")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1AuthOauthAlexaLink(
+  io.reactivex.rxjava3.core.Completable getV1AuthOauthAlexaLink(
   );
 
   @GET("v1/auth/oauth/alexa/redirect")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1AuthOauthAlexaRedirect(
+  io.reactivex.rxjava3.core.Completable getV1AuthOauthAlexaRedirect(
   );
 
   @GET("v1/auth/oauth/oura/redirect")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1AuthOauthOuraRedirect(
+  io.reactivex.rxjava3.core.Completable getV1AuthOauthOuraRedirect(
   );
 
   /**
@@ -133,35 +133,35 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1LokaliseTranslationsBucketFormatVersion(
+  io.reactivex.rxjava3.core.Completable getV1LokaliseTranslationsBucketFormatVersion(
   );
 
   @GET("v1/mailchimp/webhook")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1MailchimpWebhook(
+  io.reactivex.rxjava3.core.Completable getV1MailchimpWebhook(
   );
 
   @GET("v1/myregion")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1Myregion(
+  io.reactivex.rxjava3.core.Completable getV1Myregion(
   );
 
   @GET("v1/oauth/authorize")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1OauthAuthorize(
+  io.reactivex.rxjava3.core.Completable getV1OauthAuthorize(
   );
 
   @GET("v1/oauth/redirect")
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1OauthRedirect(
+  io.reactivex.rxjava3.core.Completable getV1OauthRedirect(
   );
 
   /**
@@ -179,7 +179,7 @@ public interface DefaultApi {
   @Headers({
     "Content-Type:application/json"
   })
-  Y9.Completable getV1ShopifyGetPromo(
+  io.reactivex.rxjava3.core.Completable getV1ShopifyGetPromo(
   );
 
   @GET("v1/stripe/prices")
@@ -333,7 +333,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/auth/oauth/apple/callback")
-  Y9.Completable postV1AuthOauthAppleCallback(
+  io.reactivex.rxjava3.core.Completable postV1AuthOauthAppleCallback(
       @Body ParamsAppleAuthCallback body
   );
 
@@ -341,7 +341,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/auth/oauth/apple/callback/:origin")
-  Y9.Completable postV1AuthOauthAppleCallbackOrigin(
+  io.reactivex.rxjava3.core.Completable postV1AuthOauthAppleCallbackOrigin(
       @Body ParamsAppleAuthCallback body
   );
 
@@ -368,7 +368,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/deep_dream_callback")
-  Y9.Completable postV1DeepDreamCallback(
+  io.reactivex.rxjava3.core.Completable postV1DeepDreamCallback(
       @Body ParamsDream body
   );
 
@@ -396,21 +396,21 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/lokalise/:bucket/download")
-  Y9.Completable postV1LokaliseBucketDownload(
+  io.reactivex.rxjava3.core.Completable postV1LokaliseBucketDownload(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @POST("v1/lokalise/webhook")
-  Y9.Completable postV1LokaliseWebhook(
+  io.reactivex.rxjava3.core.Completable postV1LokaliseWebhook(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @POST("v1/mailchimp/webhook")
-  Y9.Completable postV1MailchimpWebhook(
+  io.reactivex.rxjava3.core.Completable postV1MailchimpWebhook(
   );
 
   @Headers({
@@ -425,14 +425,14 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/onesignal/webhook")
-  Y9.Completable postV1OnesignalWebhook(
+  io.reactivex.rxjava3.core.Completable postV1OnesignalWebhook(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @POST("v1/payments/validate_vat")
-  Y9.Completable postV1PaymentsValidateVat(
+  io.reactivex.rxjava3.core.Completable postV1PaymentsValidateVat(
       @Body ParamsVATValidation body
   );
 
@@ -473,7 +473,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/stripe/sigma_webhook")
-  Y9.Completable postV1StripeSigmaWebhook(
+  io.reactivex.rxjava3.core.Completable postV1StripeSigmaWebhook(
   );
 
   /**
@@ -492,7 +492,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/stripe/webhook")
-  Y9.Completable postV1StripeWebhook(
+  io.reactivex.rxjava3.core.Completable postV1StripeWebhook(
   );
 
   @Headers({
@@ -543,7 +543,7 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @POST("v1/team/contact")
-  Y9.Completable postV1TeamContact(
+  io.reactivex.rxjava3.core.Completable postV1TeamContact(
       @Body ParamsTeamsContactForm body
   );
 
@@ -590,14 +590,14 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @DELETE("v1/auth")
-  Y9.Completable deleteV1Auth(
+  io.reactivex.rxjava3.core.Completable deleteV1Auth(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @DELETE("v1/stripe/payment_method")
-  Y9.Completable deleteV1StripePaymentMethod(
+  io.reactivex.rxjava3.core.Completable deleteV1StripePaymentMethod(
   );
 
   /**
@@ -607,14 +607,14 @@ public interface DefaultApi {
     "Content-Type:application/json"
   })
   @DELETE("v1/stripe/subscription")
-  Y9.Completable deleteV1StripeSubscription(
+  io.reactivex.rxjava3.core.Completable deleteV1StripeSubscription(
   );
 
   @Headers({
     "Content-Type:application/json"
   })
   @DELETE("v1/user")
-  Y9.Completable deleteV1User(
+  io.reactivex.rxjava3.core.Completable deleteV1User(
   );
 
 }

@@ -2,7 +2,7 @@ package io.swagger.client.model;
 
 import com.google.gson.TypeAdapter;
 
-import L8.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.stream.JsonReader;
@@ -91,14 +91,14 @@ public class ParamsTaxQuery {
 			@Override
 			public void write(JsonWriter jsonWriter, CompanyTypeEnum enumeration) throws IOException {
 				// getValue() is used rather than name(); the two coincide for both constants.
-				jsonWriter.b0(enumeration.getValue());
+				jsonWriter.value(enumeration.getValue());
 			}
 
 			@Override
 			public CompanyTypeEnum read(JsonReader jsonReader) throws IOException {
 				// An unrecognised string deserialises to a null companyType instead of failing the
 				// read.
-				return CompanyTypeEnum.fromValue(String.valueOf(jsonReader.T()));
+				return CompanyTypeEnum.fromValue(String.valueOf(jsonReader.nextString()));
 			}
 		}
 	}

@@ -1,6 +1,6 @@
 package io.swagger.client.model;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 

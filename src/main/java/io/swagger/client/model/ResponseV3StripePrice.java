@@ -1,13 +1,13 @@
 package io.swagger.client.model;
 
-import gson.TypeAdapter;
+import com.google.gson.TypeAdapter;
 
-import annotations.JsonAdapter;
-import annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
-import stream.JsonReader;
+import com.google.gson.stream.JsonReader;
 
-import stream.JsonWriter;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -287,7 +287,7 @@ public class ResponseV3StripePrice {
         public static class Adapter extends TypeAdapter<TypeEnum> {
             @Override
             public void write(JsonWriter out, TypeEnum value) throws IOException {
-                out.b0(value.getValue());
+                out.value(value.getValue());
             }
 
 
@@ -296,7 +296,7 @@ public class ResponseV3StripePrice {
              */
             @Override
             public TypeEnum read(JsonReader in) throws IOException {
-                return TypeEnum.fromValue(String.valueOf(in.T()));
+                return TypeEnum.fromValue(String.valueOf(in.nextString()));
             }
         }
     }
@@ -356,13 +356,13 @@ public class ResponseV3StripePrice {
         public static class Adapter extends TypeAdapter<IntervalEnum> {
             @Override
             public void write(JsonWriter out, IntervalEnum value) throws IOException {
-                out.b0(value.getValue());
+                out.value(value.getValue());
             }
 
 
             @Override
             public IntervalEnum read(JsonReader in) throws IOException {
-                return IntervalEnum.fromValue(String.valueOf(in.T()));
+                return IntervalEnum.fromValue(String.valueOf(in.nextString()));
             }
         }
     }

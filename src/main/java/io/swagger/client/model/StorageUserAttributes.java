@@ -2,7 +2,7 @@ package io.swagger.client.model;
 
 import com.google.gson.TypeAdapter;
 
-import L8.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.stream.JsonReader;
@@ -66,7 +66,7 @@ public class StorageUserAttributes {
         // The text written is getValue(), so changing a constant's value string changes what is
         // written, even if the constant keeps its name. The enumeration must be non-null, because
         // getValue() is called on it directly.
-        jsonWriter.b0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
@@ -75,7 +75,7 @@ public class StorageUserAttributes {
         // so a null read still ends with fromValue returning null and no exception. For example,
         // "USER_ATTRIBUTES" decodes to USER_ATTRIBUTES, while "user_attributes" or null decode to
         // null.
-        String value = String.valueOf(jsonReader.T());
+        String value = String.valueOf(jsonReader.nextString());
         // The value is already a String, so this second String.valueOf returns it unchanged.
         return SkEnum.fromValue(String.valueOf(value));
       }
@@ -315,14 +315,14 @@ public class StorageUserAttributes {
       public void write(final JsonWriter jsonWriter, final IsStudentEnum enumeration) throws IOException {
         // Writes getValue(), the same text fromValue matches when reading, so a written value
         // reads back as the same constant. The enumeration must be non-null.
-        jsonWriter.b0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
       public IsStudentEnum read(final JsonReader jsonReader) throws IOException {
         // A null read becomes the text "null" here, and an unknown text matches nothing. Both
         // decode to null, never to UNKNOWN.
-        String value = String.valueOf(jsonReader.T());
+        String value = String.valueOf(jsonReader.nextString());
         return IsStudentEnum.fromValue(String.valueOf(value));
       }
     }
