@@ -41,10 +41,10 @@ class RemoteStringsManager constructor(
     private val refreshRelay: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
     init {
-        val disposable01 = refreshRelay.L0(Unit)
-            .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .S0 {
-                Observable.g0 {
+        val disposable01 = refreshRelay.startWithItem(Unit)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .switchMap {
+                Observable.fromCallable {
                     val map = mutableMapOf<String, String>()
                     // read file and update map
                     val separator = File.separator
@@ -73,35 +73,35 @@ class RemoteStringsManager constructor(
                     map
                 }
             }
-            .O0(
+            .subscribe(
                 {
                     Logger.info("StringMap memory cache updated, size: ${it.size}")
-                    stringsRelay.k(it)
+                    stringsRelay.onNext(it)
                 },
                 {
                     Logger.error(it, "StringMap memory cache update error")
                     // An empty map is pushed only while o1() is null. Otherwise the earlier map
                     // stays in place after an error.
-                    if (stringsRelay.o1() == null) {
-                        stringsRelay.k(emptyMap())
+                    if (stringsRelay.value == null) {
+                        stringsRelay.onNext(emptyMap())
                     }
                 },
             )
-        wa.a_2.a(disposable01, disposables)
+        disposables.add(disposable01)
 
-        val disposable02 = appCallbacksService.isReady().T { it }.W0(1)
-            .t {
+        val disposable02 = appCallbacksService.isReady().filter { it }.take(1)
+            .concatMap {
                 fetchReleaseStrings()
-                    .R0(workerExecutor.scheduler())
-                    .W {
+                    .subscribeOn(workerExecutor.scheduler())
+                    .flatMap {
                         when {
                             // 304 leaves the files on disk unchanged.
                             it.code() == HttpURLConnection.HTTP_NOT_MODIFIED -> {
                                 Logger.info("Strings file is not modified (ETag)")
-                                Observable.Q<Unit>()
+                                Observable.empty<Unit>()
                             }
                             !it.isSuccessful -> {
-                                Observable.R<Unit>(Exception("Download File Error: code=${it.code()}, message=${it.message()}"))
+                                Observable.error<Unit>(Exception("Download File Error: code=${it.code()}, message=${it.message()}"))
                             }
                             else -> {
                                 Logger.info("Save ETag and Unzip strings")
@@ -109,8 +109,8 @@ class RemoteStringsManager constructor(
                                 it.body()?.let { body ->
                                     ZipExtractor
                                         .unzipObservable(body.byteStream(), stringsTempDir)
-                                        .W {
-                                            Observable.g0 {
+                                        .flatMap {
+                                            Observable.fromCallable {
                                                 // Old files are removed before copying. Files
                                                 // missing from the new archive would otherwise
                                                 // remain. The temp folder is cleared so the next
@@ -125,17 +125,17 @@ class RemoteStringsManager constructor(
                             }
                         }
                     }
-                    .L { Logger.debug("$it") }
-                    .J { Logger.error(it) }
-                    .D0(3)
-                    .A0(Unit)
+                    .doOnNext { Logger.debug("$it") }
+                    .doOnError { Logger.error(it) }
+                    .retry(3)
+                    .onErrorReturnItem(Unit)
             }
-            .v0(mainExecutor.scheduler())
-            .N0 { refreshRelay.k(Unit) }
-        wa.a_2.a(disposable02, disposables)
+            .observeOn(mainExecutor.scheduler())
+            .subscribe { refreshRelay.onNext(Unit) }
+        disposables.add(disposable02)
     }
 
-    override fun getStrings(): Map<String, String>? = stringsRelay.o1()
+    override fun getStrings(): Map<String, String>? = stringsRelay.value
 
     private fun fetchReleaseStrings(): Observable<Response<ResponseBody>> {
         // "0" is sent when no version has been stored.
@@ -177,12 +177,12 @@ class RemoteStringsManager constructor(
     }
 
     override fun observeStrings(): Observable<Map<String, String>> {
-        return stringsRelay.D()
+        return stringsRelay.distinctUntilChanged()
     }
 
     override fun dispose() {
         this.disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed(): Boolean {

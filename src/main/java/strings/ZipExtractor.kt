@@ -70,7 +70,7 @@ object ZipExtractor {
         zipStream: InputStream,
         path: String,
     ): Observable<Unit> {
-        return Observable.g0 {
+        return Observable.fromCallable {
             unzipInternal(zipStream, path)
         }
     }

@@ -3,7 +3,7 @@ package analytics.events
 import app.event.ServerEvent
 import com.midadex.midadex.models.AuthType
 import com.midadex.midadex.models.LicenseState
-import io.swagger.client.model.ParamsV4Event
+import io.swagger.client.model.ParamsEvent as ParamsV4Event
 
 internal fun AuthType.authTypeName(): String {
     return name

@@ -15,7 +15,7 @@ import strings.Api
 import io.swagger.client.ApiClient
 import io.swagger.client.api.DefaultApi
 import okhttp3.logging.HttpLoggingInterceptor
-import l9.d_2
+import com.moczul.ok2curl.CurlInterceptor
 import java.util.concurrent.TimeUnit
 
 class NetworkModule {
@@ -28,20 +28,20 @@ class NetworkModule {
 
         val apiClient =  ApiClient()
 
-        apiClient.adapterBuilder.d("https://api-production.app.example/")
+        apiClient.adapterBuilder.baseUrl(System.getProperty("midadex.api.url", "https://api-production.app.example/"))
         // The name "apiKey" binds this interceptor to that authorization entry of the client.
         apiClient.addAuthorization("apiKey", requestInterceptor)
 
         apiClient.okBuilder.apply {
-            I(false)
-            d(Durations.NETWORK_CONNECT_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS)
+            retryOnConnectionFailure(false)
+            connectTimeout(Durations.NETWORK_CONNECT_TIMEOUT_IN_SECONDS.toLong(), TimeUnit.SECONDS)
 
             // Checked once, when the client is built, so turning debug mode on or off later does
             // not change this client's logging.
             if (DebugMode.isEnabled()) {
-                a(loggingInterceptor)
-                a(d_2(object : m9.a_2 {
-                    override fun a(message: String) {
+                addInterceptor(loggingInterceptor)
+                addInterceptor(CurlInterceptor(object : com.moczul.ok2curl.logger.Logger {
+                    override fun log(message: String) {
 
                         timber.log.Timber.e(message)
                     }
@@ -49,7 +49,7 @@ class NetworkModule {
             }
 
             // Registered after the two debug loggers.
-            a(gzipRequestInterceptor)
+            addInterceptor(gzipRequestInterceptor)
 
         }
 
@@ -94,7 +94,7 @@ class NetworkModule {
             HttpLoggingInterceptor { message -> timber.log.Timber.e(message) }
         // Logs at the BODY level, but createApiClient attaches this interceptor only in debug
         // mode.
-        httpLoggingInterceptor.b(HttpLoggingInterceptor.a_3.BODY)
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
         return httpLoggingInterceptor
     }
 

@@ -1,6 +1,6 @@
 package app.network2
 
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.alerts.DialogData.SimpleDialogData
 import app.profile.ProfileCallbacks
 import app.resources.StringKeys
@@ -121,3 +121,25 @@ private fun networkErrorMessage(it: Throwable): String = when (it) {
         MidadexApp.appComponent.context.getString(StringKeys.connectionError)
     else -> MidadexApp.appComponent.context.getString(StringKeys.genericError)
 }
+
+/**
+ * postCall under the argument names its callers pass; each flag says whether errors show a
+ * dialog.
+ */
+fun DefaultApi.postCall(authCredential: AuthCredential? = null,
+             responseFields: EnumSet<ResponseField> = EnumSet.noneOf(ResponseField::class.java),
+             params: ParamsV4Set? = null,
+             userProfileService: ProfileCallbacks?, force: Boolean = true): Observable<ResponseV4ApiResponse> =
+    postCall(authCredential, responseFields, params, null, userProfileService, force)
+
+fun DefaultApi.postCall(fields: EnumSet<ResponseField>, failOnUnknownServerState: Boolean,
+             connectionService: ProfileCallbacks?): Observable<ResponseV4ApiResponse> =
+    postCall(null, fields, null, null, connectionService, failOnUnknownServerState)
+
+fun DefaultApi.requestApi(fields: EnumSet<ResponseField>, params: ParamsV4Set? = null,
+             responseHandler: ProfileCallbacks?, silent: Boolean): Observable<ResponseV4ApiResponse> =
+    postCall(null, fields, params, null, responseHandler, !silent)
+
+fun DefaultApi.requestV4(responseFields: EnumSet<ResponseField>, paramsV4Set: ParamsV4Set?,
+             userProfileService: ProfileCallbacks?, retry: Boolean): Observable<ResponseV4ApiResponse> =
+    postCall(null, responseFields, paramsV4Set, null, userProfileService, retry)

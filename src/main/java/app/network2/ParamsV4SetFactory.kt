@@ -1,7 +1,7 @@
 package app.network2
 
 import io.swagger.client.model.ParamsV4DeviceData
-import io.swagger.client.model.ParamsV4Event
+import io.swagger.client.model.ParamsEvent as ParamsV4Event
 import io.swagger.client.model.ParamsV4Set
 
 object ParamsV4SetFactory {
@@ -31,4 +31,14 @@ object ParamsV4SetFactory {
             .sendEmailLoginLink(sendEmailLoginLink)
             .deviceData(deviceData)
     }
+
+    /**
+     * The same set under the names some callers use: the login-link email, the promo code to
+     * redeem and the last "lat,lon" as location.
+     */
+    fun createSetParams(
+        email: String? = null,
+        redeemPromocode: String? = null,
+        lastLatLon: String? = null
+    ): ParamsV4Set = createSetParams(location = lastLatLon, promoCode = redeemPromocode, sendEmailLoginLink = email)
 }
