@@ -3,21 +3,12 @@ package io.swagger.client.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Signs in with a provider token, or with a token of the service itself (TOKEN).
+ * Signs in with a provider token, or with a token of the service itself (TOKEN). Enum values
+ * travel as their names, as in the other models.
  */
 public class ParamsV4Authorize {
   public enum TypeEnum {
-    @SerializedName("facebook")
-    FACEBOOK,
-
-    @SerializedName("google")
-    GOOGLE,
-
-    @SerializedName("apple")
-    APPLE,
-
-    @SerializedName("token")
-    TOKEN
+    FACEBOOK, GOOGLE, APPLE, TOKEN
   }
 
   @SerializedName("type")

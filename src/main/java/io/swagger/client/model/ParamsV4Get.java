@@ -9,11 +9,7 @@ import java.util.List;
  */
 public class ParamsV4Get {
   public enum ConfigEnum {
-    @SerializedName("android")
-    ANDROID,
-
-    @SerializedName("ios")
-    IOS
+    ANDROID, IOS
   }
 
   @SerializedName("profile")

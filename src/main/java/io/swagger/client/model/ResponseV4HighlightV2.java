@@ -7,32 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResponseV4HighlightV2 {
   public enum TypeEnum {
-    @SerializedName("title")
-    TITLE,
-
-    @SerializedName("image")
-    IMAGE,
-
-    @SerializedName("regular_number")
-    REGULAR_NUMBER,
-
-    @SerializedName("regular_duration")
-    REGULAR_DURATION,
-
-    @SerializedName("regular_string")
-    REGULAR_STRING,
-
-    @SerializedName("regular_image")
-    REGULAR_IMAGE,
-
-    @SerializedName("hero_duration")
-    HERO_DURATION,
-
-    @SerializedName("modes_summary")
-    MODES_SUMMARY,
-
-    @SerializedName("animation")
-    ANIMATION
+    TITLE, IMAGE, REGULAR_NUMBER, REGULAR_DURATION, REGULAR_STRING, REGULAR_IMAGE, HERO_DURATION, MODES_SUMMARY, ANIMATION
   }
 
   @SerializedName("type")

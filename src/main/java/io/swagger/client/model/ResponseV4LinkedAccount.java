@@ -7,15 +7,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResponseV4LinkedAccount {
   public enum StateEnum {
-    @SerializedName("on")
-    ON,
-
-    @SerializedName("off")
-    OFF
+    ON, OFF
   }
 
   public enum TypeEnum {
-    @SerializedName("oauth2_button")
     OAUTH2_BUTTON
   }
 

@@ -7,20 +7,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResponseV4Login {
   public enum TypeEnum {
-    @SerializedName("email")
-    EMAIL,
-
-    @SerializedName("anonymous")
-    ANONYMOUS,
-
-    @SerializedName("apple")
-    APPLE,
-
-    @SerializedName("facebook")
-    FACEBOOK,
-
-    @SerializedName("google")
-    GOOGLE
+    EMAIL, ANONYMOUS, APPLE, FACEBOOK, GOOGLE
   }
 
   @SerializedName("type")
