@@ -1,7 +1,9 @@
 package http2
 
 import java.io.IOException
-import kc.g_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 /**
  * Receives request headers, response headers, data and resets for streams.
@@ -16,7 +18,7 @@ interface StreamListener {
      * Declared to throw IOException because an implementation may read the data from source.
      */
     @Throws(IOException::class)
-    fun onData(streamId: Int, source: g_2, byteCount: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean
 
     fun onRstStream(streamId: Int, errorCode: ErrorCode)
 
@@ -29,7 +31,7 @@ interface StreamListener {
             @Throws(IOException::class)
             override fun onData(
                 streamId: Int,
-                source: g_2,
+                source: BufferedSource,
                 byteCount: Int,
                 inFinished: Boolean
             ): Boolean {

@@ -1,26 +1,26 @@
 package app.http.headers
 
-import Vb.u_2
-import kc.g_2
+import okhttp3.Headers
+import okio.BufferedSource
 
-internal class HeaderReader(private val source: g_2) {
+internal class HeaderReader(private val source: BufferedSource) {
   /**
    * One 256 KiB budget (262144) is shared by all header lines of this reader.
    */
   private var remainingLimit = HEADER_LIMIT_BYTES
 
-  fun readHeaders(): u_2 {
-    val result = u_2.a_2()
+  fun readHeaders(): Headers {
+    val result = Headers.Builder()
     while (true) {
       val line = readLine()
       // A blank line ends the header block.
-      if (line.isEmpty()) return result.f()
-      result.c(line)
+      if (line.isEmpty()) return result.build()
+      result.add(line)
     }
   }
 
   private fun readLine(): String {
-    val line = source.i0(remainingLimit)
+    val line = source.readUtf8LineStrict(remainingLimit)
     // The length is counted in characters.
     remainingLimit -= line.length
     return line
