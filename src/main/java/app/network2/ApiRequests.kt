@@ -31,7 +31,7 @@ fun DefaultApi.postCall(auth: AuthCredential? = null,
     // false and every optional part null.
     val call = ParamsV4ApiCall().authorize(auth?.toAuthorizeParams()).get(get.buildGetParams()).set(params).delete(delete)
     return postV4Call(call).doOnNext {
-        callbacks?.onResponse(it)
+        callbacks?.handleAuthResponse(it)
     }.withErrorHandling(callbacks, showErrors)
 }
 
