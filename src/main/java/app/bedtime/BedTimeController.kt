@@ -2,7 +2,7 @@ package app.bedtime
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import app.home3.ControllerParent
 import app.play.ui.PickerAdapter
 import app.ui.binding.RecyclerPanelBinding
 import app.util.dpToPx
-import i9.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 
 class BedTimeController : BaseController<RecyclerPanelBinding>(),
@@ -58,8 +58,8 @@ class BedTimeController : BaseController<RecyclerPanelBinding>(),
 
         binding.itemList.setLayoutManager(LinearLayoutManager(context!!, RecyclerView.HORIZONTAL, false))
 
-        j_2()
-                .b(binding.itemList)
+        LinearSnapHelper()
+                .attachToRecyclerView(binding.itemList)
 
         with(binding.itemList) {
             // Posted so width is measured. Half-width side padding lets the first and last slots
@@ -68,9 +68,9 @@ class BedTimeController : BaseController<RecyclerPanelBinding>(),
                 binding.itemList.setPadding(width / 2 - this@BedTimeController.context!!.dpToPx(7F), 0, width / 2 - this@BedTimeController.context!!.dpToPx(7F), 0)
                 binding.itemList.setAdapter(PickerAdapter())
                 // 132 slots * 10 minutes = 1320 minutes, which is 22:00.
-                binding.itemList.o1(132)
+                binding.itemList.scrollToPosition(132)
 
-                binding.itemList.l(object : RecyclerView.OnScrollListener() {
+                binding.itemList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         super.onScrolled(recyclerView, dx, dy)
 
@@ -98,16 +98,16 @@ class BedTimeController : BaseController<RecyclerPanelBinding>(),
 
     override fun scrollToPosition(position: Int) {
         this.position = position
-        binding.itemList.o1(position)
+        binding.itemList.scrollToPosition(position)
         updateTimeLabel()
     }
 
     /**
      * Emits the slot held at click time, not a value captured at subscription.
      */
-    override fun positionChanges() = RxView.clicks(binding.secondaryButton).map { position }
+    override fun positionChanges() = binding.secondaryButton.clicks().map { position }
 
-    override fun confirmClicks() = RxView.clicks(binding.primaryButton).map { Unit }
+    override fun confirmClicks() = binding.primaryButton.clicks().map { Unit }
 
     /**
      * Pads single digits, so 5 becomes "05".

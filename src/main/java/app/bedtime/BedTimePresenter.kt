@@ -18,7 +18,7 @@ class BedTimePresenter(
     override fun onAttach(view: BedTimeView) = bind()
             .add(healthData
                     .bedTime()
-                    .v0(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // The bed time is a fraction of a day scaled to a slot index, truncated by
                         // toInt. For example, 0.9167 * 144 = 132, which is 22:00.
@@ -33,7 +33,7 @@ class BedTimePresenter(
                     .subscribe {
                         // This is the reverse of the scaling above: slot 132 / 144f ≈ 0.9167 of a
                         // day.
-                        healthDataProcessor.sensorData().k(SensorData.ManualBedTimeData(it / 144f))
+                        healthDataProcessor.sensorData().onNext(SensorData.ManualBedTimeData(it / 144f))
                         mainNavigator.close()
                     })
             .bag

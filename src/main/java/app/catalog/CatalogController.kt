@@ -5,8 +5,8 @@ import app.content.AbTestService
 import app.prefs.Storage
 import app.util.preloadImage
 import com.google.gson.Gson
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import logging.Logger
 import rx.ext.addTo
 import util.Optional
@@ -16,7 +16,7 @@ class CatalogController(
     private val context: Context,
     private val storage: Storage,
     private val abService: AbTestService
-) : AlarmService {
+) : WidgetService {
     private val gson = Gson()
     private val disposables = CompositeDisposable()
 
@@ -25,7 +25,7 @@ class CatalogController(
      */
     private val state = BehaviorSubject.createDefault(Optional<Catalog>(null))
 
-    override fun getState(): BehaviorSubject<Optional<Catalog>> = state
+    override fun catalog(): BehaviorSubject<Optional<Catalog>> = state
 
     /**
      * Volatile so isDisposed sees the latest value from any thread.
@@ -71,7 +71,7 @@ class CatalogController(
         val modeImageUrls = catalog.cardsData.mapNotNull { it.modeImageUrl }
 
         (coverImageUrls + modeImageUrls).forEach {
-            preloadImage(context, it)
+            context.preloadImage(it)
         }
     }
 

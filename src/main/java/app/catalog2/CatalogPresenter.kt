@@ -4,6 +4,7 @@ import app.content.AbTestService
 import com.midadex.midadex.specs.Catalog
 import util.Optional
 import util.of
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Decodes the catalog JSON provided by the A/B service and caches the result in [catalogStream].
@@ -11,7 +12,7 @@ import util.of
 
 class CatalogPresenter(abService: AbTestService) : CatalogService {
   @Volatile private var disposed = false
-  private val api = K8.e_2()
+  private val api = com.google.gson.Gson()
 
   private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
 
@@ -24,37 +25,37 @@ class CatalogPresenter(abService: AbTestService) : CatalogService {
   init {
     abService
     .catalogJson()
-    .D()
-    .o0 { query ->
+    .distinctUntilChanged()
+    .map { query ->
       if (query.isEmpty()) {
         Optional<Catalog>(null)
       } else {
         try {
-          api.n(query, Catalog::class.java).of()
+          of(api.fromJson(query, Catalog::class.java))
         } catch (e: Exception) {
           // Malformed JSON is logged and becomes an empty value, so one bad payload does not end
           // the stream.
-          timber.log.Timber.c(e)
+          timber.log.Timber.e(e)
           Optional<Catalog>(null)
         }
       }
     }
-    .J(ErrorLogger)
-    .N0 { catalogStream.k(it) }
-    .let { wa.a_2.a(it, disposables) }
+    .doOnError(ErrorLogger)
+    .subscribe { catalogStream.onNext(it) }
+    .let { it.addTo(disposables) }
   }
 
   override fun dispose() {
     // The flag is set before clearing, so isDisposed reports true once disposal begins.
     disposed = true
-    disposables.B()
+    disposables.dispose()
   }
 
   override fun isDisposed() = disposed
 
   private object ErrorLogger: (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
-      timber.log.Timber.c(e)
+      timber.log.Timber.e(e)
     }
   }
 }

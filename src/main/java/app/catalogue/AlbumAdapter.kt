@@ -24,18 +24,18 @@ class AlbumAdapter : BaseItemConfigurator<AlbumItem, AlbumAdapter.AlbumViewHolde
      */
     override fun bindItem(item: AlbumItem, viewHolder: AlbumViewHolder, context: Context) {
         // Both the URL and a bundled drawable picked from it by getCoverImageRes are passed.
-        Picasso.g().j(item.coverImageUrl)
-            .j(getCoverImageRes(item.coverImageUrl))
-            .f()
-            .h(viewHolder.binding.avatarImage)
+        Picasso.get().load(item.coverImageUrl)
+            .placeholder(getCoverImageRes(item.coverImageUrl))
+            .fit()
+            .into(viewHolder.binding.avatarImage)
         // Here subtitle is an image location matched in getModeImageRes, not display text. A null
         // subtitle hides the image.
         viewHolder.binding.imageMode.isVisible = item.subtitle != null
         if (item.subtitle != null) {
-            Picasso.g().j(item.subtitle)
-                .j(getModeImageRes(item.subtitle))
-                .f()
-                .h(viewHolder.binding.imageMode)
+            Picasso.get().load(item.subtitle)
+                .placeholder(getModeImageRes(item.subtitle))
+                .fit()
+                .into(viewHolder.binding.imageMode)
         }
         // titleId, descriptionId and actionText are keys resolved through getLocalizedString, not
         // shown text.

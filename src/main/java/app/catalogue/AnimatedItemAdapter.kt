@@ -9,7 +9,7 @@ import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import g1.g_2
+import com.airbnb.lottie.LottieDrawable
 
 class AnimatedItemAdapter : BaseItemConfigurator<AnimatedItem, AnimatedItemAdapter.AnimatedViewHolder>() {
 
@@ -46,7 +46,7 @@ class AnimatedItemAdapter : BaseItemConfigurator<AnimatedItem, AnimatedItemAdapt
         override fun release() {
             // Stops playback before the drawable's own cleanup.
             binding.animation.cancelAnimation()
-            (binding.animation.drawable as? g_2)?.j()
+            (binding.animation.drawable as? LottieDrawable)?.clearComposition()
         }
     }
 }

@@ -7,7 +7,7 @@ import app.media.MediaMode
 import app.media.MediaModeExtra
 import app.recycler.BaseItemConfigurator
 import app.recycler.ItemAdapter
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.RecyclerListBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 
@@ -46,9 +46,9 @@ class HighlightsTopAdapter : BaseItemConfigurator<HighlightsTopItem, HighlightsT
             binding.list.adapter = chipAdapter
             // A flexbox layout lets the chips wrap onto further lines.
             binding.list.layoutManager = FlexboxLayoutManager(itemView.context).apply {
-                M2(0)
-                O2(2)
-                L2(2)
+                flexDirection = 0
+                justifyContent = 2
+                alignItems = 2
             }
         }
 

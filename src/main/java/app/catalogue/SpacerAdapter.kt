@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseItemConfigurator
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.LayoutBinding
 import app.util.dpToPx
 
@@ -17,7 +17,7 @@ class SpacerAdapter : BaseItemConfigurator<SpacerItem, SpacerAdapter.SpacerViewH
         // The cast holds only while the spacer's root is a direct child of a RecyclerView.
         val layoutParams = viewHolder.binding.contentRoot.layoutParams as RecyclerView.LayoutParams
         // Height is given in dp and converted with the current context's density on each bind.
-        layoutParams.height = dpToPx(context, item.height)
+        layoutParams.height = context.dpToPx(item.height)
         // Assigning the params back makes the view pick up the new height.
         viewHolder.binding.contentRoot.layoutParams = layoutParams
     }

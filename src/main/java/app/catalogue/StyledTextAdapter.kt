@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseItemConfigurator
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.TextFrameBinding
 import app.util.dpToPx
 
@@ -22,17 +22,17 @@ class StyledTextAdapter : BaseItemConfigurator<TextItem, StyledTextAdapter.Style
         // Every value is converted from dp to px and set again on each bind, because recycled
         // views keep earlier values.
         layoutParams.setMargins(
-                dpToPx(context, item.paddingRight),
-                dpToPx(context, item.paddingTop),
-                dpToPx(context, item.paddingBottom),
-                dpToPx(context, item.letterSpacing),
+                context.dpToPx(item.paddingRight),
+                context.dpToPx(item.paddingTop),
+                context.dpToPx(item.paddingBottom),
+                context.dpToPx(item.letterSpacing),
         )
         textView.layoutParams = layoutParams
         // Sizes in SP follow the user's font-scale setting.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.paddingLeft)
         textView.textAlignment = item.maxLines
         // Adds px of extra spacing with a multiplier of 1, so the line height is only offset.
-        textView.setLineSpacing(dpToPx(context, item.lineSpacing).toFloat(), 1f)
+        textView.setLineSpacing(context.dpToPx(item.lineSpacing).toFloat(), 1f)
         textView.text = item.text
     }
 

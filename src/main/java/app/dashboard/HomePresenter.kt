@@ -57,15 +57,15 @@ class HomePresenter(
         var disposable = bind()
 
         disposable = disposable.add(
-            view.menuRequests()
+            view.getBackClicks()
                 .subscribe {
-                    menuItemsService.menuItems().V().t({
-                        view.showMenuItems(it)
+                    menuItemsService.items.firstOrError().subscribe({
+                        view.bindMenu(it)
                     }, {})
                 })
 
         disposable = disposable.add(
-            view.deepLinkUris()
+            view.getMenuSelections()
                 .subscribe { uriString ->
                     val uri = Uri.parse(uriString)
                     // Link strings that fail to parse, or that DeeplinkParser does not recognise,
@@ -73,13 +73,13 @@ class HomePresenter(
                     if (uri != null) {
                         val deeplink = DeeplinkParser.parseDeeplink(uri)
                         if (deeplink != null) {
-                            linkService.deepLinkRelay().k(deeplink)
+                            linkService.deepLinkRelay().accept(deeplink)
                         }
                     }
                 })
 
         disposable = disposable.add(
-            view.sectionSelections()
+            view.getSectionClicks()
                 .subscribe {
                     // Updating the relay re-runs the catalog subscription below, which re-renders
                     // the sections and selects the matching one.
@@ -88,17 +88,17 @@ class HomePresenter(
 
         disposable = disposable.add(
             sectionSubject
-                .D()
-                .a1(200L, TimeUnit.MILLISECONDS)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .throttleLatest(200L, TimeUnit.MILLISECONDS)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
-                    view.openSectionFlow(it.flowId)
+                    view.openFlow(it.flowId)
                 })
 
         disposable = disposable.add(
             combineToPair(
                 albumDownloadManager.getAlbums()
-                    .D()
+                    .distinctUntilChanged()
                     .map { it.filter { album -> !album.isHidden } },
                 playbackService.stateUpdates,
             )
@@ -113,23 +113,23 @@ class HomePresenter(
 
         disposable = disposable.add(
             state.albumRelay
-                .D()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // The relay starts with an empty Optional, so nothing is shown until a playing
                     // album is found.
                     it.value?.let { pair ->
-                        view.showAlbumState(pair.first, pair.second)
+                        view.showCurrentAlbum(pair.first, pair.second)
                     }
                 })
 
         disposable = disposable.add(
             combineToQuad(
-                catalogService.catalog(),
+                catalogService.catalogStream,
                 albumDownloadManager.getAlbums(),
                 state.sectionRelay,
                 playbackService.stateUpdates
-            ).D()
+            ).distinctUntilChanged()
             .subscribe { (catalog, album, section, playback) ->
                 if (catalog.value != null) {
                     val sections = catalog.value!!.sections
@@ -142,15 +142,15 @@ class HomePresenter(
                     val section = sections[sectionIndex]
                     view.showSections(sections)
                     view.clearSections()
-                    view.selectSection(sectionIndex)
-                    sectionSubject.k(section)
+                    view.setSelectedTab(sectionIndex)
+                    sectionSubject.onNext(section)
                 }
             })
 
         // pairs each requested section id with the current catalog
-        disposable = disposable.add(catalogService.selectedSectionIds()
-            .V0 { id -> catalogService.catalog().V().n { it to id } }
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        disposable = disposable.add(catalogService.queryInput
+            .switchMapSingle { id -> catalogService.catalogStream.firstOrError().map { it to id } }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 val (catalog, id) = it
                 // Ids requested before the catalog loads, or that match no section, leave the

@@ -19,19 +19,18 @@ import app.ui.binding.TextPairBinding2
 import app.ui.binding.ViewPairBinding
 import app.util.addPressFeedback
 import app.util.getLocalizedString
-import app.view.children
+import androidx.core.view.children
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.midadex.specs.MenuItems
 import com.midadex.midadex.specs.Section
-import gb.H_2
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
+class SectionsController : BaseController<LottiePanelBinding>, HomeView {
     /**
      * The id is kept in the args so the Bundle constructor restores it when the controller is
      * recreated.
@@ -95,9 +94,9 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
                     width = -2
                 }
 
-                itemBinding.secondText.text = getLocalizedString(context, section.titleId)
+                itemBinding.secondText.text = context.getLocalizedString(section.titleId)
                 itemBinding.secondText.setOnClickListener {
-                    sectionClicks.k(section)
+                    sectionClicks.onNext(section)
                 }
 
                 // The first tab starts selected until setSelectedTab is called.
@@ -130,7 +129,7 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
                 binding.currentAlbumLayout.animate().setDuration(400).alpha(1F)
             }
         }, 400)
-        binding.messageText.text = getLocalizedString(context, album.titleId)
+        binding.messageText.text = context.getLocalizedString(album.titleId)
 
         // When animate is false, the animation runs in reverse instead.
         if (animate) {
@@ -151,7 +150,7 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
         // Repeated calls with the same flowId push nothing onto the child router.
         if (this.flowId != flowId) {
             this.flowId = flowId
-            childRouter?.c0(RouterTransaction.with(ScreenController(flowId, H_2.e())))
+            childRouter?.setRoot(RouterTransaction.with(ScreenController(flowId, emptyMap())))
         }
     }
 
@@ -178,6 +177,9 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
     override fun hideCurrentAlbum() {
     }
 
+    override fun clearSections() {
+    }
+
     override fun onAttach(view: View) {
         super.onAttach(view)
         autoDetach(presenter.attach(this))
@@ -197,11 +199,11 @@ class SectionsController : BaseController<LottiePanelBinding>, AlbumService {
     }
 
     override fun bindMenu(menuItems: MenuItems) {
-        router.showMenuDialog(menuItems) { menuSelections.k(it) }
+        router.showMenuDialog(menuItems) { menuSelections.onNext(it) }
     }
 
     override fun getBackClicks(): Observable<Unit> {
-        return a_2.a(binding.menuButton).o0 { Unit }
+        return binding.menuButton.clicks().map { Unit }
     }
 
     override fun getSectionClicks(): Observable<Section> {

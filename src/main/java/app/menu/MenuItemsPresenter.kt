@@ -2,6 +2,7 @@ package app.menu
 
 import com.midadex.midadex.specs.MenuItems
 import app.content.AbTestService
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Turns each string from abService.observe() into MenuItems; an empty string gives an empty menu
@@ -9,7 +10,7 @@ import app.content.AbTestService
  */
 class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
 
-    private val gson = K8.e_2()
+    private val gson = com.google.gson.Gson()
 
     override val items: io.reactivex.rxjava3.subjects.BehaviorSubject<MenuItems> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(MenuItems(emptyList()))
 
@@ -24,14 +25,14 @@ class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
         // The flag is set before the disposables are cleared, so isDisposed() already reports true
         // while they are being released.
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     init {
-        wa.a_2.a(
+        (
             abService.observe()
-                .D()
-                .o0 {
+                .distinctUntilChanged()
+                .map {
                     when {
                         it.isEmpty() -> {
                             MenuItems(emptyList())
@@ -39,20 +40,20 @@ class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
                         else -> {
                             // Malformed menu JSON falls back to an empty menu
                             try {
-                                gson.n(it, MenuItems::class.java)
+                                gson.fromJson(it, MenuItems::class.java)
                             } catch (e: Exception) {
                                 // Caught inside the mapping, so a bad string gives an empty menu
                                 // instead of an error.
-                                timber.log.Timber.c(e)
+                                timber.log.Timber.e(e)
                                 MenuItems(emptyList())
                             }
                         }
                     }
                 }
-                .J(ErrorLogger)
-                .N0 {
-                    items.k(it)
-                },
+                .doOnError(ErrorLogger)
+                .subscribe {
+                    items.onNext(it)
+                }).addTo(
             disposables
         )
     }
@@ -63,7 +64,7 @@ class MenuItemsPresenter(abService: AbTestService) : AppDisposable {
     private object ErrorLogger : (Throwable) -> Unit {
 
         override fun invoke(p1: Throwable) {
-            timber.log.Timber.c(p1)
+            timber.log.Timber.e(p1)
         }
 
     }

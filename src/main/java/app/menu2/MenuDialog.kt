@@ -2,13 +2,13 @@ package app.menu2
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.bluelinelabs.conductor.i_2
+import com.bluelinelabs.conductor.Router
 import com.midadex.midadex.specs.MenuItems
 
-fun i_2.showMenuDialog(menuItems: MenuItems, callback: (String) -> Unit) {
+fun Router.showMenuDialog(menuItems: MenuItems, callback: (String) -> Unit) {
     // When the host is not an AppCompatActivity, no dialog is shown and the callback is never
     // called.
-    val fragmentManager = (this.g() as? AppCompatActivity)?.supportFragmentManager
+    val fragmentManager = (this.activity as? AppCompatActivity)?.supportFragmentManager
     fragmentManager?.run {
         MenuItemsDialog().apply {
             arguments = Bundle().apply { putParcelable("menuItems", menuItems) }

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.ButtonBinding
 import app.util.getLocalizedString
 import com.midadex.midadex.specs.MenuItems
-import L6.a_2
+import androidx.fragment.app.DialogFragment
 
-class MenuItemsDialog : a_2() {
+class MenuItemsDialog : DialogFragment() {
 
     /**
      * Only set in code and never saved in arguments, so a recreated dialog has no listener and a
