@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import app.presenter.BaseController
 import app.resources.StringKeys
-import app.icons.DrawableKeys
+import app.resources.Drawables as DrawableKeys
 import app.state.ModeStateSource
 import app.ui.binding.ScheduleDetailBinding
 import app.util.addPressFeedback
@@ -59,27 +59,27 @@ class AutoModeController : BaseController<ScheduleDetailBinding>(), HomeView2 {
             it.animate().rotationBy(720f).setDuration(2500).setInterpolator(AccelerateDecelerateInterpolator()).start()
             actions.onNext(HomeAction.reframe)
         }
-        addPressFeedback(binding.tuneSound)
+        binding.tuneSound.addPressFeedback()
         binding.tuneSound.setOnClickListener { actions.onNext(HomeAction.tuneSound) }
-        addPressFeedback(binding.backgroundMode)
+        binding.backgroundMode.addPressFeedback()
         binding.backgroundMode.setOnClickListener { actions.onNext(HomeAction.playbackSettings) }
 
-        addPressFeedback(binding.changeButton)
+        binding.changeButton.addPressFeedback()
         binding.changeButton.setOnClickListener {
             binding.audioControls.animateVisibility(false)
             binding.modeSelection.animateVisibility(true)
         }
-        addPressFeedback(binding.resetButton)
+        binding.resetButton.addPressFeedback()
         binding.resetButton.setOnClickListener { actions.onNext(HomeAction.resetForcedMode) }
 
-        addPressFeedback(binding.modeSelectionClose)
+        binding.modeSelectionClose.addPressFeedback()
         binding.modeSelectionClose.setOnClickListener {
             binding.audioControls.animateVisibility(true)
             binding.modeSelection.animateVisibility(false)
         }
-        addPressFeedback(binding.sleepSchedule)
+        binding.sleepSchedule.addPressFeedback()
         binding.sleepSchedule.setOnClickListener { actions.onNext(HomeAction.sleepSchedule) }
-        addPressFeedback(binding.modeFocus)
+        binding.modeFocus.addPressFeedback()
         binding.modeFocus.setOnClickListener {
             // Stored until a duration is picked; the panel then switches from mode to duration
             // choice.
@@ -88,28 +88,28 @@ class AutoModeController : BaseController<ScheduleDetailBinding>(), HomeView2 {
             binding.durationSelection.animateVisibility(true)
             binding.firstValue.text = getContext().getString(StringKeys.modeSelectedFormat, getContext().getString(StringKeys.focusModeName))
         }
-        addPressFeedback(binding.modeRelax)
+        binding.modeRelax.addPressFeedback()
         binding.modeRelax.setOnClickListener {
             mode = MusicMode.relax
             binding.modeSelection.animateVisibility(false)
             binding.durationSelection.animateVisibility(true)
             binding.firstValue.text = getContext().getString(StringKeys.modeSelectedFormat, getContext().getString(StringKeys.relaxModeName))
         }
-        addPressFeedback(binding.modeSleep)
+        binding.modeSleep.addPressFeedback()
         binding.modeSleep.setOnClickListener {
             mode = MusicMode.sleep
             binding.modeSelection.animateVisibility(false)
             binding.durationSelection.animateVisibility(true)
             binding.firstValue.text = getContext().getString(StringKeys.modeSelectedFormat, getContext().getString(StringKeys.sleepModeName))
         }
-        addPressFeedback(binding.modeMove)
+        binding.modeMove.addPressFeedback()
         binding.modeMove.setOnClickListener {
             mode = MusicMode.activity
             binding.modeSelection.animateVisibility(false)
             binding.durationSelection.animateVisibility(true)
             binding.firstValue.text = getContext().getString(StringKeys.modeSelectedFormat, getContext().getString(StringKeys.activityModeName))
         }
-        addPressFeedback(binding.durationClose)
+        binding.durationClose.addPressFeedback()
         binding.durationClose.setOnClickListener { binding.durationSelection.animateVisibility(false)
             binding.modeSelection.animateVisibility(true) }
         bindDurationOption(binding.duration5Min, 5)
@@ -120,7 +120,7 @@ class AutoModeController : BaseController<ScheduleDetailBinding>(), HomeView2 {
     private fun bindDurationOption(view: TextView, minutes: Int) {
         // For example, minutes = 5 gives "5 " followed by the unit string.
         view.text = "$minutes ${getContext().getString(StringKeys.durationUnit)}"
-        addPressFeedback(view)
+        view.addPressFeedback()
         view.setOnClickListener {
             // Emits the mode chosen on the previous panel. If no mode button was pressed since
             // creation, this is relax, the field's initial value.
@@ -156,7 +156,7 @@ class AutoModeController : BaseController<ScheduleDetailBinding>(), HomeView2 {
         val drawable = status?.icon?.let { AppCompatResources.getDrawable(getContext(), it.toInt()) }
         // setCompoundDrawables draws with the drawable's own bounds, so an 18dp square is set
         // first.
-        drawable?.setBounds(0, 0, dpToPx(getContext(), 18f), dpToPx(getContext(), 18f))
+        drawable?.setBounds(0, 0, getContext().dpToPx(18f), getContext().dpToPx(18f))
         binding.noteTwo.setCompoundDrawables(drawable, null, null, null)
         binding.noteOne.text = status?.description
         // The size is in sp: 32 for prominent text, 15 otherwise.

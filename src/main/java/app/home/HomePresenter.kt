@@ -22,6 +22,7 @@ import util.TimeFormatter
 import util.isPresent
 import util.map
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.kotlin.addTo
 
 class HomePresenter(
         private val context: Context,
@@ -45,26 +46,26 @@ class HomePresenter(
     }
 
     override fun onAttach(view: HomeView2): io.reactivex.rxjava3.disposables.Disposable = bind()
-            .add(view.closeClicks().W0(1).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
+            .add(view.backPressEvents.take(1).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                 mainNavigator.close()
             })
-            .add(view.actions().N0 {
+            .add(view.actionEvents.subscribe {
                 when (it) {
                     HomeAction.play -> {
-                        playbackService.commands.k(PlaybackViewModel.PlaybackCommand.IdleCommand)
+                        playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.IdleCommand)
                     }
                     HomeAction.reframe -> {
-                        eventService.states.k(Navigation.ModeSelected((playbackService.modeUpdates.d() as MusicMode).id))
-                        eventService.states.k(Navigation.ButtonClick(ButtonName.Reshake))
+                        eventService.states.onNext(Navigation.ModeSelected((playbackService.modeUpdates.blockingFirst() as MusicMode).id))
+                        eventService.states.onNext(Navigation.ButtonClick(ButtonName.Reshake))
                     }
                     HomeAction.timer -> {
                         // reframing is true while the timer value is non-null (see onInit), so the
                         // timer button then stops the running timer instead of opening the timer
                         // screen.
-                        if (state.reframing.o1() == true) {
+                        if (state.reframing.value == true) {
                             timerService.stopTimer()
                         } else {
-                            eventService.states.k(Navigation.ButtonClick(ButtonName.Timer))
+                            eventService.states.onNext(Navigation.ButtonClick(ButtonName.Timer))
                             navigator.openTimer(false)
                         }
                     }
@@ -82,7 +83,7 @@ class HomePresenter(
                         }?.let {
                             DeeplinkParser.parseDeeplink(it)
                         }?.let {
-                            linkService.deeplinks().k(it)
+                            linkService.deeplinks().onNext(it)
                         }
                     }
                     HomeAction.sleepSchedule -> navigator.openSleepSchedule()
@@ -90,43 +91,43 @@ class HomePresenter(
                     HomeAction.resetForcedMode -> {
                         // An empty Optional clears the forced mode. dispose does the same, so a
                         // forced mode never outlives this presenter.
-                        autoplayService.observeCurrentMode().k(Optional(null))
+                        autoplayService.observeCurrentMode().onNext(Optional(null))
                     }
                 }
                 // The branches of the when return different types, so the lambda ends with Unit
                 // explicitly.
                 Unit
             })
-            .add(view.forcedModeSelections().N0 { (mode, minutes) ->
+            .add(view.durationSelectionEvents.subscribe { (mode, minutes) ->
                 val endTime = System.currentTimeMillis() + TimeUnit.MINUTES.toMillis(minutes.toLong())
 
                 // The forced mode is stored as a pair of the mode and its end time. Clearing it
                 // means sending an empty Optional, not a null pair.
-                autoplayService.observeCurrentMode().k(Optional(mode to endTime))
+                autoplayService.observeCurrentMode().onNext(Optional(mode to endTime))
             })
-            .add(playbackService.stateUpdates.o0 { it.isPlaying }.D().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
-                view.showPlaying(it)
+            .add(playbackService.stateUpdates.map { it.isPlaying }.distinctUntilChanged().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+                view.setAutoModeState(it)
             })
-            .add(state.reframing.N0 {
-                view.showReframing(it)
+            .add(state.reframing.subscribe {
+                view.setSelectedState(it)
             })
-            .add(timerService.observeRemainingTime().D().o0 { it.map { formatter.format(it) } }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
-                view.showTimer(it.value)
+            .add(timerService.observeRemainingTime().distinctUntilChanged().map { it.map { formatter.format(it) } }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+                view.showTimerDescription(it.value)
             })
-            .add(autoplayService.observeCurrentMode().o0 { it.isPresent() }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
-                view.showForcedMode(it)
+            .add(autoplayService.observeCurrentMode().map { it.isPresent() }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+                view.showChangeOrResetButton(it)
             })
-            .add(autoplayService.observeDuration().o0 { it.map { formatter.format(it) } }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
-                view.showForcedModeTime(it.value)
+            .add(autoplayService.observeDuration().map { it.map { formatter.format(it) } }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+                view.showForceModeCountdown(it.value)
             })
-            .add(autoplayService.observeTexts().v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
-                view.showForcedModeTexts(it.value)
+            .add(autoplayService.observeTexts().observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
+                view.showStatusMessage(it.value)
             })
             .bag
 
     override fun dispose() {
-        autoplayService.observeReady().k(false)
-        autoplayService.observeCurrentMode().k(Optional(null))
+        autoplayService.observeReady().onNext(false)
+        autoplayService.observeCurrentMode().onNext(Optional(null))
 
         super.dispose()
     }
@@ -134,17 +135,17 @@ class HomePresenter(
     override fun onInit() {
         // This is paired with the false sent in dispose. onInit also asks playback to start right
         // away.
-        autoplayService.observeReady().k(true)
-        playbackService.commands.k(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
+        autoplayService.observeReady().onNext(true)
+        playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
 
-        wa.a_2.a(timerService.observeTimer()
-                .o0 { it.value != null }
-                .D()
-                .N0 {
+        (timerService.observeTimer()
+                .map { it.value != null }
+                .distinctUntilChanged()
+                .subscribe {
                     // This is the only writer of reframing. It holds false from State's initial
                     // value until the first timer emission.
                     state.reframing.accept(it)
-                }, bag)
+                }).addTo(bag)
     }
 
     companion object {

@@ -22,8 +22,8 @@ class PurchaseListSource(
 			this.screenController.presenter.purchaseProducts,
 			this.screenController.presenter.purchaseEvents
 		)
-			.v0(AndroidSchedulers.mainThread())
+			.observeOn(AndroidSchedulers.mainThread())
 		// A new binder is built on every invoke, so separate calls never share binding state.
-		return observable.N0(PurchaseListBinder(this.screenController, this.binding, this.offeredPurchases))
+		return observable.subscribe(PurchaseListBinder(this.screenController, this.binding, this.offeredPurchases))
 	}
 }

@@ -10,7 +10,7 @@ import com.midadex.midadex.use_cases.license.LicenceAgreementWidget
 import kotlin.jvm.internal.Ref
 import logging.Logger
 import signin.AuthFragment
-import rx.ext.a_2
+import io.reactivex.rxjava3.kotlin.addTo
 
 class ScreenController {
 
@@ -28,7 +28,7 @@ class ScreenController {
     override fun onViewAttachedToWindow(view: View) {
       this.view.removeOnAttachStateChangeListener(this)
       // The result goes into the shared ref so the matching DetachDisposer can dispose it later.
-      transient.element = a_2.a(factory(), controller.disposables)
+      transient.element = factory().addTo(controller.disposables)
     }
 
     override fun onViewDetachedFromWindow(view: View) {
@@ -66,10 +66,10 @@ class ScreenController {
      * AttachSubscriber and DetachDisposer do.
      */
     override operator fun invoke(): Disposable = with(controller) {
-        control.otherOptionsPressed().subscribe { router.Q(
+        control.otherOptionsPressed().subscribe { router.pushController(
             RouterTransaction.with(AuthFragment())
-                .g(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
-                .e(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
+                .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
+                .popChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
         ) }
     }
   }
@@ -79,7 +79,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.otherAgreementClicked().subscribe { termsSubject.k(Unit) }
+        control.otherAgreementClicked().subscribe { termsSubject.onNext(Unit) }
     }
   }
 
@@ -88,7 +88,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.fbPressed().subscribe { facebookSubject.k(Unit) }
+        control.fbPressed().subscribe { facebookSubject.onNext(Unit) }
     }
   }
 
@@ -97,7 +97,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.googlePressed().subscribe { googleSubject.k(Unit) }
+        control.googlePressed().subscribe { googleSubject.onNext(Unit) }
     }
   }
 
@@ -106,7 +106,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.applePressed().subscribe { appleSubject.k(Unit) }
+        control.applePressed().subscribe { appleSubject.onNext(Unit) }
     }
   }
 
@@ -115,7 +115,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.emailPressed().subscribe { emailSubject.k(Unit) }
+        control.emailPressed().subscribe { emailSubject.onNext(Unit) }
     }
   }
 
@@ -125,7 +125,7 @@ class ScreenController {
    */
   class EventForwarderG1(private val controller: ScreenController) : (Unit) -> Unit by {
     with(controller) {
-          skipSubject.k(Unit)
+          skipSubject.onNext(Unit)
     }
   }
 
@@ -134,7 +134,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.primaryButtonPressed().subscribe { subscribeSubject.k(Unit) }
+        control.primaryButtonPressed().subscribe { subscribeSubject.onNext(Unit) }
     }
   }
 
@@ -143,7 +143,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.secondaryButtonPressed().subscribe { signOutSubject.k(Unit) }
+        control.secondaryButtonPressed().subscribe { signOutSubject.onNext(Unit) }
     }
   }
 
@@ -152,7 +152,7 @@ class ScreenController {
     private val controller: ScreenController
   ) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        control.agreementLinkClicked().subscribe { privacySubject.k(Unit) }
+        control.agreementLinkClicked().subscribe { privacySubject.onNext(Unit) }
     }
   }
 

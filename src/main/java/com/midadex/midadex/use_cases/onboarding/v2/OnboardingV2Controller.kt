@@ -9,7 +9,7 @@ import app.resources.Ids
 import app.ui.binding.PagerBinding
 import app.util.dpToPx
 import permission.PermissionData
-import permission.PermissionType
+import permission.PermissionType2 as PermissionType
 import signin.AccountsOwner
 import com.airbnb.lottie.LottieAnimationView
 import com.midadex.midadex.specs.OnboardingWelcome
@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -70,19 +70,19 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
     }
 
     override fun applePressed(): Observable<Unit> {
-        return authControl?.applePressed() ?: Observable.Q()
+        return authControl?.applePressed() ?: Observable.empty()
     }
 
     override fun close() {
-        router.K()
+        router.popCurrentController()
     }
 
     override fun emailPressed(): Observable<Unit> {
-        return authControl?.emailPressed() ?: Observable.Q()
+        return authControl?.emailPressed() ?: Observable.empty()
     }
 
     override fun facebookPressed(): Observable<Unit> {
-        return authControl?.fbPressed() ?: Observable.Q()
+        return authControl?.fbPressed() ?: Observable.empty()
     }
 
     override fun fbEnabled(enabled: Boolean) {
@@ -94,19 +94,19 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
     }
 
     override fun googlePressed(): Observable<Unit> {
-        return authControl?.googlePressed() ?: Observable.Q()
+        return authControl?.googlePressed() ?: Observable.empty()
     }
 
     override fun skipPressed(): Observable<Unit> {
-        return Observable.Q()
+        return Observable.empty()
     }
 
     override fun subscribePressed(): Observable<Unit> {
-        return authControl?.primaryButtonPressed() ?: Observable.Q()
+        return authControl?.primaryButtonPressed() ?: Observable.empty()
     }
 
     override fun nextPressed(): Observable<Unit> {
-        return a_2.a(binding.button).o0 { Unit }
+        return binding.button.clicks().map { Unit }
     }
 
     override fun nextScreen() {
@@ -159,7 +159,7 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
             // Each control sends its own PermissionType key to requestPermission.
             permissionControls.forEach {
                 it.value.setOnClickListener { _ ->
-                    requestPermission.k(it.key)
+                    requestPermission.onNext(it.key)
                 }
             }
         }
@@ -186,7 +186,7 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         ).forEach { view ->
             view?.run {
                 val lottie = view.findViewById<LottieAnimationView?>(Ids.animationView)
-                lottie?.s()
+                lottie?.pauseAnimation()
                 lottie?.progress = 0f
                 val title = view.findViewById<View?>(Ids.title)
                 title?.animate()?.cancel()
@@ -201,7 +201,7 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
             val currentView = page.findViewWithTag<View?>(position)
             currentView?.run {
                 val lottie = findViewById<LottieAnimationView?>(Ids.animationView)
-                lottie?.w()
+                lottie?.resumeAnimation()
                 val title = findViewById<View?>(Ids.title)
                 title?.alpha = 0f
                 title?.animate()?.alpha(1f)?.setDuration(2000L)
@@ -225,15 +225,15 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         }
         // This runs on every call that gets past the early returns, even when the page did not
         // change.
-        pageChangedSubject.k(item)
+        pageChangedSubject.onNext(item)
     }
 
     override fun pageChanged(): Observable<OnboardingV2Page> {
-        return pageChangedSubject.i0()
+        return pageChangedSubject.hide()
     }
 
     override fun privacyPolicyPressed(): Observable<Unit> {
-        return authControl?.agreementLinkClicked() ?: Observable.Q()
+        return authControl?.agreementLinkClicked() ?: Observable.empty()
     }
 
     override fun requestPermission(): Observable<PermissionType> {
@@ -280,11 +280,11 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
     }
 
     override fun signOutPressed(): Observable<Unit> {
-        return authControl?.secondaryButtonPressed() ?: Observable.Q()
+        return authControl?.secondaryButtonPressed() ?: Observable.empty()
     }
 
     override fun termsAndConditionsPressed(): Observable<Unit> {
-        return authControl?.otherAgreementClicked() ?: Observable.Q()
+        return authControl?.otherAgreementClicked() ?: Observable.empty()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): PagerBinding {

@@ -7,7 +7,7 @@ import app.presenter.BasePresenter
 import app.presenter.StringResolver
 import app.profile.UserProfileService
 import app.resources.StringKeys
-import util.combineToQuad
+import app.util.combineToQuad
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.models.registered
 import com.midadex.midadex.specs.OnboardingWelcome
@@ -16,7 +16,8 @@ import permission.PermissionData
 import permission.PermissionManager
 import permission.PermissionResult
 import permission.PermissionType2
-import rx.ext.a
+import rx.ext.addTo
+import rx.ext.withLatestFrom2
 
 internal class OnboardingV2Presenter(
     private val permissions: PermissionManager,
@@ -27,26 +28,25 @@ internal class OnboardingV2Presenter(
     private val storage: Storage,
 ) : BasePresenter<OnboardingV2View, OnboardingV2Presenter.ScreenState>(ScreenState()) {
     class ScreenState {
-        val permissions = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Map<PermissionType2, PermissionData>>(gb.H_2.e())
+        val permissions = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault<Map<PermissionType2, PermissionData>>(emptyMap())
         val page = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(OnboardingV2Page.Welcome)
         val bottomButton = com.jakewharton.rxrelay3.BehaviorRelay.createDefault(OnboardingButtonState("", false))
         val onboardingWelcome = com.jakewharton.rxrelay3.BehaviorRelay.create<OnboardingWelcome>()
     }
 
     override fun onInit() {
-        permissions.permissionStatesFlow().N0 { state.permissions.k(it) }.a(bag)
+        permissions.permissionStatesFlow().subscribe { state.permissions.onNext(it) }.addTo(bag)
     }
 
     override fun onAttach(view: OnboardingV2View) = bind()
         .add(
             // The bottom button follows the page, the permission states and the sign-in state
-            state.page
-                .combineToQuad(
+            combineToQuad(state.page,
                     state.permissions,
                     state.onboardingWelcome,
-                    userProfileService.observeUser().o0 { it.auth.registered }.D()
+                    userProfileService.observeUser().map { it.auth.registered }.distinctUntilChanged()
                 )
-                .o0 { (page, permissionStates, onboarding, isSignedIn) ->
+                .map { (page, permissionStates, onboarding, isSignedIn) ->
                     var enabled = isSignedIn
 
                     // The button's enabled state starts from the sign-in state, but only the
@@ -86,40 +86,40 @@ internal class OnboardingV2Presenter(
                         enabled = enabled
                     )
                 }
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { state.bottomButton.accept(it) }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { state.bottomButton.accept(it) }
         )
-        .add(view.pageChanged().N0 { state.page.k(it) })
-        .add(view.requestPermission().N0 {
+        .add(view.pageChanged().subscribe { state.page.onNext(it) })
+        .add(view.requestPermission().subscribe {
             // Null when this permission has no state yet. A permission that is already Granted is
             // not requested again, and no click event is sent for it.
-            val previousState = state.permissions.o1()?.get(it)?.result
+            val previousState = state.permissions.value?.get(it)?.result
             if (previousState != PermissionResult.Granted) {
-                eventService.states.k(Navigation.ButtonClick(ButtonName.Permission(it)))
+                eventService.states.onNext(Navigation.ButtonClick(ButtonName.Permission(it)))
                 this@OnboardingV2Presenter.permissions.onPermissionResult(it, previousState)
             }
         })
-        .add(view.nextPressed().a(state.page).N0 { (_, page) ->
+        .add(view.nextPressed().withLatestFrom2(state.page).subscribe { (_, page) ->
             if (page.isLast) {
                 // Completion is saved before the close event and only on the last page. Earlier
                 // pages just advance.
                 storage.onboardingCompleted = true
-                eventService.states.k(Navigation.CloseAction)
+                eventService.states.onNext(Navigation.CloseAction)
             } else {
                 view.nextScreen()
             }
         })
         .add(
-            onboardingService.observeWelcome().D()
-                .N0 { state.onboardingWelcome.accept(it) }
+            onboardingService.observeWelcome().distinctUntilChanged()
+                .subscribe { state.onboardingWelcome.accept(it) }
         )
         .add(
             state.onboardingWelcome
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 { view.setupOnboardingWelcome(it) }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe { view.setupOnboardingWelcome(it) }
         )
-        .add(state.permissions.N0 { view.setupPermissions(it) })
-        .add(state.bottomButton.N0 { view.setupButton(it) })
+        .add(state.permissions.subscribe { view.setupPermissions(it) })
+        .add(state.bottomButton.subscribe { view.setupButton(it) })
         .build()
 }
 

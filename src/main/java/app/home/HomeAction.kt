@@ -1,0 +1,11 @@
+package app.home
+
+enum class HomeAction {
+    play,
+    timer,
+    reframe,
+    tuneSound,
+    playbackSettings,
+    sleepSchedule,
+    resetForcedMode
+}
