@@ -26,6 +26,7 @@ import util.TimeFormatter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.kotlin.Observables
 
 class CircadianGuidePresenter(
     private val mainNavigator: MainNavigator,
@@ -46,7 +47,7 @@ class CircadianGuidePresenter(
         val title = BehaviorRelay.createDefault("")
         val phaseLabels = BehaviorRelay.createDefault<List<String>>(emptyList())
         val devices = BehaviorRelay.createDefault<List<UserInputsStatus>>(emptyList())
-        val permissionPairs = BehaviorRelay.createDefault<List<Pair<PermissionType, PermissionData?>>>(emptyList())
+        val permissionPairs = BehaviorRelay.createDefault<List<Pair<PermissionType, PermissionData>>>(emptyList())
         val phase = BehaviorSubject.createDefault(Direction.right)
     }
 
@@ -75,7 +76,7 @@ class CircadianGuidePresenter(
                 .subscribe(view::showTitle)
         )
         .add(
-            wa.b_2.a(
+            Observables.combineLatest(
                 userStatusService.circadianStatus().flatMap { status ->
                     status.currentPhase?.let { Observable.just(it) } ?: Observable.empty()
                 },
@@ -124,7 +125,7 @@ class CircadianGuidePresenter(
         )
         .add(
             state.phaseLabels
-                .subscribe(view::showPhaseLabels)
+                .subscribe(view::showPhases)
         )
         .add(
             userStatusService.inputsStatus()
@@ -135,7 +136,7 @@ class CircadianGuidePresenter(
         )
         .add(
             state.devices
-                .subscribe(view::showDevices)
+                .subscribe(view::showInputs)
         )
         .add(
             permissions.permissionStatesFlow()
@@ -155,7 +156,7 @@ class CircadianGuidePresenter(
         )
         .add(
             state.permissionPairs
-                .subscribe(view::showPermissionPairs)
+                .subscribe(view::showPermissions)
         )
         .add(
             view.requestPermission()
@@ -177,7 +178,7 @@ class CircadianGuidePresenter(
                 .subscribe { state.phase.onNext(it) }
         )
         .add(
-            wa.b_2.a(
+            Observables.combineLatest(
                 state.phase,
                 Observable.interval(
                     0,
@@ -187,14 +188,14 @@ class CircadianGuidePresenter(
                 )
             )
                 .subscribe { (direction) ->
-                    view.showPhase(
-                        currentTime = DateTime.now(),
+                    view.showDate(
+                        currentDate = DateTime.now(),
                         direction = direction
                     )
                 }
         )
         .add(
-            view.closeClicks()
+            view.getBackClicks()
                 .subscribe {
                     // The close click is logged before navigation closes the screen.
                     eventService.states.onNext(
@@ -204,7 +205,7 @@ class CircadianGuidePresenter(
                 }
         )
         .add(
-            view.doneClicks()
+            view.getNextClicks()
                 .subscribe {
                     mainNavigator.onDone()
                 }

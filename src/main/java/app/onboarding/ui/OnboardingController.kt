@@ -25,17 +25,19 @@ import app.onboarding.inputs.InputView
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
 import permission.PermissionData
-import app.permission.PermissionType
-import i9.clicks
+import permission.PermissionType
+import com.jakewharton.rxbinding4.view.clicks
 import org.joda.time.DateTime
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
 
 /**
  * Each show* method reuses container children by index, creates only the missing ones and removes
  * the extras, so repeated calls don't rebuild views.
  */
 class OnboardingController : BaseController<GraphPanelBinding>(), OnboardingView {
+    @Inject
     lateinit var presenter: CircadianGuidePresenter
 
     private val debounceMillis = 200L
@@ -107,7 +109,7 @@ class OnboardingController : BaseController<GraphPanelBinding>(), OnboardingView
         val margin = context.dpToPx(2f)
         value.forEachIndexed { index, s ->
             val control = binding.upcomingPhasesLayout.getChildViewAt(index) as ETextSwitcher?
-                    ?: context.createTextSwitcher(margin, Fonts.upcomingPhaseFont, Colors.upcomingPhaseColor, 16f)
+                    ?: createTextSwitcher(context, margin, Fonts.upcomingPhaseFont, Colors.upcomingPhaseColor, 16f)
                             .also(binding.upcomingPhasesLayout::addView)
             control.setTextIfChanged(s)
             // Alpha fades linearly with position and never drops below 0.25. With 4 phases the

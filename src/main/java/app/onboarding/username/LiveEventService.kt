@@ -1,0 +1,16 @@
+package app.onboarding.username
+
+import com.midadex.midadex.specs.LiveEvent
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import util.Optional
+
+/**
+ * Live events from the A/B variable and the user name typed before joining one.
+ */
+interface LiveEventService : Disposable {
+    fun getLiveEventsStream(): BehaviorSubject<List<LiveEvent>>
+    fun getUserNameOptionalStream(): BehaviorSubject<Optional<String>>
+    fun getUserNameStream(): BehaviorSubject<String>
+    fun setUserName(userNameValue: String)
+}
