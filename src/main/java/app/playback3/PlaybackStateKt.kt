@@ -1,6 +1,7 @@
 package app.playback3
 
 import app.resources.StringKeys
+import app.playback3.PlaybackState as PlayState
 
 /**
  * Only pause counts as inactive; locked still counts as active.

@@ -13,7 +13,7 @@ import com.shawnlin.numberpicker.NumberPicker
 import app.di.AppSubcomponentFactory
 import app.albums.view.CornerClipDrawable
 import app.home3.ControllerParent
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import icons.ControlIcons
 import javax.inject.Inject
 import app.resources.Colors
@@ -22,13 +22,13 @@ import app.resources.StringKeys
 import app.resources.Strings
 import sleep.timer.TimeOfDay
 import app.ui.binding.PlayerControlsBinding
-import util.addLeadingSpan
-import util.animateVisibility
-import util.getDrawableId
-import util.getFormattedString
-import util.getLocalizedString
-import util.getRawId
-import util.shareText
+import app.util.addLeadingSpan
+import app.util.animateVisibility
+import app.util.getDrawableId
+import app.util.getFormattedString
+import app.util.getLocalizedString
+import app.util.getRawId
+import app.util.shareText
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
@@ -95,7 +95,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
   private fun hideCounter(){
     if(!bindingExists) return
     binding.scenarioCounterLayout.animateVisibility(false)
-    binding.waveAnimation.s()
+    binding.waveAnimation.pauseAnimation()
     binding.animationView.animate().scaleX(1.1f).scaleY(1.1f)
   }
 
@@ -116,7 +116,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
     // One picker step is five minutes, so step 3 shows 15. The subject receives the raw step, not
     // minutes.
     binding.labelText.text = context.getFormattedString("scenarios.duration_full", newVal * 5)
-    durationSubject.k(newVal)
+    durationSubject.onNext(newVal)
   }
 
   private fun showTimePicker(view: View) {
@@ -131,38 +131,38 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
   }
 
   override fun pauseClicks(): Observable<Unit> {
-    return if (bindingExists) a_2.a(binding.infoButton).o0 { } else Observable.u0()
+    return if (bindingExists) binding.infoButton.clicks().map { } else Observable.never()
   }
 
   override fun activePlayClicks(): Observable<Unit> {
-    return if (bindingExists) a_2.a(binding.activeScenarioPlayButton).o0 { } else Observable.u0()
+    return if (bindingExists) binding.activeScenarioPlayButton.clicks().map { } else Observable.never()
   }
 
   override fun playClicks(): Observable<Unit> {
-    return if (bindingExists) a_2.a(binding.playButton).o0 { } else Observable.u0()
+    return if (bindingExists) binding.playButton.clicks().map { } else Observable.never()
   }
 
   override fun audioSettingsClicks(): Observable<Unit> {
-    return if (bindingExists) a_2.a(binding.audioSettingsButton).o0 { } else Observable.u0()
+    return if (bindingExists) binding.audioSettingsButton.clicks().map { } else Observable.never()
   }
 
   override fun closeRequests(): Observable<Unit> {
     val buttonClicks: Observable<Unit> =
-      if (bindingExists) a_2.a(binding.actionButton).o0 { } else Observable.u0()
+      if (bindingExists) binding.actionButton.clicks().map { } else Observable.never()
 
     // Close requests come from both the action button and back presses.
-    return Observable.p0(buttonClicks, backPressSubject.i0())
+    return Observable.merge(buttonClicks, backPressSubject.hide())
   }
 
   override fun durationChanges(): Observable<TimeOfDay> {
     // each picker step is five minutes, given in seconds
-    return durationSubject.o0 { TimeOfDay.fromSeconds(it * 300) }
+    return durationSubject.map { TimeOfDay.fromSeconds(it * 300L) }
   }
 
   override fun handleBack(): Boolean {
     // Back is always consumed here. Whether to close is left to the presenter through
     // closeRequests.
-    backPressSubject.k(Unit)
+    backPressSubject.onNext(Unit)
     return true
   }
 
@@ -195,14 +195,14 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
 
   override fun setPlayState(value: PlaybackState, animation: Boolean) {
     if (!bindingExists) return
-    binding.playButton.text = context.getString(value.playButtonLabelRes())
+    binding.playButton.text = context.getString(value.stateLabelRes)
     if (value == PlaybackState.locked) {
       binding.playButton.addLeadingSpan()
     }
-    if (value.isInactive()) {
-      binding.animationView.w()
+    if (value.isInactive) {
+      binding.animationView.resumeAnimation()
     } else {
-      binding.animationView.s()
+      binding.animationView.pauseAnimation()
     }
 
     if (value.isPauseOrResume()) {
@@ -242,7 +242,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
           {
             // The view may be gone by the time this posted callback runs.
             if (bindingExists) {
-              binding.animationView.t()
+              binding.animationView.playAnimation()
             }
           },
           localAnimation.delay?.toLong() ?: 0
@@ -255,7 +255,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
         binding.animationView.postDelayed(
           {
             if (bindingExists) {
-              binding.animationView.t()
+              binding.animationView.playAnimation()
             }
           },
           (remoteAnimation.delay?.toLong() ?: 0) * 1000
@@ -275,7 +275,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
         binding.scenarioAnimationView.postDelayed(
           {
             if (bindingExists) {
-              binding.scenarioAnimationView.t()
+              binding.scenarioAnimationView.playAnimation()
             }
           },
           (remoteAnimation.delay?.toLong() ?: 0) * 1000
@@ -319,7 +319,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
     // nothing.
     if (binding.setUpLayout.visibility == View.VISIBLE) {
       binding.setUpLayout.animateVisibility(false)
-      binding.scenarioAnimationView.s()
+      binding.scenarioAnimationView.pauseAnimation()
 
       binding.bottomLayout.animateVisibility(false)
       binding.scenarioTitle.animateVisibility(true)
@@ -332,7 +332,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
       if (animation) {
         binding.scenarioCounterLayout.animateVisibility(true)
         binding.waveAnimation.setAnimation(Strings.b)
-        binding.waveAnimation.t()
+        binding.waveAnimation.playAnimation()
 
         // The counter hides itself after 3 seconds unless showSetUpLayout cancels it first.
         binding.scenarioCounterLayout.postDelayed(counterHider, 3000)
@@ -343,7 +343,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
   override fun showSetUpLayout() {
     if (binding.setUpLayout.visibility == View.VISIBLE) {
       binding.setUpLayout.animateVisibility(true)
-      binding.scenarioAnimationView.t()
+      binding.scenarioAnimationView.playAnimation()
 
       binding.bottomLayout.animateVisibility(true)
       binding.scenarioTitle.animateVisibility(false)
@@ -353,7 +353,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
       binding.audioSettingsButton.animateVisibility(false)
       binding.infoButton.setImageResource(Drawables.q)
       binding.scenarioCounterLayout.animateVisibility(false)
-      binding.waveAnimation.s()
+      binding.waveAnimation.pauseAnimation()
       // Cancels a pending hide so it cannot run after switching back to the set-up layout.
       binding.scenarioCounterLayout.removeCallbacks(counterHider)
     }

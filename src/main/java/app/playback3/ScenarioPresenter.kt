@@ -31,6 +31,8 @@ import com.midadex.wear_shared.data.isFinished
 import java.text.Format
 import java.text.SimpleDateFormat
 import java.util.Locale
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
 
 /**
  * Presents the player for the one scenario named by scenarioId. A non-null duration overrides the
@@ -71,11 +73,11 @@ class ScenarioPresenter(
 
     override fun onAttach(view: PlayerView): io.reactivex.rxjava3.disposables.Disposable {
         // The button offers pause/resume only while the running scenario matches the selected duration
-        val playState = wa.b_2.a_5.b(
+        val playState = Observables.combineLatest(
             scenariosService.observeScenarioState(),
             playbackService.observePlaying(),
             state.durationSubject
-        ).o0 {
+        ).map {
             val scenarioState = it.first.value
             val isPlaying = it.second
             val duration = it.third
@@ -89,7 +91,7 @@ class ScenarioPresenter(
             ) {
                 // Pause is offered whenever audio plays, even when freemiumService disallows.
                 // Resume and start both require isAllowed.
-                return@o0 if (isPlaying) {
+                return@map if (isPlaying) {
                     PlaybackState.pause
                 } else if (freemiumService.isAllowed()) {
                     PlaybackState.resume
@@ -104,14 +106,14 @@ class ScenarioPresenter(
                 PlaybackState.locked
             }
 
-        }.B0(1).m1()
+        }.replay(1).refCount()
 
         return bind()
-            .add(state.durationSubject.W0(1L).N0 { view.setDuration(it!!) })
-            .add(playState.N0(state.playbackStateSubject::accept))
-            .add(state.playbackStateSubject.N0 { playbackState: PlaybackState? ->
+            .add(state.durationSubject.take(1L).subscribe { view.setDuration(it!!) })
+            .add(playState.subscribe(state.playbackStateSubject::accept))
+            .add(state.playbackStateSubject.subscribe { playbackState: PlaybackState? ->
 
-                view.setPlaybackState(playbackState!!, state.playEnabledSubject.o1() ?: true)
+                view.setPlayState(playbackState!!, state.playEnabledSubject.value ?: true)
 
                 // The view gets the enabled flag before it is cleared here. So the first pause is
                 // shown with the old value, and every later update passes false.
@@ -121,31 +123,31 @@ class ScenarioPresenter(
 
             })
             .add(state.durationSubject
-                .o0 { duration -> duration != 0L }
-                .N0(view::setPlayButtonEnabled))
-            .add(view.playPauseClicks()
-                .N0 {
+                .map { duration -> duration != 0L }
+                .subscribe(view::setPlayEnabled))
+            .add(view.playClicks()
+                .subscribe {
                     // A click does nothing until all three values exist. The scenario is empty
                     // while the scenarios list has no entry with scenarioId.
-                    val playbackState = state.playbackStateSubject.o1() ?: return@N0
-                    val scenario = state.scenarioSubject.o1()?.value ?: return@N0
-                    val duration = state.durationSubject.o1() ?: return@N0
+                    val playbackState = state.playbackStateSubject.value ?: return@subscribe
+                    val scenario = state.scenarioSubject.value?.value ?: return@subscribe
+                    val duration = state.durationSubject.value ?: return@subscribe
                     when (playbackState) {
                         PlaybackState.start -> {
                             scenariosService.events()
-                                .k(ScenarioStateUpdateEvent.StartScenario(scenario, duration))
+                                .onNext(ScenarioStateUpdateEvent.StartScenario(scenario, duration))
                         }
                         // The playback command goes out before the scenario event. The pause
                         // toggle below keeps the same order.
                         PlaybackState.resume -> {
-                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(true))
+                            playbackService.commands().onNext(PlaybackViewModel.Command.SetPlaying(true))
                             scenariosService.events()
-                                .k(ScenarioStateUpdateEvent.ResumeScenario)
+                                .onNext(ScenarioStateUpdateEvent.ResumeScenario)
                         }
                         PlaybackState.pause -> {
-                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(false))
+                            playbackService.commands().onNext(PlaybackViewModel.Command.SetPlaying(false))
                             scenariosService.events()
-                                .k(ScenarioStateUpdateEvent.PauseScenario)
+                                .onNext(ScenarioStateUpdateEvent.PauseScenario)
                         }
                         // Locked clicks only follow a pending deep link, and do nothing without
                         // one. An Offer link first requests the play-scenario variation, then the
@@ -160,7 +162,7 @@ class ScenarioPresenter(
                                         )
                                     )
                                 }
-                                linkService.deepLinkRequests().k(deepLink)
+                                linkService.deepLinkRequests().onNext(deepLink)
                             }
                         }
                     }
@@ -169,63 +171,63 @@ class ScenarioPresenter(
                     // logged.
                     when (playbackState) {
                         PlaybackState.start, PlaybackState.resume -> {
-                            eventService.states.k(Navigation.ButtonClick(ButtonName.ScenarioPlay))
+                            eventService.states.onNext(Navigation.ButtonClick(ButtonName.ScenarioPlay))
                         }
                         PlaybackState.pause -> {
-                            eventService.states.k(Navigation.ButtonClick(ButtonName.ScenarioPause))
+                            eventService.states.onNext(Navigation.ButtonClick(ButtonName.ScenarioPause))
                         }
                         else -> {
                         }
                     }
                 })
-            .add(view.timeSelections()
-                .N0 {
+            .add(view.durationChanges()
+                .subscribe {
                     // The selection is stored as seconds from toSeconds. It is compared directly
                     // against selectedDuration in the play-state logic above.
-                    state.durationSubject.k(it.toSeconds())
+                    state.durationSubject.onNext(it.toSeconds())
                 })
-            .add(view.closeClicks()
-                .N0 {
-                    eventService.states.k(Navigation.ButtonClick(ButtonName.CloseScenarioPlayer))
+            .add(view.closeRequests()
+                .subscribe {
+                    eventService.states.onNext(Navigation.ButtonClick(ButtonName.CloseScenarioPlayer))
                     scenariosService.events()
-                        .k(ScenarioStateUpdateEvent.CancelCurrentScenario())
+                        .onNext(ScenarioStateUpdateEvent.CancelCurrentScenario())
                 })
             .add(view.startClicks()
-                .N0 {
-                    val playbackState = state.playbackStateSubject.o1()
+                .subscribe {
+                    val playbackState = state.playbackStateSubject.value
                     // While a scenario is paused or resumable, start shows the tutorial dialog
                     // instead of marking the view busy.
                     if (playbackState != null && playbackState.isPauseOrResume()) {
-                        tutorialService.tutorialRequests().k(buildDialogModel())
+                        tutorialService.tutorialRequests().onNext(buildDialogModel())
                     } else {
                         view.setBusy(true)
                     }
                 })
             .add(view.backClicks()
-                .N0 {
+                .subscribe {
                     mainNavigator.navigateBack()
                 })
-            .add(view.pauseToggleClicks()
-                .N0 {
-                    when (state.playbackStateSubject.o1()) {
+            .add(view.activePlayClicks()
+                .subscribe {
+                    when (state.playbackStateSubject.value) {
                         PlaybackState.resume -> {
-                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(true))
+                            playbackService.commands().onNext(PlaybackViewModel.Command.SetPlaying(true))
                             scenariosService.events()
-                                .k(ScenarioStateUpdateEvent.ResumeScenario)
+                                .onNext(ScenarioStateUpdateEvent.ResumeScenario)
                         }
                         PlaybackState.pause -> {
-                            playbackService.commands().k(PlaybackViewModel.Command.SetPlaying(false))
+                            playbackService.commands().onNext(PlaybackViewModel.Command.SetPlaying(false))
                             scenariosService.events()
-                                .k(ScenarioStateUpdateEvent.PauseScenario)
+                                .onNext(ScenarioStateUpdateEvent.PauseScenario)
                         }
                         else -> {
                         }
                     }
                 })
             .add(scenariosService.events()
-                .T { it is ScenarioStateUpdateEvent.CancelCurrentScenario }
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 {
+                .filter { it is ScenarioStateUpdateEvent.CancelCurrentScenario }
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     // The cast holds because only CancelCurrentScenario events pass the filter
                     // above. Enabled closes the player. False, as sent when a scenario finishes,
                     // only dismisses the cancel dialog.
@@ -237,19 +239,19 @@ class ScenarioPresenter(
                     }
                 })
             .add(scenariosService.observeScenarioState()
-                .o0 {
+                .map {
                     // With no scenario state, the fallback label is shown instead of an empty
                     // subtitle.
                     it.value?.labelFor(stringResolver)
                         ?: stringResolver.getString(StringKeys.SCENARIO_FALLBACK_LABEL)
                 }
-                .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .N0 { state.subtitleSubject.accept(it) })
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe { state.subtitleSubject.accept(it) })
             .add(scenariosService.observeScenarioState()
-                .T {
+                .filter {
                     it.value?.getExecutionStatus() == ScenarioExecutionStatus.finished
                 }
-                .N0 { scenarioState ->
+                .subscribe { scenarioState ->
                     val scenario = scenarioState.value?.scenario!!
                     val selectedHours = context.getString(StringKeys.DURATION_UNIT)
                     // This is integer division by 60 and truncates. For example 5400 gives 90, and
@@ -262,7 +264,7 @@ class ScenarioPresenter(
                     // Sent with false so the cancel handler above dismisses its dialog instead of
                     // closing the player before the finish dialog is shown.
                     scenariosService.events()
-                        .k(ScenarioStateUpdateEvent.CancelCurrentScenario(false))
+                        .onNext(ScenarioStateUpdateEvent.CancelCurrentScenario(false))
                     mainNavigator.showDialog(
                         "scenarioFinish", mapOf(
                             "scenarioTitle" to context.getLocalizedString(scenario.titleId),
@@ -273,28 +275,28 @@ class ScenarioPresenter(
                     )
                 })
             .add(state.scenarioSubject
-                .N0 {
-                    view.setTitle(it.value)
+                .subscribe {
+                    view.bindScenario(it.value)
                 })
             .add(state.subtitleSubject
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0(view::setSubtitle))
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(view::setSubtitle))
             .add(scenariosService.observeScenarios()
-                .N0 { list ->
+                .subscribe { list ->
                     state.scenarioSubject.accept(list!!.firstOrNull { it.id == scenarioId }.toOptional())
                 })
-            .add(backgroundModeService.observeActive().N0 { backgroundEnabled ->
-                view.setBackgroundModeEnabled(backgroundEnabled!!)
+            .add(backgroundModeService.observeActive().subscribe { backgroundEnabled ->
+                view.setAudioSettingsSelected(backgroundEnabled!!)
             })
             .build()
     }
 
     override fun onInit() {
         // An explicitly passed duration wins over the stored one, then the default
-        wa.a_2.a(
+        (
             scenariosService.observeDestination()
-                .W0(1L)
-                .W {
+                .take(1L)
+                .flatMap {
                     val scenarioDuration = if (duration != null) {
                         duration
                     } else {
@@ -302,9 +304,9 @@ class ScenarioPresenter(
                         // the default.
                         it.data[scenarioId]?.duration ?: ScenariosConsts.defaultScenarioDuration
                     }
-                    io.reactivex.rxjava3.core.Observable.n0(scenarioDuration.toLong())
+                    io.reactivex.rxjava3.core.Observable.just(scenarioDuration.toLong())
                 }
-                .N0 { state.durationSubject.k(it) },
+                .subscribe { state.durationSubject.onNext(it) }).addTo(
             bag
         )
     }
