@@ -10,7 +10,7 @@ data class SectionsData(
     val descriptionId: String,
 
     @SerializedName("id")
-    val id: String,
+    val sectionId: String,
 
     @SerializedName("nameId")
     val nameId: String

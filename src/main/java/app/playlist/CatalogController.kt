@@ -21,11 +21,11 @@ import app.util.dpToPx
 import app.util.getLocalizedString
 import com.google.android.flexbox.FlexboxLayoutManager
 import io.reactivex.rxjava3.core.Observable
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
+class CatalogController : BaseController<ScrollPanelBinding>, PlaylistView {
 	@Inject
 	lateinit var presenter: PlaylistPresenter
 	private var adapter: ItemAdapter? = null
@@ -68,7 +68,7 @@ class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
 		sections.forEach { section ->
 			val textPairBinding = TextPairBinding2.inflate(LayoutInflater.from(context), binding.toolbarLayout, true)
 			textPairBinding.secondText.text = context.getLocalizedString(section.nameId)
-			textPairBinding.secondText.setOnClickListener { sectionSubject.k(section) }
+			textPairBinding.secondText.setOnClickListener { sectionSubject.onNext(section) }
 		}
 	}
 
@@ -77,7 +77,7 @@ class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
 	}
 
 	override fun scrollToStart() {
-		binding.tileList.x1(0)
+		binding.tileList.smoothScrollToPosition(0)
 	}
 
 	override fun moveShadow(i: Int) {
@@ -86,7 +86,7 @@ class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
 		binding.categoryShadow.animate().translationX(sectionWidth * Math.max(0, i) * 1.0f)
 	}
 
-	override fun getTabClicks(): Observable<Unit> = a_2.a(binding.backButton).o0 { Unit }
+	override fun getTabClicks(): Observable<Unit> = binding.backButton.clicks().map { Unit }
 
 	override fun getSectionSubject(): Observable<SectionsData> {
 		return sectionSubject
@@ -121,14 +121,14 @@ class CatalogController : BaseController<ScrollPanelBinding>, FitSensorStreams {
 		   mapOf(
 			  AlbumItem::class.java to AlbumAdapter::class.java,
 			  TextItem::class.java to StyledTextAdapter::class.java
-		   ), focusable = false, onClick = { _, _ -> }
+		   ), stableIds = false, onItemClick = { _, _ -> }
 		)
 		binding.tileList.adapter = adapter
 
 		binding.tileList.layoutManager = FlexboxLayoutManager(context).apply {
-			M2(0)
-			O2(2)
-			L2(2)
+			flexDirection = 0
+			justifyContent = 2
+			alignItems = 2
 		}
 
 		// Until this runs, showItems does nothing because adapter is still null.

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import app.album.Album
 import app.album.MusicCatalog
-import app.catalog.Catalog2
+import app.catalog.Catalog as Catalog2
 import app.catalog.SectionsData
 import app.catalog.WidgetService
 import app.catalogue.AlbumItem
@@ -67,20 +67,20 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
 
         return bind()
             .add(
-                view.closeClicks()
+                view.getTabClicks()
                     .subscribe {
                         mainNavigator.close()
 
                     })
-            .add(view.sectionClicks()
+            .add(view.getSectionSubject()
                 .subscribe {
                     state.queries.accept(of(it.sectionId))
                 })
             .add(state.queries
-                .J0(1)
-                .D()
+                .skip(1)
+                .distinctUntilChanged()
                 .subscribe {
-                    view.scrollToTop()
+                    view.scrollToStart()
                 })
             .add(
                 combineToQuad(
@@ -89,7 +89,7 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
                     state.queries,
                     playbackService.playbackState()
                 )
-                    .D()
+                    .distinctUntilChanged()
                     .subscribe { (catalog2Optional, albums, key, playbackState) ->
                         val catalog2 = catalog2Optional.value
                         // Nothing is rendered until a catalog is available.
@@ -110,7 +110,7 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
                             )
                             // Receives the raw index, which can be -1, while the items above are
                             // built from the clamped section.
-                            view.selectSection(lastNavigatedIndex)
+                            view.moveShadow(lastNavigatedIndex)
                             // Stores the resolved section, so a key that matched nothing is saved
                             // as the first section's id.
                             storage.setLastSectionId(section.sectionId)
