@@ -1,6 +1,13 @@
 package app.jaldalio
 
+import dagger.Module
+import dagger.Provides
+
 /**
  * Carries the url from WebViewFragment.inject into the component built there.
  */
-class WebViewArguments(val url: String)
+@Module
+class WebViewArguments(val url: String) {
+    @Provides
+    fun arguments() = this
+}

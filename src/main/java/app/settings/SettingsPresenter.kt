@@ -34,9 +34,9 @@ class SettingsPresenter(
         state.active.accept(!freemiumService.isPremium())
         // Bind state
         bind()
-                .add(view.closeClicks().subscribe { mainNavigator.close() })
-                .add(view.enabledToggles().subscribe { backgroundModeService.setEnabled(it) })
-                .add(view.offerClicks().subscribe {
+                .add(view.volumeClicks().subscribe { mainNavigator.close() })
+                .add(view.backgroundSoundChecks().subscribe { backgroundModeService.setEnabled(it) })
+                .add(view.backgroundLockClicks().subscribe {
                     // Extract offer
                     val deepLink = freemiumService.offerLink()
 
@@ -51,11 +51,11 @@ class SettingsPresenter(
                         linkService.router().open(deepLink)
                     }
                 })
-                .add(view.progressChanges().subscribe { backgroundModeService.setProgress(it) })
+                .add(view.volumeChanges().subscribe { backgroundModeService.setProgress(it) })
                 // Update view from state
-                .add(state.enabled.subscribe { view.setEnabled(it) })
-                .add(state.active.subscribe { view.setActive(it) })
-                .add(state.progress.subscribe { view.setProgress(it) })
+                .add(state.enabled.subscribe { view.backgroundSoundEnabled(it) })
+                .add(state.active.subscribe { view.setBackgroundSoundVisible(it) })
+                .add(state.progress.subscribe { view.setVolume(it) })
                 .build()
     }
 

@@ -9,9 +9,9 @@ import app.home3.ControllerParent
 import app.presenter.BaseController
 import app.resources.StringKeys
 import app.ui.binding.TextSwitcherBinding
-import i9.a_2
-import j9.b_2
-import j9.c_2
+import com.jakewharton.rxbinding4.view.clicks
+import com.jakewharton.rxbinding4.widget.changes
+import com.jakewharton.rxbinding4.widget.checkedChanges
 import javax.inject.Inject
 
 class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
@@ -48,7 +48,7 @@ class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
 	override fun onViewCreated() {}
 
 
-	override fun volumeClicks(): Observable<Unit> = a_2.a(binding.actionButton).o0 { Unit }
+	override fun volumeClicks(): Observable<Unit> = binding.actionButton.clicks().map { Unit }
 
 	override fun setVolume(volume: Int) {
 		// The seek bar starts at zero and volume at one, so volume 1 maps to progress 0.
@@ -58,10 +58,10 @@ class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
 	/**
 	 * Adds the offset back, so progress 0 reports volume 1.
 	 */
-	override fun volumeChanges(): Observable<Int> = c_2.a(binding.volumeSeekBar).o0 { it + 1 }.J0(1L)
+	override fun volumeChanges(): Observable<Int> = binding.volumeSeekBar.changes().map { it + 1 }.skip(1L)
 
 
-	override fun backgroundSoundChecks(): Observable<Boolean> = b_2.a(binding.backgroundSoundSwitch).J0(1L)
+	override fun backgroundSoundChecks(): Observable<Boolean> = binding.backgroundSoundSwitch.checkedChanges().skip(1L)
 
 	override fun backgroundSoundEnabled(enabled: Boolean) {
 		binding.backgroundSoundSwitch.isChecked = enabled
@@ -82,5 +82,5 @@ class VolumeController : BaseController<TextSwitcherBinding>(), SettingsView {
 		binding.backgroundSoundLock.visibility = if (visible) View.VISIBLE else View.GONE
 	}
 
-	override fun backgroundLockClicks(): Observable<Unit> = a_2.a(binding.backgroundSoundLock).o0 { Unit }
+	override fun backgroundLockClicks(): Observable<Unit> = binding.backgroundSoundLock.clicks().map { Unit }
 }
