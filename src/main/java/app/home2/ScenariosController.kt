@@ -19,7 +19,7 @@ import app.util.getLocalizedString
 import com.bluelinelabs.conductor.Controller
 import com.midadex.midadex.specs.MenuItems
 import com.midadex.midadex.specs.Scenario
-import i9.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import j3.ScenarioBanner
 import R3.ColorRes
 import util.TimeFormatter
@@ -61,7 +61,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 
 	override fun openMenu(menuItems: MenuItems) {
 		// The value chosen in the menu is emitted through observeSearchQuery.
-		showMenuDialog(router, menuItems) { value ->
+		router.showMenuDialog(menuItems) { value ->
 			titleSubject.onNext(value)
 		}
 	}
@@ -127,8 +127,8 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 		// Cancelling stops the pending end action from calling fadeOutHint after the view is gone.
 		binding.titleText.animate().cancel()
 		// Touch callbacks are cleared before super tears down the view.
-		binding.scrollView.touchEnded = null
-		binding.mainLayout.touch = null
+		binding.scrollView.setTouchEnded(null)
+		binding.mainLayout.setTouch(null)
 		super.onDestroyView(view)
 	}
 
@@ -180,7 +180,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 		}
 
 		// Each drag offset is sent to the event service as Navigation.DragOffset.
-		binding.mainLayout.touch = { (x, y) ->
+		binding.mainLayout.setTouch { (x, y) ->
 			eventService.events()
 				.onNext(Navigation.DragOffset(x, y))
 		}
@@ -269,7 +269,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 	}
 
 	override fun onCatalogClicks(): Observable<Unit> =
-		RxViews.clicks(binding.todayOfferButton).map {
+		binding.todayOfferButton.clicks().map {
 			Unit
 		}
 

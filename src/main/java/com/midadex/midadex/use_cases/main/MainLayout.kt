@@ -7,10 +7,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.abs
 import app.resources.Ids
-import util.dpToPx
+import app.util.dpToPx
 
 class MainLayout(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
-    private val touchSlop = dpToPx(context, 20f)
+    private val touchSlop = context.dpToPx(20f)
     private var touchListener: ((Pair<Float, Float>) -> Unit)? = null
     /**
      * Looked up on first use, after inflation; the cast fails if that id is missing or not a

@@ -3,10 +3,10 @@ package com.midadex.midadex.use_cases.main
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import util.dpToPx
+import app.util.dpToPx
 
 class MainScrollView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
-    private val touchSlop = dpToPx(context, 20f)
+    private val touchSlop = context.dpToPx(20f)
     private var touchListener: ((Pair<Float, Float>) -> Unit)? = null
     private var touchEndedListener: ((Any) -> Unit)? = null
     private var lastTouchDown = Pair(0f, 0f)

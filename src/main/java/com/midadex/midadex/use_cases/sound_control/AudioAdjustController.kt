@@ -2,9 +2,9 @@ package com.midadex.midadex.use_cases.sound_control
 
 import app.presenter.BaseController
 import databinding.AdjustAudioBinding
-import utils.dpToPx
-import utils.dpToPxFloat
-import utils.getLocalizedString
+import app.util.dpToPx
+import app.util.dpToPxFloat
+import app.util.getLocalizedString
 import app.screen.MediaViewFactory
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
@@ -12,8 +12,7 @@ import audioadjust.AudioAdjustPresenter
 import audioadjust.HomeComponent
 import audioadjust.FreemiumService
 import io.reactivex.rxjava3.core.Observable
-import i9.a_2
-import pairs.PairFactory
+import com.jakewharton.rxbinding4.view.clicks
 import com.midadex.midadex.specs.DeeplinksModel.Link.AudioAdjust.AudioAdjustConfig
 import com.midadex.wear_shared.specs.MediaSource
 import com.midadex.wear_shared.specs.MediaSource.RemoteImage
@@ -57,8 +56,8 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
 
 
     override fun clicks(): Observable<Unit> {
-        return a_2.a(binding.closeButton)
-            .o0 { }
+        return binding.closeButton.clicks()
+            .map { }
     }
 
     @Inject
@@ -68,13 +67,13 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated() {
-        binding.label3.text = getLocalizedString(context, audioAdjustConfig.titleId)
-        binding.label2.text = getLocalizedString(context, audioAdjustConfig.subtitleId)
+        binding.label3.text = context.getLocalizedString(audioAdjustConfig.titleId)
+        binding.label2.text = context.getLocalizedString(audioAdjustConfig.subtitleId)
 
-        binding.subtitle.text = getLocalizedString(context, audioAdjustConfig.sideLeftId)
-        binding.label1.text = getLocalizedString(context, audioAdjustConfig.sideRightId)
-        binding.label4.text = getLocalizedString(context, audioAdjustConfig.sideTopId)
-        binding.nameLabel.text = getLocalizedString(context, audioAdjustConfig.sideBottomId)
+        binding.subtitle.text = context.getLocalizedString(audioAdjustConfig.sideLeftId)
+        binding.label1.text = context.getLocalizedString(audioAdjustConfig.sideRightId)
+        binding.label4.text = context.getLocalizedString(audioAdjustConfig.sideTopId)
+        binding.nameLabel.text = context.getLocalizedString(audioAdjustConfig.sideBottomId)
 
         audioAdjustConfig.backgroundMedia?.also {
             MediaViewFactory(context)
@@ -95,14 +94,14 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
         var translationY = 0.0f
         var shouldProcessTouchEvent = false
         var vibrationMoveDistance = 0.0f
-        val vibrationMoveTriggerPx = dpToPxFloat(context, 25f) // Вибрация через каждые 25 dp перемещения
+        val vibrationMoveTriggerPx = context.dpToPxFloat(25f) // Вибрация через каждые 25 dp перемещения
         var latestX = 0.0f
         var latestY = 0.0f
 
         // The pad moves at most 120 dp from the center on each axis. It snaps back only when both
         // axes end within 20 dp.
-        val maxDelta = dpToPxFloat(context, 120f)
-        val centerSnapThreshold = dpToPxFloat(context, 20f)
+        val maxDelta = context.dpToPxFloat(120f)
+        val centerSnapThreshold = context.dpToPxFloat(20f)
 
         binding.root.setOnTouchListener { _, event ->
             // Touches that start outside the pad are ignored until the next ACTION_DOWN
@@ -255,7 +254,7 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
             AdjustAudioView.Circle(
                 color = Color.argb(255, invertedColorValue, invertedColorValue, invertedColorValue),
                 colorAnimated = Color.WHITE,
-                width = dpToPx(context, 4f),
+                width = context.dpToPx(4f),
                 pauseTime = 0.85f,
                 animationDuration = 4000,
                 growRadius = 0.15f,
@@ -269,7 +268,7 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
         if (notify) {
             // Y is flipped again here, so dragging up (negative offset) raises the second value.
             // This is the inverse of the mapping in onViewCreated.
-            presenter.setPosition(PairFactory.create(normalizedX, (1 - normalizedY)))
+            presenter.setPosition(Pair(normalizedX, (1 - normalizedY)))
         }
     }
 
