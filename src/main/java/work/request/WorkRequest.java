@@ -101,7 +101,7 @@ public abstract class WorkRequest {
         }
 
         @NonNull
-        public final B setBackoffCriteria(@NonNull androidx.work.b_2 backoffPolicy) {
+        public final B setBackoffCriteria(@NonNull androidx.work.BackoffPolicy backoffPolicy) {
             workSpec.backoffPolicy = backoffPolicy;
             return self();
         }
