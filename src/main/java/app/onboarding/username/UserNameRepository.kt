@@ -6,7 +6,7 @@ import app.prefs.Storage
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.LiveEvent
 import com.midadex.midadex.specs.LiveEvents
-import json.JsonParser
+import com.google.gson.Gson
 import logging.Logger
 import rx.ext.addTo
 import util.Optional
@@ -18,7 +18,7 @@ class UserNameRepository(private val context: Context,
     @Volatile
     private var isDisposed = false
     private val subscriptions = CompositeDisposable()
-    private val jsonParser = JsonParser()
+    private val jsonParser = Gson()
     private val liveEventsStream = BehaviorSubject.createDefault(emptyList<LiveEvent>())
     /**
      * Seeded synchronously from storage, so new subscribers immediately get the saved name, or an
@@ -68,7 +68,7 @@ class UserNameRepository(private val context: Context,
                     } else {
                         // Unparseable JSON is logged and treated as no events
                         try {
-                            val event = jsonParser.parse(json, LiveEvents::class.java)
+                            val event = jsonParser.fromJson(json, LiveEvents::class.java)
                             event.events
                         } catch (e: Exception) {
                             Logger.error(e)

@@ -7,7 +7,7 @@ import app.presenter.BaseController
 import app.resources.Drawables
 import app.resources.Ids
 import app.ui.binding.PagerBinding
-import app.util.dpToPx
+import app.util.dpToPxFloat
 import permission.PermissionData
 import permission.PermissionType2 as PermissionType
 import signin.AccountsOwner
@@ -217,7 +217,7 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
                         0f
                     } else {
                         // 56 dp at density 3 is 168 px.
-                        context.dpToPx(56f)
+                        context.dpToPxFloat(56f)
                     }
                 )
                 .alpha(if (topButtonVisible(item)) 1f else 0f)
