@@ -1,8 +1,8 @@
 package app.maintenance
 
 import android.app.Activity
-import io.reactivex.subjects.BehaviorSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * A current activity provider. You should use this to monitor current activity.

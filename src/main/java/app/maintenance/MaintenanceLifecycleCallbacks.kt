@@ -21,7 +21,11 @@ class MaintenanceLifecycleCallbacks(
     private var startedActivityCount = 0
 
     @Volatile
-    var maintenanceListener: HomeComponent? = null
+    private var maintenanceListener: HomeComponent? = null
+
+    fun setMaintenanceListener(listener: HomeComponent?) {
+        maintenanceListener = listener
+    }
 
     private fun updateMaintenanceState(
         previousStartedActivityCount: Int,

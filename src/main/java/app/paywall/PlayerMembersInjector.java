@@ -1,6 +1,6 @@
 package app.paywall;
 
-import app.offer.OfferFormatter;
+import app.offers.OfferFormatter;
 
 public final class PlayerMembersInjector implements dagger.MembersInjector<PaywallController> {
     /**

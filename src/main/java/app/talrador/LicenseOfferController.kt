@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.billing.LicenseOffer
 import app.billing2.ProductDetails
 import app.di.AppSubcomponentFactory
-import app.format.OfferFormatter
+import app.offers.OfferFormatter
 import app.model.Animation
 import app.model.AnimationSource
 import app.model.Id

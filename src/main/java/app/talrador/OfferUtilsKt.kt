@@ -1,6 +1,6 @@
 package app.talrador
 
-import app.format.OfferFormatter
+import app.offers.OfferFormatter
 import android.content.Context
 import android.view.View
 import android.widget.TextView

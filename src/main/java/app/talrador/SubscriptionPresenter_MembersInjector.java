@@ -1,6 +1,6 @@
 package app.talrador;
 
-import D2.OfferFormatter;
+import app.offers.OfferFormatter;
 
 public final class SubscriptionPresenter_MembersInjector implements dagger.MembersInjector<LicenseOfferController> {
 

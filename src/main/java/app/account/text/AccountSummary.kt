@@ -1,7 +1,7 @@
 package app.account.text
 
-import app.formatting.OfferFormatter
-import app.formatting.TimeUnits
+import app.offers.OfferFormatter
+import app.offers.TimeUnits
 import app.presenter.StringResolver
 import app.resources.StringKeys
 import com.midadex.midadex.models.AuthType

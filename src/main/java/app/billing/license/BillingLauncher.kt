@@ -4,7 +4,7 @@ import android.app.Activity
 import b7.c_2
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class BillingLauncher(private val activity: Activity) : PurchaseFlow {
+class BillingLauncher(private val activity: Activity) : GooglePlayReviewService {
 
     /**
      * Volatile so isDisposed() called from another thread sees the write made by dispose().

@@ -12,8 +12,8 @@ import app.status.UserInputsStatus
 import app.sync.PacificService
 import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.midadex.common.analytics.ButtonName
-import format.OfferFormatter
-import format.TimeUnits
+import app.offers.OfferFormatter
+import app.offers.TimeUnits
 import com.jakewharton.rxrelay3.BehaviorRelay
 import org.joda.time.DateTime
 import permission.PermissionData

@@ -1,6 +1,6 @@
 package com.midadex.midadex.specs
 
-import formatting.OfferFormatter
+import app.offers.OfferFormatter
 import logging.Logger
 import com.google.gson.annotations.SerializedName
 import android.content.Context

@@ -13,7 +13,7 @@ import app.blocking.Blocker
 import blocking.lockObservable
 import events.EventService
 import analytics.events.Navigation
-import formatting.OfferFormatter
+import app.offers.OfferFormatter
 import app.google.GoogleAvailabilityService
 import app.navigation.Navigator
 import app.presenter.BasePresenter

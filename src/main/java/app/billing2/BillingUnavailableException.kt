@@ -1,0 +1,4 @@
+package app.billing2
+
+/** The device cannot make subscription payments. */
+class BillingUnavailableException : Exception()

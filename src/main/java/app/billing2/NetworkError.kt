@@ -1,0 +1,4 @@
+package app.billing2
+
+/** A restore that found nothing owned. */
+class NetworkError : Exception()
