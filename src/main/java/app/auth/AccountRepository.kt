@@ -13,6 +13,8 @@ import com.midadex.midadex.models.User
 import io.swagger.client.api.DefaultApi
 import java.util.EnumSet
 import io.reactivex.rxjava3.subjects.BehaviorSubject
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.midadex.midadex.models.registered
 
 /**
  * Implements AuthService with apiClient postCall requests. Every returned Observable subscribes on
@@ -26,10 +28,17 @@ class AccountRepository(
 ) : AuthService {
 
     /**
-     * Starts as false. getSignedIn returns this same subject, and nothing in this class pushes a
-     * new value to it.
+     * Starts as false, then follows whether the current profile is a registered one. getSignedIn
+     * returns this same subject.
      */
     private val signedIn = BehaviorSubject.createDefault(false)
+    private val mainVisible = BehaviorRelay.createDefault(false)
+
+    init {
+        userProfileService.observeUser().map { it.auth.registered }.subscribe(signedIn)
+    }
+
+    override fun mainVisibility(): BehaviorRelay<Boolean> = mainVisible
 
     override fun signInWithIdToken(token: String) = apiClient
         .postCall(

@@ -7,8 +7,8 @@ import android.content.Intent
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
-import t4.LoginManager
-import t4.LoginResult
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 
 /**
  * onActivityResult must forward results here, or no login callback ever fires.
@@ -38,7 +38,7 @@ class FacebookLoginSource(private val activity: Activity) : FacebookLoginService
             }
 
             override fun onError(e: FacebookException) {
-                Timber.c(e)
+                Timber.e(e)
                 emitter.onError(e)
                 logOutAction()
             }

@@ -17,7 +17,7 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
 
     override fun loginWithGoogle(): io.reactivex.rxjava3.core.Observable<GoogleLoginResult> {
 
-        return io.reactivex.rxjava3.core.Observable.w<GoogleLoginResult> { emitter ->
+        return io.reactivex.rxjava3.core.Observable.create<GoogleLoginResult> { emitter ->
 
             loginWithGoogle(
                 emitter
@@ -27,7 +27,7 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
 
     }
 
-    private fun loginWithGoogle(emitter: Y9.l_2<GoogleLoginResult>) {
+    private fun loginWithGoogle(emitter: io.reactivex.rxjava3.core.ObservableEmitter<GoogleLoginResult>) {
         // Instantiate a Google Sign In request
         val credentialManager = CredentialManager.create(activity)
 
@@ -52,15 +52,15 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
                 result,
                 { token ->
 
-                    emitter.k(GoogleLoginResult(token))
+                    emitter.onNext(GoogleLoginResult(token))
                     // A successful login emits exactly one result and then completes.
-                    emitter.a()
+                    emitter.onComplete()
                 },
                 { error ->
-                    timber.log.Timber.b(error)
+                    timber.log.Timber.e(error)
                     // A rejected credential is logged and completes the stream with no value and
                     // no error, so subscribers must treat an empty completion as a failed login.
-                    emitter.a()
+                    emitter.onComplete()
                 }
             )
 
@@ -79,10 +79,10 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
                         "Sign in has been Temporarily Blocked due to too many Closed Prompts."
                 }
 
-                timber.log.Timber.b(errorMessage)
+                timber.log.Timber.e(errorMessage)
                 emitter.onError(RuntimeException(errorMessage))
             } catch (e: Exception) {
-                timber.log.Timber.c(e)
+                timber.log.Timber.e(e)
 
                 emitter.onError(e)
             }
@@ -90,7 +90,7 @@ class GoogleLoginImpl(private val activity: Activity) : GoogleLoginService {
         } catch (e: Exception) {
             // Any other failure, including one thrown by the token or error callbacks, ends the
             // stream with that exception.
-            timber.log.Timber.c(e)
+            timber.log.Timber.e(e)
             emitter.onError(e)
 
         }

@@ -8,7 +8,7 @@ import app.billing2.PurchaseModel
 import app.presenter.MainExecutor
 import app.presenter.WorkerExecutor
 import java.util.concurrent.TimeUnit
-import rx.ext.a
+import rx.ext.addTo
 
 class BillingPurchaseController(
     private val activity: Activity?,
@@ -29,49 +29,49 @@ class BillingPurchaseController(
     override fun dispose() {
         // The flag is set first, then subscriptions are cleared, then billing is released.
         isDisposed = true
-        disposables.B()
+        disposables.dispose()
         billing.dispose()
     }
 
     override fun observePurchaseStates(): Observable<Unit> {
-        return billing.b()
-            .x()
-            .R0(workerExecutor.a())
-            .v0(mainExecutor.a())
+        return billing.syncPurchases
+            .toObservable()
+            .subscribeOn(workerExecutor.getScheduler())
+            .observeOn(mainExecutor.getScheduler())
     }
 
     override fun observeHistory(): Observable<Unit> {
-        return billing.y()
-            .x()
-            .R0(workerExecutor.a())
-            .v0(mainExecutor.a())
+        return billing.checkEntitlements
+            .toObservable()
+            .subscribeOn(workerExecutor.getScheduler())
+            .observeOn(mainExecutor.getScheduler())
     }
 
     init {
         // Reload the product list every 10 seconds, starting after one second
-        val disposable = Observable.l0(1, 10, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .t { billing.l0().x() }
-            .v0(mainExecutor.a())
-            .L {
-                products.k(it)
+        val disposable = Observable.interval(1, 10, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .concatMap { billing.products.toObservable() }
+            .observeOn(mainExecutor.getScheduler())
+            .doOnNext {
+                products.onNext(it)
             }
-            .O0({}, {})
+            .subscribe({}, {})
         // The timer subscription is added to disposables, so dispose stops the periodic reload.
-        disposable.a(disposables)
+        disposable.addTo(disposables)
     }
 
     override fun purchase(purchaseId: String): Observable<Unit> {
         // Without an activity, no purchase is started and Observable.u0() is returned.
         return activity?.let {
-            billing.C1(purchaseId, it)
-                .x()
-                .R0(workerExecutor.a())
-                .v0(mainExecutor.a())
-                .L { purchase ->
+            billing.packages(purchaseId, it)
+                .toObservable()
+                .subscribeOn(workerExecutor.getScheduler())
+                .observeOn(mainExecutor.getScheduler())
+                .doOnNext { purchase ->
                     queryPurchaseProduct(purchase, purchaseId)
                 }
-                .o0 {  }
-        } ?: Observable.u0()
+                .map {  }
+        } ?: Observable.never()
     }
 
     private fun queryPurchaseProduct(
@@ -80,15 +80,15 @@ class BillingPurchaseController(
     ) {
         // Takes a single product list and matches it by purchaseId. If no product matches, no
         // purchase result is emitted.
-        products.W0(1)
-                .O0(
+        products.take(1)
+                .subscribe(
                     { products ->
                         products.firstOrNull { it.purchaseId == purchaseId }
-                            ?.let { purchaseResults.k(purchase to it) }
+                            ?.let { purchaseResults.onNext(purchase to it) }
                     },
                     {}
                 )
-                .a(disposables)
+                .addTo(disposables)
     }
 
 }

@@ -1,10 +1,10 @@
 package app.billing
 
 import app.util.ValueTriple
-import ea.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 import analytics.events.Navigation
 import analytics.events.StateSource
-import app.callbacks.AppCallbacksService
+import app.ui.flow.ScreenInputs as AppCallbacksService
 import app.deeplink.DeepLink
 import app.deeplink.LinkService
 import app.prefs.ConstantStorage
@@ -41,10 +41,10 @@ class LicenseManager(
   private val dayMillis = 1000 * 60 * 60 * 24
   private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
   private val stateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(OfferState())
-  override val state = stateSubject.i0()
+  override val state = stateSubject.hide()
 
   private val instantStateSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(OfferState())
-  override val instantState = instantStateSubject.i0()
+  override val instantState = instantStateSubject.hide()
 
   private var expiryMs = 0L
 
@@ -59,18 +59,18 @@ class LicenseManager(
     expiryMs = (constantStorage.startTimeMs() ?: 0) + dayMillis
 
     val premiumSubscriptionState = userProfileService.observeUser()
-      .o0(UserLicenseStateMapper)
-      .D()
-      .S0 {
-        appCallbacksService.appStateChanges()
-          .T(IdentityBooleanMapper)
-          .o0(ConstantStateMapper(it))
-          .L0(it)
+      .map(UserLicenseStateMapper)
+      .distinctUntilChanged()
+      .switchMap {
+        appCallbacksService.isReady()
+          .filter(IdentityBooleanMapper)
+          .map(ConstantStateMapper(it))
+          .startWithItem(it)
       }
 
-    wa.a_2.a(
+    disposables.add(
       premiumSubscriptionState
-        .S0 {
+        .switchMap {
           val time = Date().time
           // Non-positive once expiry has passed, which skips the instant offer.
           val dateDiffMs = expiryMs - time
@@ -78,38 +78,36 @@ class LicenseManager(
           // Only unsubscribed users with time left get the Instant offer; everyone else gets an
           // empty OfferState.
           if (!it.isSubscribed() && dateDiffMs > 0) {
-            io.reactivex.rxjava3.core.Observable.f1(dateDiffMs, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-              .o0(LongToEmptyStateMapper)
-              .L0(OfferState(LicenseOffer(LicenseOfferType.Instant, null, expiryMs)))
-          } else io.reactivex.rxjava3.core.Observable.n0(OfferState())
+            io.reactivex.rxjava3.core.Observable.timer(dateDiffMs, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+              .map(LongToEmptyStateMapper)
+              .startWithItem(OfferState(LicenseOffer(LicenseOfferType.Instant, null, expiryMs)))
+          } else io.reactivex.rxjava3.core.Observable.just(OfferState())
         }
-        .N0(stateSubject::k),
-      disposables
+        .subscribe(stateSubject::onNext)
     )
 
     // Deep link offers pass only when the user hasn't paid and the flag is off
-    val deepLinkOffers = wa.c_2
-      .a(
+    val deepLinkOffers = io.reactivex.rxjava3.kotlin.Observables
+      .combineLatest(
         linkService.deepLinks(),
-        userProfileService.observeUser().o0(PaidCheckMapper)
+        userProfileService.observeUser().map(PaidCheckMapper)
       )
-      .h1(disposedFlagSubject, PairCombiner())
-      .T(NeitherFlagMapper)
-      .o0(FirstValueMapper)
-      .W(OfferOptionalMapper)
-      .o0(OfferStateMapper)
+      .withLatestFrom(disposedFlagSubject, PairCombiner())
+      .filter(NeitherFlagMapper)
+      .map(FirstValueMapper)
+      .flatMap(OfferOptionalMapper)
+      .map(OfferStateMapper)
 
     val navigationStateEvents = eventService
       .states
-      .W(EventOptionalMapper)
+      .flatMap(EventOptionalMapper)
 
-    wa.a_2.a(
-      deepLinkOffers.t0(
+    disposables.add(
+      deepLinkOffers.mergeWith(
         navigationStateEvents
-          .o0(EmptyStateMapper)
+          .map(EmptyStateMapper)
       )
-        .N0(instantStateSubject::k),
-      disposables
+        .subscribe(instantStateSubject::onNext)
     )
   }
 
@@ -117,11 +115,11 @@ class LicenseManager(
     // Set before clearing disposables, and volatile, so isDisposed reads true on any thread once
     // disposal starts.
     _disposed = true
-    disposables.B()
+    disposables.dispose()
   }
 
-  private class PairCombiner : b_2<Pair<DeepLink, Boolean>, Boolean, ValueTriple<DeepLink, Boolean, Boolean>> {
-    override fun a(t1: Pair<DeepLink, Boolean>, t2: Boolean): ValueTriple<DeepLink, Boolean, Boolean> {
+  private class PairCombiner : BiFunction<Pair<DeepLink, Boolean>, Boolean, ValueTriple<DeepLink, Boolean, Boolean>> {
+    override fun apply(t1: Pair<DeepLink, Boolean>, t2: Boolean): ValueTriple<DeepLink, Boolean, Boolean> {
       // Order is deep link, paid flag, shared flag; NeitherFlagMapper and FirstValueMapper read
       // these positions.
       return ValueTriple(t1.first, t1.second, t2)
@@ -168,10 +166,10 @@ class LicenseManager(
     }
   }
 
-  private object OfferOptionalMapper : (DeepLink) -> Y9.n_2<DeepLink.Offer> {
-    override fun invoke(it: DeepLink): Y9.n_2<DeepLink.Offer> {
+  private object OfferOptionalMapper : (DeepLink) -> io.reactivex.rxjava3.core.ObservableSource<DeepLink.Offer> {
+    override fun invoke(it: DeepLink): io.reactivex.rxjava3.core.ObservableSource<DeepLink.Offer> {
       // Only DeepLink.Offer yields an offer; other links take the Q() branch.
-      return (it as? DeepLink.Offer)?.run { io.reactivex.rxjava3.core.Observable.n0(this) } ?: io.reactivex.rxjava3.core.Observable.Q()
+      return (it as? DeepLink.Offer)?.run { io.reactivex.rxjava3.core.Observable.just(this) } ?: io.reactivex.rxjava3.core.Observable.empty()
     }
   }
 
@@ -187,9 +185,9 @@ class LicenseManager(
     }
   }
 
-  private object EventOptionalMapper : (Navigation) -> Y9.n_2<Navigation.BackAction> {
-    override fun invoke(it: Navigation): Y9.n_2<Navigation.BackAction> {
-      return (it as? Navigation.BackAction)?.run { io.reactivex.rxjava3.core.Observable.n0(this) } ?: io.reactivex.rxjava3.core.Observable.Q()
+  private object EventOptionalMapper : (Navigation) -> io.reactivex.rxjava3.core.ObservableSource<Navigation.BackAction> {
+    override fun invoke(it: Navigation): io.reactivex.rxjava3.core.ObservableSource<Navigation.BackAction> {
+      return (it as? Navigation.BackAction)?.run { io.reactivex.rxjava3.core.Observable.just(this) } ?: io.reactivex.rxjava3.core.Observable.empty()
     }
   }
 

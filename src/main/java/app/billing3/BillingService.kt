@@ -15,9 +15,9 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rx.ext.addTo
 
 class BillingService(
@@ -37,8 +37,8 @@ class BillingService(
    * is emitted only after the profile refresh.
    */
   override fun packages(packageId: String, activity: Activity): Single<PurchaseModel> =
-    observeCanMakePayments(purchasesInstance, context, executor)
-      .flatMap { observeOfferings(purchasesInstance, executor) }
+    purchasesInstance.observeCanMakePayments(context, executor)
+      .flatMap { purchasesInstance.observeOfferings(executor) }
       .flatMap { list ->
         val pack = list.find { it.product.sku == packageId }
         // A packageId that matches no product SKU fails the purchase with PurchasesException
@@ -46,16 +46,16 @@ class BillingService(
         if (pack == null) Single.error(PurchasesException(null))
         else Single.just(pack)
       }
-      .flatMap { observePurchase(purchasesInstance, it, activity, executor) }
-      .flatMap { bridge -> userProfileService.refreshUser().map { bridge.first }.I0() }
+      .flatMap { purchasesInstance.observePurchase(it, activity, executor) }
+      .flatMap { bridge -> userProfileService.refreshUser().map { bridge.first }.firstOrError() }
 
   /**
    * Any failure, including being unable to make payments, yields an empty list instead of an
    * error.
    */
   override val products: Single<List<ProductDetails>>
-    get() = observeCanMakePayments(purchasesInstance, context, executor)
-      .flatMap { observeOfferings(purchasesInstance, executor) }
+    get() = purchasesInstance.observeCanMakePayments(context, executor)
+      .flatMap { purchasesInstance.observeOfferings(executor) }
       .map(PackageListMapper::invoke)
       .onErrorReturnItem(emptyList())
 
@@ -66,18 +66,18 @@ class BillingService(
    * Errors are swallowed, so this completes with Unit whether or not logout succeeded.
    */
   override val syncPurchases: Single<Unit>
-    get() = observeCanMakePayments(purchasesInstance, context, executor)
-      .flatMap { observeLogOut(purchasesInstance, executor) }
+    get() = purchasesInstance.observeCanMakePayments(context, executor)
+      .flatMap { purchasesInstance.observeLogOut(executor) }
       .onErrorReturnItem(Unit)
 
   override val checkEntitlements: Single<Unit>
-    get() = observeCanMakePayments(purchasesInstance, context, executor)
-      .flatMap { observeRestore(purchasesInstance, executor) }
+    get() = purchasesInstance.observeCanMakePayments(context, executor)
+      .flatMap { purchasesInstance.observeRestore(executor) }
       .flatMap {
         // A restore with neither purchased SKUs nor active subscriptions is reported as
         // NetworkError, and the profile is not refreshed.
         if (it.allPurchasedSkus.isEmpty() && it.activeSubscriptions.isEmpty()) Single.error(NetworkError())
-        else userProfileService.refreshUser().I0()
+        else userProfileService.refreshUser().firstOrError()
       }
 
   override fun dispose() {
@@ -111,7 +111,7 @@ class BillingService(
       .flatMap { user ->
         user.id?.let { Observable.just(it) } ?: Observable.empty()
       }
-      .D()
+      .distinctUntilChanged()
       .subscribe(SkuPurchaseHandler::invoke)
       .addTo(disposables)
   }

@@ -15,9 +15,9 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.models.StoreTransaction
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.restorePurchasesWith
-import Hc.Logger
+import logging.Logger
 import io.reactivex.rxjava3.core.Single
-import Y9.SingleEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.app.Activity
 import android.content.Context
 

@@ -5,7 +5,7 @@ object SkuPurchaseHandler {
    * Login results and errors are both discarded; the subscription is not kept for disposal.
    */
   operator fun invoke(id: String) {
-    observeLogIn(BillingService.purchasesInstance, id)
+    BillingService.purchasesInstance.observeLogIn(id)
       .subscribe(IgnoreUnitHandler::invoke, IgnoreErrorHandler::invoke)
   }
 

@@ -3,7 +3,7 @@ package app.promo
 import io.reactivex.rxjava3.core.Observable
 import app.content.AbTestService
 import app.json.JsonParser
-import app.logging.Logger
+import logging.Logger
 import app.prefs.ConstantStorage
 import app.prefs.Storage
 import app.settings.AppSettings
@@ -57,7 +57,7 @@ class OfferRepository(
             .firstOrNull()
     }
     override val offers: Observable<OfferConfig> =
-        offersSubject.o0(offerMapper)
+        offersSubject.concatMapIterable { listOfNotNull(offerMapper(it)) }
     private val bannerMapper: (OfferConfig) -> Optional<Pair<Long, BannerData>> = {
         if (it.bannerData?.iconUrl == null) {
             Optional(null)
@@ -78,7 +78,7 @@ class OfferRepository(
         }
     }
     override val bannerOffers: Observable<Optional<Pair<Long, BannerData>>> =
-        offers.o0(bannerMapper)
+        offers.map(bannerMapper)
     /**
      * Bad entries are logged and dropped, so one malformed id does not empty the whole list.
      */
@@ -105,7 +105,7 @@ class OfferRepository(
             }
             storage.displayTimes = updated
         }
-        offersSubject.k(it)
+        offersSubject.onNext(it)
     }
 
     @Volatile
@@ -113,9 +113,9 @@ class OfferRepository(
 
     init {
         abService.offerIds()
-            .o0(idsToOffers)
-            .J(OfferErrorLogger::invoke)
-            .N0(markSeen)
+            .map(idsToOffers)
+            .doOnError(OfferErrorLogger::invoke)
+            .subscribe(markSeen)
             .addTo(disposables)
     }
 
@@ -139,7 +139,7 @@ class OfferRepository(
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun setPendingOfferId(offerId: String) {

@@ -2,7 +2,7 @@ package app.promo
 
 import app.content.AbTestService
 import app.json.JsonParser
-import app.logging.Logger
+import logging.Logger
 import rx.ext.addTo
 import util.Optional
 import util.of
@@ -34,7 +34,7 @@ class PriceRepository(private val abService: AbTestService) : PriceProvider {
         }
     }
     private val priceSink: (Optional<PriceUp>) -> Unit = {
-        priceSubject.k(it)
+        priceSubject.onNext(it)
     }
 
     @Volatile
@@ -45,16 +45,16 @@ class PriceRepository(private val abService: AbTestService) : PriceProvider {
      */
     init {
         abService.priceConfig()
-            .o0(priceMapper)
-            .J(PriceErrorLogger::invoke)
-            .N0(priceSink)
+            .map(priceMapper)
+            .doOnError(PriceErrorLogger::invoke)
+            .subscribe(priceSink)
             .addTo(disposables)
     }
 
     override fun dispose() {
         // The flag is volatile, so isDisposed sees it from other threads.
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed() = disposed

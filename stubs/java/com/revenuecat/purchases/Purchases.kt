@@ -1,0 +1,60 @@
+// Stand-in for RevenueCat's Purchases (com.revenuecat:purchases): only the members the app calls.
+// No store is reachable here, so it answers unpaid: no offerings, no purchases, no entitlements.
+package com.revenuecat.purchases
+
+import android.app.Activity
+import android.content.Context
+import com.revenuecat.purchases.interfaces.LogInCallback
+import com.revenuecat.purchases.interfaces.PurchaseCallback
+import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
+import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
+import com.revenuecat.purchases.models.BillingFeature
+
+class Purchases private constructor(val configuration: PurchasesConfiguration) {
+    var allowSharingPlayStoreAccount: Boolean = false
+    var appUserID: String = "\$RCAnonymousID"
+        private set
+    val attributes = mutableMapOf<String, String?>()
+
+    fun collectDeviceIdentifiers() {}
+    fun setAdjustID(adid: String?) { attributes["\$adjustId"] = adid }
+    fun setAppsflyerID(id: String?) { attributes["\$appsflyerId"] = id }
+    fun setFirebaseAppInstanceID(id: String?) { attributes["\$firebaseAppInstanceId"] = id }
+    fun setAttributes(data: Map<String, String>) { attributes.putAll(data) }
+
+    fun getOfferings(callback: ReceiveOfferingsCallback) = callback.onReceived(Offerings(null, emptyMap()))
+
+    fun purchasePackage(activity: Activity, packageToPurchase: Package, callback: PurchaseCallback) =
+        callback.onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "The store is not available"), false)
+
+    fun restorePurchases(callback: ReceiveCustomerInfoCallback) = callback.onReceived(customerInfo())
+
+    fun logIn(newAppUserID: String, callback: LogInCallback) {
+        val created = appUserID != newAppUserID
+        appUserID = newAppUserID
+        callback.onReceived(customerInfo(), created)
+    }
+
+    fun logOut(callback: ReceiveCustomerInfoCallback) {
+        appUserID = "\$RCAnonymousID"
+        callback.onReceived(customerInfo())
+    }
+
+    private fun customerInfo() = CustomerInfo(appUserID, emptySet(), emptySet())
+
+    companion object {
+        private var instance: Purchases? = null
+
+        @JvmStatic
+        val sharedInstance: Purchases
+            get() = instance ?: throw UninitializedPropertyAccessException("Purchases.configure was not called")
+
+        @JvmStatic
+        fun configure(configuration: PurchasesConfiguration): Purchases =
+            Purchases(configuration).also { instance = it }
+
+        @JvmStatic
+        fun canMakePayments(context: Context, features: List<BillingFeature>, callback: (Boolean) -> Unit) =
+            callback(true)
+    }
+}
