@@ -45,54 +45,54 @@ class SonyAutoPlayManager(
                     // unchanged.
                     when (intent?.getIntExtra("connection_state_extra", 0)) {
                         1 -> {
-                            connectionState.k(ConnectionState.DISCONNECTED)
-                            status.k(SonyStatus.connecting)
+                            connectionState.onNext(ConnectionState.DISCONNECTED)
+                            status.onNext(SonyStatus.connecting)
                         }
                         2 -> {
-                            connectionState.k(ConnectionState.CONNECTED)
-                            status.k(SonyStatus.connecting)
+                            connectionState.onNext(ConnectionState.CONNECTED)
+                            status.onNext(SonyStatus.connecting)
                         }
                         3 -> {
-                            connectionState.k(ConnectionState.CONNECTED)
-                            status.k(SonyStatus.connected)
+                            connectionState.onNext(ConnectionState.CONNECTED)
+                            status.onNext(SonyStatus.connected)
                             // Only this state sets the flag, and nothing in this class clears it.
                             storage.isSonyConnected = true
                         }
                         4 -> {
-                            connectionState.k(ConnectionState.DISCONNECTED)
-                            status.k(SonyStatus.disconnected)
+                            connectionState.onNext(ConnectionState.DISCONNECTED)
+                            status.onNext(SonyStatus.disconnected)
                         }
                         5 -> {
-                            connectionState.k(ConnectionState.DISCONNECTED)
-                            status.k(SonyStatus.disconnected)
+                            connectionState.onNext(ConnectionState.DISCONNECTED)
+                            status.onNext(SonyStatus.disconnected)
 
                             val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
                             // With no adapter, or Bluetooth off, status falls back to unknown.
                             // startDiscovery accepts that status once Bluetooth returns.
                             if (bluetoothAdapter == null || !bluetoothAdapter.isEnabled) {
-                                status.k(SonyStatus.unknown)
+                                status.onNext(SonyStatus.unknown)
                             }
 
                         }
                         6 -> {
-                            connectionState.k(ConnectionState.DISCONNECTED)
-                            status.k(SonyStatus.discoverFailed)
+                            connectionState.onNext(ConnectionState.DISCONNECTED)
+                            status.onNext(SonyStatus.discoverFailed)
                         }
                     }
                 }
                 "com.midadex.midadex.connection_error_event" -> {
-                    connectionState.k(ConnectionState.DISCONNECTED)
-                    status.k(SonyStatus.connectionFailed)
+                    connectionState.onNext(ConnectionState.DISCONNECTED)
+                    status.onNext(SonyStatus.connectionFailed)
                 }
 
                 "com.midadex.midadex.communication_error_event" -> {
-                    connectionState.k(ConnectionState.DISCONNECTED)
-                    status.k(SonyStatus.connectionFailed)
+                    connectionState.onNext(ConnectionState.DISCONNECTED)
+                    status.onNext(SonyStatus.connectionFailed)
                 }
 
                 "com.midadex.midadex.app_linkage_received_event" -> {
-                    connectionState.k(ConnectionState.CONNECTED)
-                    status.k(SonyStatus.connected)
+                    connectionState.onNext(ConnectionState.CONNECTED)
+                    status.onNext(SonyStatus.connected)
                     val commands = intent?.getByteArrayExtra("app_linkage_received_extra")
                     if (commands != null) {
                         Logger.log("Command received: ${commands.formatted}")
@@ -110,15 +110,15 @@ class SonyAutoPlayManager(
                                 if (byte3 == "02") {
                                     val mode = MusicMode.relax
                                     Logger.log("Change Mode: $mode")
-                                    playbackService.commands.k(PlaybackViewModel.Command.SetMode(mode))
+                                    playbackService.commands.onNext(PlaybackViewModel.Command.SetMode(mode))
                                 } else if (byte3 == "01") {
                                     val mode = MusicMode.focus
                                     Logger.log("Change Mode: $mode")
-                                    playbackService.commands.k(PlaybackViewModel.Command.SetMode(mode))
+                                    playbackService.commands.onNext(PlaybackViewModel.Command.SetMode(mode))
                                 }
                                 // Play is requested for every 00E1 command, whether or not a mode
                                 // was set.
-                                playbackService.commands.k(PlaybackViewModel.Command.SetPlaying(true))
+                                playbackService.commands.onNext(PlaybackViewModel.Command.SetPlaying(true))
                             }
                         }
                     }
@@ -148,18 +148,18 @@ class SonyAutoPlayManager(
             context.registerReceiver(receiver, intentFilter);
         }
 
-        wa.a_2.a(
+        disposables.add(
             connectionState
-                .D()
-                .T { state -> state == ConnectionState.DISCONNECTED }
-                .A(10, TimeUnit.SECONDS)
-                .N0 {
+                .distinctUntilChanged()
+                .filter { state -> state == ConnectionState.DISCONNECTED }
+                .delay(10, TimeUnit.SECONDS)
+                .subscribe {
                     // The preference is read when the event fires, so turning Sony off stops later
                     // retries.
                     if (storage.isSonyEnabled) {
                         startDiscovery()
                     }
-                }, disposables
+                }
         )
     }
 
@@ -170,7 +170,7 @@ class SonyAutoPlayManager(
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     // Upper-case hex, two digits per byte
@@ -204,25 +204,25 @@ class SonyAutoPlayManager(
                         SonyStatus.unknown,
                         SonyStatus.disconnected,
                         SonyStatus.discoverFailed
-                    ).contains(status.o1())
+                    ).contains(status.getValue())
                 ) {
-                    status.k(SonyStatus.discovery)
+                    status.onNext(SonyStatus.discovery)
 
                     // The earlier timer is cancelled, so only one 15-second timeout can mark a
                     // failure.
                     discoveryDisposable?.dispose()
                     // discovery will fail after 15 seconds
-                    discoveryDisposable = io.reactivex.rxjava3.core.Single.m(Unit)
-                        .e(15, java.util.concurrent.TimeUnit.SECONDS)
-                        .t({
+                    discoveryDisposable = io.reactivex.rxjava3.core.Single.just(Unit)
+                        .delay(15, java.util.concurrent.TimeUnit.SECONDS)
+                        .subscribe({
                             // If a connection event changed the status within the 15 seconds, the
                             // timeout leaves it alone.
-                            if (status.o1() == SonyStatus.discovery) {
-                                status.k(SonyStatus.discoverFailed)
+                            if (status.getValue() == SonyStatus.discovery) {
+                                status.onNext(SonyStatus.discoverFailed)
                             }
                         }, { })
                     // Registered here so that dispose() also cancels a pending timeout.
-                    disposables.a(discoveryDisposable!!)
+                    disposables.add(discoveryDisposable!!)
                 }
 
                 BluetoothAdapter.getDefaultAdapter().getProfileProxy(context, profileListener, BluetoothProfile.A2DP);

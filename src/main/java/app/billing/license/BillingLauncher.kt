@@ -1,7 +1,7 @@
 package app.billing.license
 
 import android.app.Activity
-import b7.c_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 class BillingLauncher(private val activity: Activity) : GooglePlayReviewService {
@@ -12,23 +12,23 @@ class BillingLauncher(private val activity: Activity) : GooglePlayReviewService 
     @Volatile
     private var disposed = false
     private val disposables = CompositeDisposable()
-    private val billingClient = c_2.a(activity)
+    private val billingClient = ReviewManagerFactory.create(activity)
 
     override fun startPurchase() {
         // Each call starts a fresh chain. The launch step gets the info that the request step
         // produced.
         BillingRx.requestInfoFlow(billingClient)
-            .W { info ->
+            .flatMap { info ->
                 BillingRx.launchFlowObservable(billingClient, activity, info)
             }
-            .O0(EmptyUnitConsumer, EmptyErrorConsumer)
-            .let { wa.a_2.a(it, disposables) }
+            .subscribe(EmptyUnitConsumer, EmptyErrorConsumer)
+            .let { disposables.add(it) }
     }
 
     override fun dispose() {
         // The flag is set before the disposables are cleared.
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed(): Boolean = disposed

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's FacebookCallback, which the app implements.
+package com.facebook
+
+interface FacebookCallback<RESULT> {
+    fun onSuccess(result: RESULT)
+    fun onCancel()
+    fun onError(error: FacebookException)
+}
