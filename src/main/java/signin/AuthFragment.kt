@@ -11,6 +11,7 @@ import app.ui.binding.AuthBinding
 import com.midadex.midadex.use_cases.auth.control.AuthPresenter
 import com.midadex.midadex.use_cases.auth.control.AuthState
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
 
 class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
 
@@ -22,14 +23,14 @@ class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
         AuthBinding.inflate(inflater, container, false)
 
     override fun setUserAuthState(state: AuthState) {
-        binding.authControl.setState(state)
+        binding.authControl.state = state
         binding.footerText.setText(state.title)
         binding.titleText.setText(state.subtitle)
         binding.subtitleText.setText(state.footnote)
     }
 
     override fun close() {
-        router.K()
+        router.popCurrentController()
     }
 
     override fun onViewCreated() {
@@ -42,20 +43,20 @@ class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
     override fun googlePressed(): Observable<Unit> = binding.authControl.googlePressed()
     override fun facebookPressed(): Observable<Unit> = binding.authControl.facebookPressed()
     override fun applePressed(): Observable<Unit> = binding.authControl.applePressed()
-    override fun appleEnabled(enabled: Boolean) = binding.authControl.setAppleVisible(enabled)
+    override fun appleEnabled(enabled: Boolean) { binding.authControl.appleVisible = enabled }
     override fun subscribePressed(): Observable<Unit> = binding.authControl.subscribePressed()
-    override fun privacyPolicyPressed(): Observable<Unit> = binding.authControl.privacyPolicyPressed().o0 { }
+    override fun privacyPolicyPressed(): Observable<Unit> = binding.authControl.privacyPolicyPressed().map { }
     override fun termsAndConditionsPressed(): Observable<Unit> =
-        binding.authControl.termsAndConditionsPressed().o0 { }
+        binding.authControl.termsAndConditionsPressed().map { }
 
-    override fun googleEnabled(enabled: Boolean) = binding.authControl.setGoogleVisible(enabled)
-    override fun fbEnabled(enabled: Boolean) = binding.authControl.setFbVisible(enabled)
+    override fun googleEnabled(enabled: Boolean) { binding.authControl.googleVisible = enabled }
+    override fun fbEnabled(enabled: Boolean) { binding.authControl.fbVisible = enabled }
     override fun signOutPressed(): Observable<Unit> = binding.authControl.signOutPressed()
     /**
      * Skipping is driven by back button clicks, which is why onViewCreated makes that button
      * visible.
      */
-    override fun skipPressed(): Observable<Unit> = i9.a_2.a(binding.backButton).o0 { }
+    override fun skipPressed(): Observable<Unit> = binding.backButton.clicks()
 
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         val component = activityComponent.createComponent(FlowModule())

@@ -138,7 +138,7 @@ class PaywallPresenter(
 
     override fun onInit() {
         offerService
-            .observeOfferStates()
+            .observeOfferState()
             .map(OfferSourceMapper)
             .take(1)
             .combineToPair(freemiumService.offerVariationFor(freemiumService.currentOfferId()).toObservable())

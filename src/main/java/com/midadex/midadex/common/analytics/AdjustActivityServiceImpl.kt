@@ -9,7 +9,7 @@ import app.billing2.PurchaseModel
 import app.prefs.Storage
 import app.ui.flow.ScreenEvents
 import com.adjust.sdk.Adjust
-import rx.ext.a
+import rx.ext.addTo
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
@@ -28,24 +28,24 @@ class AdjustActivityServiceImpl(
     init {
         activityCallbacks
             .dismisses
-            .N0 { Adjust.onResume() }
-            .a(bag)
+            .subscribe { Adjust.onResume() }
+            .addTo(bag)
 
         activityCallbacks
             .backClicks
-            .N0 { Adjust.onPause() }
-            .a(bag)
+            .subscribe { Adjust.onPause() }
+            .addTo(bag)
 
-        Observable.p0(
+        Observable.merge(
             activityCallbacks.intents,
-            activityCallbacks.retries.o0 { activity.intent }
-        ).N0 { intent ->
+            activityCallbacks.retries.map { activity.intent }
+        ).subscribe { intent ->
             Adjust.appWillOpenUrl(intent.data, activity.applicationContext)
-        }.a(bag)
+        }.addTo(bag)
 
-        storeService.purchases().N0 { (purchase, product) ->
+        storeService.purchases().subscribe { (purchase, product) ->
             processPurchase(purchase, product)
-        }.a(bag)
+        }.addTo(bag)
     }
 
     // Reports each order to Adjust only once.
@@ -90,7 +90,7 @@ class AdjustActivityServiceImpl(
 
     override fun dispose() {
         disposed = true
-        bag.B()
+        bag.dispose()
     }
 
     override fun isDisposed(): Boolean {

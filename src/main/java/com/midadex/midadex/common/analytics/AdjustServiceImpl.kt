@@ -19,7 +19,7 @@ class AdjustServiceImpl(
     override fun setup(context: Context) {
         val config = AdjustConfig(context, "YOUR_ADJUST_APP_TOKEN", getEnvironment()).apply {
             setOnDeeplinkResponseListener { uri ->
-                if (uri != null) receivedDeeplinkSubject.k(uri)
+                if (uri != null) receivedDeeplinkSubject.onNext(uri)
 
                 // The uri still reaches the app through receivedDeeplink instead.
                 false // Do not open deeplink
@@ -58,5 +58,5 @@ class AdjustServiceImpl(
      * it.
      */
     private val receivedDeeplinkSubject: PublishSubject<Uri> = PublishSubject.create()
-    override val receivedDeeplink: Observable<Uri> = receivedDeeplinkSubject.i0()
+    override val receivedDeeplink: Observable<Uri> = receivedDeeplinkSubject.hide()
 }

@@ -64,7 +64,7 @@ class SessionTrackerImpl(
             }
             .flatMap { isPlaying ->
                 appCallbacksService
-                    .isReady
+                    .isReady()
                     .take(1)
                     .map {
                         isPlaying to it
@@ -104,7 +104,7 @@ class SessionTrackerImpl(
 
         // The app went inactive while nothing is playing.
         val stopsListening = appCallbacksService.
-        isReady.skip(1)
+        isReady().skip(1)
             .filter {
                 !it
             }
@@ -123,7 +123,7 @@ class SessionTrackerImpl(
 
         val reset =
             appCallbacksService
-                .isReady
+                .isReady()
                 .skip(1)
                 .filter {
                     it

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.ThreeLabelBinding
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 
 class LicenceAgreementWidget(context: Context, attrs: AttributeSet? = null): ConstraintLayout(context, attrs) {
@@ -15,7 +15,12 @@ class LicenceAgreementWidget(context: Context, attrs: AttributeSet? = null): Con
     /**
      * Getter calls a_2.a again on every read; accept is the second label, decline the third.
      */
-    val acceptClicks: Observable<Any> get() = a_2.a(binding.secondLabel)
+    val acceptClicks: Observable<Unit> get() = binding.secondLabel.clicks()
 
-    val declineClicks: Observable<Any> get() = a_2.a(binding.thirdLabel)
+    val declineClicks: Observable<Unit> get() = binding.thirdLabel.clicks()
+
+    /** In the sign-in block the second label links to the terms, the third to the privacy policy. */
+    fun agreementLinkClicks(): Observable<Unit> = acceptClicks
+
+    fun events(): Observable<Unit> = declineClicks
 }

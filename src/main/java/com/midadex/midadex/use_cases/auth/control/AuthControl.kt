@@ -179,4 +179,10 @@ class AuthControl(context: Context, attrs: AttributeSet? = null) : ConstraintLay
     fun agreementLinkClicked(): Observable<Unit> {
        return binding.licenceWidget.agreementLinkClicks().map{}
     }
+
+    fun facebookPressed(): Observable<Unit> = fbPressed()
+    fun subscribePressed(): Observable<Unit> = primaryButtonPressed()
+    fun signOutPressed(): Observable<Unit> = secondaryButtonPressed()
+    fun termsAndConditionsPressed(): Observable<Unit> = agreementLinkClicked()
+    fun privacyPolicyPressed(): Observable<Unit> = otherAgreementClicked()
 }

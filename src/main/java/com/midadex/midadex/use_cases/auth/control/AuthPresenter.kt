@@ -1,7 +1,7 @@
 package com.midadex.midadex.use_cases.auth.control
 
-import account.buildAccountSummary
-import account.describeSupportToken
+import app.account.text.buildAccountSummary
+import app.account.text.describeSupportToken
 import app.alerts.AlertManager
 import app.alerts.DialogData
 import app.auth.AuthService
@@ -10,7 +10,7 @@ import app.auth.GoogleLoginService
 import app.billing.OfferService
 import app.billing.StoreService
 import app.blocking.Blocker
-import blocking.lockObservable
+import app.blocking.lockObservable
 import events.EventService
 import analytics.events.Navigation
 import app.offers.OfferFormatter
@@ -26,9 +26,10 @@ import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.models.LicenseStore
 import com.midadex.midadex.models.isSubscribed
 import com.midadex.midadex.models.registered
-import com.midadex.midadex.use_cases.auth.control.UserAuthState.DefaultState
-import com.midadex.midadex.use_cases.auth.control.UserAuthState.LicensedState
+import com.midadex.midadex.use_cases.auth.control.AuthState.DefaultState
+import com.midadex.midadex.use_cases.auth.control.AuthState.LicensedState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import io.reactivex.rxjava3.kotlin.withLatestFrom
 
 class AuthPresenter(
     private val navigator: Navigator,
@@ -60,7 +61,7 @@ class AuthPresenter(
 
     private fun loginWithFacebook() {
         eventService.tracker().track(Navigation.ButtonClick(ButtonName.FbLogin))
-        wa.a_2.a(fbLogin.login()
+        bag.add(fbLogin.login()
             .flatMap { authService.signInWithFacebook(it.token) }
             .lockObservable(blocker)
             .subscribe({
@@ -70,18 +71,18 @@ class AuthPresenter(
             }, {
                 // Errors are logged and reported before the dialog, so a failure is recorded even
                 // if the dialog is never seen.
-                timber.log.Timber.c(it)
+                timber.log.Timber.e(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
                 alertManager.show(DialogData.SimpleDialogData(
                     stringResolver.getString(StringKeys.errorTitle),
                     stringResolver.getString(StringKeys.facebookLoginFailed)
                 ))
-            }), bag)
+            }))
     }
 
     private fun loginWithGoogle() {
         eventService.tracker().track(Navigation.ButtonClick(ButtonName.GoogleLogin))
-        wa.a_2.a(googleLogin.login()
+        bag.add(googleLogin.login()
             .flatMap { authService.signInWithGoogle(it.token) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -89,41 +90,41 @@ class AuthPresenter(
             .subscribe({
                 navigator.onLoggedIn()
             }, {
-                timber.log.Timber.c(it)
+                timber.log.Timber.e(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
                 alertManager.show(DialogData.SimpleDialogData(
                     stringResolver.getString(StringKeys.errorTitle),
                     stringResolver.getString(StringKeys.googleLoginFailed)
                 ))
-            }), bag)
+            }))
     }
 
     private fun signOut() {
         // The store is reset first, and sign-out runs only on each value that reset emits. Any
         // error from either step ends the chain without a dialog.
-        wa.a_2.a(storeService.reset()
+        bag.add(storeService.reset()
             .flatMap { authService.signOut() }
             .lockObservable(blocker)
-            .subscribe({}, {}), bag)
+            .subscribe({}, {}))
     }
 
     override fun onInit() {
         // A null availability value counts as login disabled, so the Google button stays hidden.
-        wa.a_2.a(googleAvailabilityService.availability()
+        bag.add(googleAvailabilityService.availability()
             .map { it.value?.loginEnabled ?: false }
             .subscribe {
                 state.googleVisible.accept(it)
-            }, bag)
-        wa.a_2.a(userProfileService.user()
+            })
+        bag.add(userProfileService.user()
             .subscribe {
                 // A null config flag hides the button instead of showing it.
                 state.facebookVisible.accept(it.config.isFacebookAuthButtonVisible ?: false)
                 state.appleVisible.accept(it.config.isAppleAuthButtonVisible ?: false)
-            }, bag)
+            })
     }
 
     override fun onAttach(view: AccountsOwner) = bind()
-        .add(wa.b_2.a_5.a(userProfileService.user(), offerService.offerState())
+        .add(io.reactivex.rxjava3.kotlin.Observables.combineLatest(userProfileService.user(), offerService.offerState())
             .map { (userProfile, offerState) ->
                 if (userProfile.auth.registered) {
                     val state = userProfile.licenseState
@@ -137,7 +138,7 @@ class AuthPresenter(
                             stringResolver.getString(StringKeys.defaultTitle)
                     }
                     val summary = userProfile.buildAccountSummary(stringResolver, formatter)
-                    val token  = describeSupportToken(userProfile, stringResolver)
+                    val token  = userProfile.describeSupportToken(stringResolver)
                     LicensedState(state, offerState, name, summary, token)
                 } else {
                     // Unregistered users always get a title chosen by mode, never a name from the
@@ -147,7 +148,7 @@ class AuthPresenter(
                         else -> stringResolver.getString(StringKeys.defaultTitle)
                     }
                     val summary = userProfile.buildAccountSummary(stringResolver, formatter)
-                    val token  = describeSupportToken(userProfile, stringResolver)
+                    val token  = userProfile.describeSupportToken(stringResolver)
                     DefaultState(title, summary, token)
                 }
             }
@@ -163,7 +164,7 @@ class AuthPresenter(
                 eventService.tracker().track(Navigation.ButtonClick(ButtonName.SignIn))
                 navigator.openEmailSignIn()
             })
-        .add(wa.c_2.a(view.subscribePressed(), userProfileService.customerId())
+        .add(view.subscribePressed().withLatestFrom(userProfileService.customerId())
             .subscribe {
                 val authState = state.authState.value
                 // Subscribed users go to the store that manages their subscription
