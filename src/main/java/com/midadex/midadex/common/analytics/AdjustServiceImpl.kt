@@ -58,5 +58,5 @@ class AdjustServiceImpl(
      * it.
      */
     private val receivedDeeplinkSubject: PublishSubject<Uri> = PublishSubject.create()
-    override val receivedDeeplink: Observable<Uri> = receivedDeeplinkSubject.hide()
+    override fun getReceivedDeeplink(): Observable<Uri> = receivedDeeplinkSubject.hide()
 }

@@ -37,14 +37,14 @@ class SessionTrackerImpl(
         disposables.dispose()
     }
 
-    override val appSessionId: Observable<UUID>
-        get() = sessionSubject
-    override val oldSessionId: Observable<Long>
-        get() = oldSessionSubject
-    override val playbackSessionId: Observable<Optional<UUID>>
-        get() = playbackSessionSubject
-    override val isDisposed: Boolean
-        get() = disposed
+    override fun getAppSessionId(): Observable<UUID>
+        = sessionSubject
+    override fun getOldSessionId(): Observable<Long>
+        = oldSessionSubject
+    override fun getPlaybackSessionId(): Observable<Optional<UUID>>
+        = playbackSessionSubject
+    override fun isDisposed(): Boolean
+        = disposed
 
     init {
         /* We are interested only in the following playback state changes:
