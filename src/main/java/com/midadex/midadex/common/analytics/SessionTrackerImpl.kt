@@ -37,14 +37,14 @@ class SessionTrackerImpl(
         disposables.dispose()
     }
 
-    override val appSessionId: Observable<UUID>
-        get() = sessionSubject
-    override val oldSessionId: Observable<Long>
-        get() = oldSessionSubject
-    override val playbackSessionId: Observable<Optional<UUID>>
-        get() = playbackSessionSubject
-    override val isDisposed: Boolean
-        get() = disposed
+    override fun getAppSessionId(): Observable<UUID>
+        = sessionSubject
+    override fun getOldSessionId(): Observable<Long>
+        = oldSessionSubject
+    override fun getPlaybackSessionId(): Observable<Optional<UUID>>
+        = playbackSessionSubject
+    override fun isDisposed(): Boolean
+        = disposed
 
     init {
         /* We are interested only in the following playback state changes:
@@ -64,7 +64,7 @@ class SessionTrackerImpl(
             }
             .flatMap { isPlaying ->
                 appCallbacksService
-                    .isReady
+                    .isReady()
                     .take(1)
                     .map {
                         isPlaying to it
@@ -104,7 +104,7 @@ class SessionTrackerImpl(
 
         // The app went inactive while nothing is playing.
         val stopsListening = appCallbacksService.
-        isReady.skip(1)
+        isReady().skip(1)
             .filter {
                 !it
             }
@@ -123,7 +123,7 @@ class SessionTrackerImpl(
 
         val reset =
             appCallbacksService
-                .isReady
+                .isReady()
                 .skip(1)
                 .filter {
                     it
