@@ -1,7 +1,7 @@
 package app.activity
 
 import android.content.Context
-import app.resources.R
+import com.midadex.midadex.R
 
 /**
  * Constants run from least to most active, and each one pairs its own icon with the string

@@ -3,7 +3,7 @@ package app.alerts
 import android.app.Activity
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
-import app.status.SonyStatus
+import com.midadex.midadex.R.style as SonyStatus
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 

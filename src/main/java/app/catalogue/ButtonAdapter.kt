@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseItemConfigurator
 import app.recycler.Releasable
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.ButtonFrameBinding
 
 class ButtonAdapter : BaseItemConfigurator<ButtonItem, ButtonAdapter.ButtonViewHolder>() {

@@ -7,7 +7,7 @@ import app.media.MediaMode
 import app.media.MediaModeExtra
 import app.recycler.BaseItemConfigurator
 import app.recycler.ItemAdapter
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.RecyclerListBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseItemConfigurator
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.LayoutBinding
 import app.util.dpToPx
 

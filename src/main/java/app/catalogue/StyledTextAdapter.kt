@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.recycler.BaseItemConfigurator
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.TextFrameBinding
 import app.util.dpToPx
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.resources.R
+import com.midadex.midadex.R
 import app.ui.binding.ButtonBinding
 import app.util.getLocalizedString
 import com.midadex.midadex.specs.MenuItems

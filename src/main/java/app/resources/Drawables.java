@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.midadex.midadex.R;
+
 /**
  * Each value is the hex in its field name written in decimal, e.g. 0x7f080070 = 2131230832. Every
  * value shares the 0x7f08 prefix in its top two bytes, so only the low 16 bits differ between
@@ -94,4 +96,89 @@ public final class Drawables {
     public static int drawable7f0801fd = 2131231229;
     public static int drawable7f0801fe = 2131231230;
     public static int drawable7f080204 = 2131231236;
+
+    // Names the code reads, each the generated R value.
+    public static int leadingIcon = R.drawable.leading_icon;
+    public static int stationaryIcon = R.drawable.stationary_icon;
+    public static int walkingIcon = R.drawable.walking_icon;
+    public static int runningIcon = R.drawable.running_icon;
+    public static int notificationIcon = R.drawable.notification_icon;
+    public static int o = R.drawable.info_button_playing;
+    public static int q = R.drawable.info_button_setup;
+    public static int ic_playing = R.drawable.ic_playing;
+    public static int ic_locked = R.drawable.ic_locked;
+    public static int ic_idle = R.drawable.ic_idle;
+    public static int sleepMessageIcon = R.drawable.sleep_message_icon;
+    public static int wakeUpIcon = R.drawable.wake_up_icon;
+    public static int sleepIcon = R.drawable.sleep_icon;
+    public static int locked = R.drawable.locked;
+    public static int download = R.drawable.download;
+    public static int downloading = R.drawable.downloading;
+    public static int play = R.drawable.play;
+    public static int buttonWithBorder = R.drawable.button_with_border;
+    public static int buttonWithoutBorder = R.drawable.button_without_border;
+    public static int lockEmptyBadge = R.drawable.lock_empty_badge;
+    public static int lockEmpty = R.drawable.lock_empty;
+    public static int lockDownloading = R.drawable.lock_downloading;
+    public static int lock = R.drawable.lock;
+    public static int modeRelax = R.drawable.mode_relax;
+    public static int modeFocus = R.drawable.mode_focus;
+    public static int modeSleep = R.drawable.mode_sleep;
+    public static int modeOnthego = R.drawable.mode_onthego;
+    public static int modePlastikman = R.drawable.mode_plastikman;
+    public static int modeGrimes = R.drawable.mode_grimes;
+    public static int modeAlanwatts = R.drawable.mode_alanwatts;
+    public static int modeStudy = R.drawable.mode_study;
+    public static int modeRecovery = R.drawable.mode_recovery;
+    public static int modeHibernation = R.drawable.mode_hibernation;
+    public static int modeClarityTrip = R.drawable.mode_clarity_trip;
+    public static int modeMove = R.drawable.mode_move;
+    public static int modeSleepWater = R.drawable.mode_sleep_water;
+    public static int modeJamesBlake = R.drawable.mode_james_blake;
+    public static int modeDefault = R.drawable.mode_default;
+    public static int coverRelax = R.drawable.cover_relax;
+    public static int coverFocus = R.drawable.cover_focus;
+    public static int coverSleep = R.drawable.cover_sleep;
+    public static int coverOnthego = R.drawable.cover_onthego;
+    public static int coverPlastikman = R.drawable.cover_plastikman;
+    public static int coverGrimes = R.drawable.cover_grimes;
+    public static int coverAlanwatts = R.drawable.cover_alanwatts;
+    public static int coverAlanwatts2 = R.drawable.cover_alanwatts2;
+    public static int coverStudy = R.drawable.cover_study;
+    public static int coverRecovery = R.drawable.cover_recovery;
+    public static int coverHibernation = R.drawable.cover_hibernation;
+    public static int coverClarityTrip = R.drawable.cover_clarity_trip;
+    public static int coverMove = R.drawable.cover_move;
+    public static int coverPowerNap = R.drawable.cover_power_nap;
+    public static int coverChores = R.drawable.cover_chores;
+    public static int coverYoga = R.drawable.cover_yoga;
+    public static int coverSelfcare = R.drawable.cover_selfcare;
+    public static int coverRelaxScenario = R.drawable.cover_relax_scenario;
+    public static int coverMeditate = R.drawable.cover_meditate;
+    public static int coverWorkout = R.drawable.cover_workout;
+    public static int coverReading = R.drawable.cover_reading;
+    public static int coverCreate = R.drawable.cover_create;
+    public static int coverHomework = R.drawable.cover_homework;
+    public static int coverDeepWork = R.drawable.cover_deep_work;
+    public static int coverRainy = R.drawable.cover_rainy;
+    public static int coverJamesBlake = R.drawable.cover_james_blake;
+    public static int coverDefault = R.drawable.cover_default;
+    public static int selectedTab = R.drawable.selected_tab;
+    public static int icBodySensors = R.drawable.ic_body_sensors;
+    public static int icLocation = R.drawable.ic_location;
+    public static int icPermissionCommon = R.drawable.ic_permission_common;
+    public static int icPush = R.drawable.ic_push;
+    public static int icHealth = R.drawable.ic_health;
+    public static int logo = R.drawable.logo;
+    public static int buttonBordered = R.drawable.button_bordered;
+    public static int buttonPlain = R.drawable.button_plain;
+    public static int backgroundGranted = R.drawable.background_granted;
+    public static int backgroundRationale = R.drawable.background_rationale;
+    public static int backgroundDenied = R.drawable.background_denied;
+    public static int ic_notification = R.drawable.ic_notification;
+    public static int ic_lightness_full = R.drawable.ic_lightness_full;
+    public static int ic_lightness_obscured = R.drawable.ic_lightness_obscured;
+    public static int ic_lightness_low = R.drawable.ic_lightness_low;
+    public static int z0 = R.drawable.icon_button_background;
+    public static int A0 = R.drawable.icon_button_background_selected;
 }

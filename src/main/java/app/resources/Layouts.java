@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.midadex.midadex.R;
+
 /**
  * Each value is the hex in its field name written in decimal. For example, 0x7f0d001c = 2130706432
  * + 13 * 65536 + 28 = 2131558428. All entries share the 0x7f0d prefix and are listed in ascending
@@ -98,4 +100,83 @@ public final class Layouts {
     public static int layout7f0d00c1 = 2131558593;
     public static int layout7f0d00c5 = 2131558597;
     public static int layout7f0d00c8 = 2131558600;
+
+    // Names the code reads, each the generated R value.
+    public static int highlights = R.layout.highlights;
+    public static int recycler_panel = R.layout.recycler_panel;
+    public static int searchField = R.layout.search_field;
+    public static int circadianGuide = R.layout.circadian_guide;
+    public static int webPage = R.layout.web_page;
+    public static int inputBar = R.layout.input_bar;
+    public static int itemCard = R.layout.item_card;
+    public static int licenseScreen = R.layout.license_screen;
+    public static int scheduleList = R.layout.schedule_list;
+    public static int adjust_audio_item = R.layout.adjust_audio_item;
+    public static int recyclerScreen = R.layout.recycler_screen;
+    public static int editTextDialog = R.layout.edit_text_dialog;
+    public static int scheduleDetail = R.layout.schedule_detail;
+    public static int button = R.layout.button;
+    public static int player = R.layout.player;
+    public static int visualization = R.layout.visualization;
+    public static int switcherPanel = R.layout.switcher_panel;
+    public static int web_panel = R.layout.web_panel;
+    public static int tagsPanel = R.layout.tags_panel;
+    public static int recyclerScreen2 = R.layout.recycler_screen2;
+    public static int threeLabel = R.layout.three_label;
+    public static int pager = R.layout.pager;
+    public static int lottie_loader = R.layout.lottie_loader;
+    public static int scroll_panel = R.layout.scroll_panel;
+    public static int toolbar = R.layout.toolbar;
+    public static int dialog = R.layout.dialog;
+    public static int animation = R.layout.animation;
+    public static int volume_picker = R.layout.volume_picker;
+    public static int animatedMessage = R.layout.animated_message;
+    public static int viewPair = R.layout.view_pair;
+    public static int timePicker = R.layout.time_picker;
+    public static int playerControls = R.layout.player_controls;
+    public static int time_picker_row = R.layout.time_picker_row;
+    public static int allowServices = R.layout.allow_services;
+    public static int form = R.layout.form;
+    public static int imageFrame = R.layout.image_frame;
+    public static int container = R.layout.container;
+    public static int linear_panel = R.layout.linear_panel;
+    public static int auth = R.layout.auth;
+    public static int simpleFrame = R.layout.simple_frame;
+    public static int textPair = R.layout.text_pair;
+    public static int textTab = R.layout.text_tab;
+    public static int graph_panel = R.layout.graph_panel;
+    public static int animatedButtons = R.layout.animated_buttons;
+    public static int mainPanel = R.layout.main_panel;
+    public static int license = R.layout.license;
+    public static int detailCard = R.layout.detail_card;
+    public static int progressImageItem = R.layout.progress_image_item;
+    public static int panel = R.layout.panel;
+    public static int overlay = R.layout.overlay;
+    public static int buttonsBar = R.layout.buttons_bar;
+    public static int tagsAction = R.layout.tags_action;
+    public static int containerLayout = R.layout.container_layout;
+    public static int framedProgress = R.layout.framed_progress;
+    public static int mainScreen = R.layout.main_screen;
+    public static int relative_text = R.layout.relative_text;
+    public static int pickerDialog = R.layout.picker_dialog;
+    public static int button_frame = R.layout.button_frame;
+    public static int animationButton = R.layout.animation_button;
+    public static int visualizationScreen = R.layout.visualization_screen;
+    public static int pomodoroSetup = R.layout.pomodoro_setup;
+    public static int action_panel = R.layout.action_panel;
+    public static int lottieCard = R.layout.lottie_card;
+    public static int lottie_panel = R.layout.lottie_panel;
+    public static int card = R.layout.card;
+    public static int button2 = R.layout.button2;
+    public static int searchPanel = R.layout.search_panel;
+    public static int textSwitcher = R.layout.text_switcher;
+    public static int icon_row = R.layout.icon_row;
+    public static int textFrame = R.layout.text_frame;
+    public static int lottieFrame = R.layout.lottie_frame;
+    public static int imageTextLinear = R.layout.image_text_linear;
+    public static int circularProgress = R.layout.circular_progress;
+    public static int onboarding_v2_welcome = R.layout.onboarding_v2_welcome;
+    public static int onboarding_v2_permissions = R.layout.onboarding_v2_permissions;
+    public static int onboarding_v2_notifications = R.layout.onboarding_v2_notifications;
+    public static int auth_sign_in = R.layout.auth_sign_in;
 }

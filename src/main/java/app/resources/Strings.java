@@ -1,5 +1,7 @@
 package app.resources;
 
+import com.midadex.midadex.R;
+
 /**
  * Each value is the hex in its field name written in decimal. For example, 0x7f100004 = 2130706432
  * + 16 * 65536 + 4 = 2131755012. All entries share the 0x7f10 prefix and are listed in ascending
@@ -55,4 +57,60 @@ public final class Strings {
     public static int string7f10008b = 2131755147;
     public static int string7f100091 = 2131755153;
     public static int string7f1000ad = 2131755181;
+
+    // Names the code reads, each the generated R value.
+    public static int activityTitle = R.string.activityTitle;
+    public static int activityDescription = R.string.activityDescription;
+    public static int focusTitle = R.string.focusTitle;
+    public static int focusDescription = R.string.focusDescription;
+    public static int relaxTitle = R.string.relaxTitle;
+    public static int relaxDescription = R.string.relaxDescription;
+    public static int sleepTitle = R.string.sleepTitle;
+    public static int sleepDescription = R.string.sleepDescription;
+    public static int b = R.raw.wave_animation;
+    public static int click = R.raw.click;
+    public static int bell = R.raw.bell;
+    public static int chime = R.raw.chime;
+    public static int modeSound = R.raw.mode_sound;
+    public static int modeCue = R.raw.mode_cue;
+    public static int primaryModeText = R.raw.primary_mode_text;
+    public static int secondaryModeText = R.raw.secondary_mode_text;
+    public static int catalogAnimation = R.raw.catalog_animation;
+    public static int c = R.raw.loader;
+    public static int recoveryAnimation = R.raw.recovery_animation;
+    public static int studyAnimation = R.raw.study_animation;
+    public static int relaxNightAnimation = R.raw.relax_night_animation;
+    public static int relaxAnimation = R.raw.relax_animation;
+    public static int focusNightAnimation = R.raw.focus_night_animation;
+    public static int focusAnimation = R.raw.focus_animation;
+    public static int sleepNightAnimation = R.raw.sleep_night_animation;
+    public static int sleepAnimation = R.raw.sleep_animation;
+    public static int grimesAnimation = R.raw.grimes_animation;
+    public static int plastikmanAnimation = R.raw.plastikman_animation;
+    public static int alanwattsAnimation = R.raw.alanwatts_animation;
+    public static int activityNightAnimation = R.raw.activity_night_animation;
+    public static int activityAnimation = R.raw.activity_animation;
+    public static int miguelAnimation = R.raw.miguel_animation;
+    public static int wintersleepAnimation = R.raw.wintersleep_animation;
+    public static int jamesblakeAnimation = R.raw.jamesblake_animation;
+    public static int sleepRainAnimation = R.raw.sleep_rain_animation;
+    public static int soundControlAnimation = R.raw.sound_control_animation;
+    public static int naturalTuneAnimation = R.raw.natural_tune_animation;
+    public static int colorNoiseAnimation = R.raw.color_noise_animation;
+    public static int recoveryTapAnimation = R.raw.recovery_tap_animation;
+    public static int studyTapAnimation = R.raw.study_tap_animation;
+    public static int relaxTapAnimation = R.raw.relax_tap_animation;
+    public static int focusTapAnimation = R.raw.focus_tap_animation;
+    public static int sleepTapAnimation = R.raw.sleep_tap_animation;
+    public static int grimesTapAnimation = R.raw.grimes_tap_animation;
+    public static int plastikmanTapAnimation = R.raw.plastikman_tap_animation;
+    public static int alanwattsTapAnimation = R.raw.alanwatts_tap_animation;
+    public static int activityTapAnimation = R.raw.activity_tap_animation;
+    public static int miguelTapAnimation = R.raw.miguel_tap_animation;
+    public static int wintersleepTapAnimation = R.raw.wintersleep_tap_animation;
+    public static int jamesblakeTapAnimation = R.raw.jamesblake_tap_animation;
+    public static int sleepRainTapAnimation = R.raw.sleep_rain_tap_animation;
+    public static int soundControlTapAnimation = R.raw.sound_control_tap_animation;
+    public static int naturalTuneTapAnimation = R.raw.natural_tune_tap_animation;
+    public static int colorNoiseTapAnimation = R.raw.color_noise_tap_animation;
 }

@@ -1,6 +1,6 @@
 package app.status
 
-import A1.StringKeys
+import app.resources.StringKeys
 import C1.StringResolver
 import E2.combineLatestPair
 import E2.combineLatestQuadruple

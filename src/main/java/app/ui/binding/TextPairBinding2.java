@@ -40,7 +40,7 @@ public final class TextPairBinding2 implements ViewBinding {
             ViewGroup parent,
             boolean attachToParent
     ) {
-        View root = inflater.inflate(Layouts.textPair, parent, false);
+        View root = inflater.inflate(Layouts.textTab, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

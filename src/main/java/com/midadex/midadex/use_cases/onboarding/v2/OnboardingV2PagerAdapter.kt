@@ -1,6 +1,6 @@
 package com.midadex.midadex.use_cases.onboarding.v2
 
-import resources.R
+import com.midadex.midadex.R
 import util.getLocalizedString
 import util.getRawId
 import android.content.Context
