@@ -64,7 +64,7 @@ public final class ActionPanelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -43,7 +43,7 @@ public final class AnimationBinding implements androidx.viewbinding.ViewBinding 
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

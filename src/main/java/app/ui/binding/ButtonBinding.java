@@ -27,7 +27,7 @@ public final class ButtonBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public EButton a() {
+    public EButton getRoot() {
         return button;
     }
 

@@ -33,7 +33,7 @@ public final class ButtonFrameBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 

@@ -25,7 +25,7 @@ public final class ContainerBinding implements androidx.viewbinding.ViewBinding 
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -38,7 +38,7 @@ public final class ContainerLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootLayout;
     }
 

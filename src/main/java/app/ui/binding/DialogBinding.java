@@ -59,7 +59,7 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -64,7 +64,7 @@ public final class FramedProgressBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

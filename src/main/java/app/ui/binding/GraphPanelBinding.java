@@ -258,7 +258,7 @@ public final class GraphPanelBinding implements ViewBinding
      * @return the root {@link RelativeLayout} of this graph panel layout
      */
     @Override
-    public @NonNull RelativeLayout a()
+    public @NonNull RelativeLayout getRoot()
     {
         // Returns the RelativeLayout root, the same object bind received.
         return this.root;

@@ -27,7 +27,7 @@ public final class ImageFrameBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return root;
     }
 

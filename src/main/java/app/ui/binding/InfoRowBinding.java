@@ -39,7 +39,7 @@ public final class InfoRowBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 

@@ -47,7 +47,7 @@ public final class InputBarBinding implements androidx.viewbinding.ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

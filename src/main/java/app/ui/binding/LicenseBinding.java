@@ -115,7 +115,7 @@ public final class LicenseBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull
-    public ScrollView a() {
+    public ScrollView getRoot() {
         return scrollView;
     }
 

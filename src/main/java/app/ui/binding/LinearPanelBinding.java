@@ -132,7 +132,7 @@ public final class LinearPanelBinding implements ViewBinding
      * @return the root {@link LinearLayout}
      */
     @Override
-    public @NonNull LinearLayout a()
+    public @NonNull LinearLayout getRoot()
     {
         return this.root;
     }

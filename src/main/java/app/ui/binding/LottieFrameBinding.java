@@ -29,7 +29,7 @@ public final class LottieFrameBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return root;
   }
 

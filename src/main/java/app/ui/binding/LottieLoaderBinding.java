@@ -47,7 +47,7 @@ public final class LottieLoaderBinding implements androidx.viewbinding.ViewBindi
 
     @Override
     @NonNull
-    public FrameLayout a() {
+    public FrameLayout getRoot() {
         return root;
     }
 

@@ -268,7 +268,7 @@ public final class LottiePanelBinding implements ViewBinding
      * @return the root {@link ConstraintLayout} of this Lottie panel layout
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         // Returns the ConstraintLayout root that bind received as its view argument.
         return this.root;

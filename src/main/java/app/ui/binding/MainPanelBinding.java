@@ -68,7 +68,7 @@ public final class MainPanelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -115,7 +115,7 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public MainLayout a() {
+  public MainLayout getRoot() {
     return rootView;
   }
 

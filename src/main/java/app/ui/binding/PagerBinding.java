@@ -47,7 +47,7 @@ public final class PagerBinding implements androidx.viewbinding.ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 

@@ -265,7 +265,7 @@ public final class PanelBindingV implements ViewBinding
      * @return the root {@link ConstraintLayout} of this panel layout
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         // Returns the same ConstraintLayout that bind received as its view argument.
         return this.root;

@@ -92,7 +92,7 @@ public final class PlayerBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

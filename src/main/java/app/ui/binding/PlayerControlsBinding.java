@@ -177,7 +177,7 @@ public final class PlayerControlsBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -59,7 +59,7 @@ public final class ProgressImageItemBinding implements androidx.viewbinding.View
 
   @Override
   @NonNull
-  public LinearLayout a() {
+  public LinearLayout getRoot() {
     return root;
   }
 

@@ -201,7 +201,7 @@ public final class RecyclerPanelBinding implements ViewBinding
      * @return the root {@link ConstraintLayout}
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         // Returns the root passed to the constructor, which bind takes from its view argument.
         return this.root;

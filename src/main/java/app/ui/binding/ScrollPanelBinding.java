@@ -192,7 +192,7 @@ public final class ScrollPanelBinding implements ViewBinding
      * @return the root {@link ConstraintLayout} of this scroll panel layout
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         // Returns the ConstraintLayout root that bind received.
         return this.root;

@@ -30,7 +30,7 @@ public final class SimpleFrameBinding implements androidx.viewbinding.ViewBindin
 
   @Override
   @NonNull
-  public FrameLayout a() {
+  public FrameLayout getRoot() {
     return root;
   }
 

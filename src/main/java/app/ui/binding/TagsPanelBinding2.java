@@ -51,7 +51,7 @@ public final class TagsPanelBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

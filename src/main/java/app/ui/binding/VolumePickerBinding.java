@@ -113,7 +113,7 @@ public final class VolumePickerBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 

@@ -147,7 +147,7 @@ public final class WebPanelBinding implements ViewBinding
      * @return the root {@link ConstraintLayout} of this web panel layout
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         return this.root;
     }

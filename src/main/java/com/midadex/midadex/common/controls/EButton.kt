@@ -3,7 +3,7 @@ package com.midadex.midadex.common.controls
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import widgets.BaseButton
+import androidx.appcompat.widget.AppCompatButton as BaseButton
 
 class EButton @JvmOverloads constructor(
         context: Context,
