@@ -19,7 +19,7 @@ import app.ui.binding.TextPairBinding2
 import app.ui.binding.ViewPairBinding
 import app.util.addPressFeedback
 import app.util.getLocalizedString
-import app.view.children
+import androidx.core.view.children
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction

@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import fb.LinkService
 
 @Suppress("UNCHECKED_CAST")
-open class BaseItemConfigurator<T : Item, TV : RecyclerView.ViewHolder> : ItemConfigurator {
+abstract class BaseItemConfigurator<T : Item, TV : RecyclerView.ViewHolder> : ItemConfigurator {
 
     /**
      * Subclasses must override this; the default always throws.
      */
-    open fun newViewHolder(itemView: View): TV = throw LinkService("getViewHolder needs override in subclass")
+    open fun newViewHolder(itemView: View): TV = throw NotImplementedError("getViewHolder needs override in subclass")
 
     open fun bindItem(item: T, viewHolder: TV, context: Context) {}
 

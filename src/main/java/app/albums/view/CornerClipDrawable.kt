@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.graphics.Region
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
-import app.util.dpToPx
+import app.util.dpToPxFloat
 
 /**
  * Color drawable clipped to a rounded rectangle, with a rounded-rectangle hole cut out of its center.
@@ -78,10 +78,10 @@ class CornerClipDrawable(
         clipCenterPath = Path()
         clipOutPath = Path()
 
-        val centerInset = dpToPx(context, centerInset)
-        val centerHeight = dpToPx(context, centerHeight)
-        val centerCornerRadius = dpToPx(context, centerCornerRadius)
-        val outerCornerRadius = dpToPx(context, outerCornerRadius)
+        val centerInset = context.dpToPxFloat(centerInset)
+        val centerHeight = context.dpToPxFloat(centerHeight)
+        val centerCornerRadius = context.dpToPxFloat(centerCornerRadius)
+        val outerCornerRadius = context.dpToPxFloat(outerCornerRadius)
 
         // The hole is centered vertically. With bounds 100 px tall and centerHeight at 40 px, it
         // spans y 30 to 70. The eight radii are an x,y pair for each corner.

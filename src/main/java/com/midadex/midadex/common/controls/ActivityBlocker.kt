@@ -42,9 +42,9 @@ class ActivityBlocker @JvmOverloads constructor(
      */
     override fun onLockChanged(newState: Boolean) {
         if (newState) {
-            animationView.w()
+            animationView.resumeAnimation()
         } else {
-            animationView.s()
+            animationView.pauseAnimation()
         }
     }
 }

@@ -3,13 +3,13 @@ package com.midadex.midadex.common.controls
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.AppCompatButton as BaseButton
+import androidx.appcompat.widget.AppCompatButton
 
 class EButton @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0,
-) : BaseButton(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs, defStyleAttr) {
 
     init {
         gravity = Gravity.CENTER

@@ -18,7 +18,7 @@ class IconButton @JvmOverloads constructor(
     val binding: ImageFrameBinding
 
     val iconView: AppCompatImageView
-        get() = binding.icon
+        get() = binding.image
 
     init {
         // attachToParent is true, so the inflated icon becomes a child of this frame.
@@ -30,7 +30,7 @@ class IconButton @JvmOverloads constructor(
             val a = context.obtainStyledAttributes(attrs, RoundedImageViewAttrs.b)
             try {
                 val src = a.getDrawable(RoundedImageViewAttrs.c)
-                binding.icon.setImageDrawable(src)
+                binding.image.setImageDrawable(src)
             } finally {
                 a.recycle()
             }
@@ -46,6 +46,6 @@ class IconButton @JvmOverloads constructor(
 
             background = context.getDrawable(if (value) Drawables.A0 else Drawables.z0)
 
-            binding.icon.setImageTint(if (value) Colors.a else Colors.i)
+            binding.image.setImageTint(if (value) Colors.a else Colors.i)
         }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.TagsViewBinding
+import app.ui.binding.RecyclerScreenBinding2
 import app.recycler.ItemAdapter
 import app.catalogue.ButtonAdapter
 import app.catalogue.ButtonItem
@@ -13,15 +13,15 @@ import app.catalogue.ButtonItem
 class TagsView(context: Context, attrs: AttributeSet?):
     ConstraintLayout(context, attrs) {
 
-    val binding: TagsViewBinding = TagsViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: RecyclerScreenBinding2 = RecyclerScreenBinding2.inflate(LayoutInflater.from(context), this, true)
     private var adapter: ItemAdapter? = null
 
     init {
         // FlexboxLayoutManager lays tags out in flexible rows rather than a single list.
         binding.list.layoutManager = FlexboxLayoutManager(context).apply {
-            M2(0)
-            O2(2)
-            L2(2)
+            flexDirection = 0
+            justifyContent = 2
+            alignItems = 2
         }
         // Tags need no extra work when bound
         adapter = ItemAdapter(
