@@ -187,4 +187,10 @@ public final class AdjustAudioItemBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public RoundedImageView getBackgroundImage() {
+        return cover;
+    }
 }

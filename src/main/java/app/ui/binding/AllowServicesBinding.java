@@ -259,4 +259,75 @@ public final class AllowServicesBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public AuthControl getAuthView() {
+        return authControl;
+    }
+
+    @NonNull
+    public SettingsHeader getAuthHeader() {
+        return settingsHeader;
+    }
+
+    @NonNull
+    public SwitchCompat getBackgroundMode() {
+        return toggleSwitch;
+    }
+
+    @NonNull
+    public LinearLayout getLicensedGroup() {
+        return optionsLayout;
+    }
+
+    @NonNull
+    public LinearLayout getLinkedAccountsContainer() {
+        return serviceListLayout;
+    }
+
+    @NonNull
+    public EButton getDismissButton() {
+        return cancelButton;
+    }
+
+    @NonNull
+    public View getDismissDivider() {
+        return dividerView;
+    }
+
+    @NonNull
+    public EButton getConfirmButton() {
+        return continueButton;
+    }
+
+    @NonNull
+    public EButton getEmailAuthButton() {
+        return helpButton;
+    }
+
+    @NonNull
+    public AllowServiceControl getLocationControl() {
+        return firstServiceControl;
+    }
+
+    @NonNull
+    public AllowServiceControl getPushControl() {
+        return secondServiceControl;
+    }
+
+    @NonNull
+    public AllowServiceControl getHealthControl() {
+        return thirdServiceControl;
+    }
+
+    @NonNull
+    public AllowServiceControl getBodySensorsControl() {
+        return fourthServiceControl;
+    }
+
+    @NonNull
+    public AllowServiceControl getActivityControl() {
+        return fifthServiceControl;
+    }
 }

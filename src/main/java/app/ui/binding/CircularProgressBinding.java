@@ -181,4 +181,30 @@ public final class CircularProgressBinding implements ViewBinding {
         // not found.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public ImageView getImageMode() {
+        return thumbnailImage;
+    }
+
+    @NonNull
+    public AppCompatTextView getUpcomingTag() {
+        return detailText;
+    }
+
+    @NonNull
+    public EButton getActionButton() {
+        return submitButton;
+    }
+
+    @NonNull
+    public EButton getUnlockButton() {
+        return cancelButton;
+    }
+
+    @NonNull
+    public ImageView getImageLock() {
+        return badgeImage;
+    }
 }

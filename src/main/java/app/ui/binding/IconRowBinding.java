@@ -101,4 +101,10 @@ public final class IconRowBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public ImageView getImageView() {
+        return icon;
+    }
 }

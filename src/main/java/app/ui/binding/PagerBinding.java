@@ -100,4 +100,10 @@ public final class PagerBinding implements androidx.viewbinding.ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public ViewPager getViewPager() {
+        return pager;
+    }
 }

@@ -62,4 +62,10 @@ public final class SimpleFrameBinding implements androidx.viewbinding.ViewBindin
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public View getPickerLine() {
+        return content;
+    }
 }

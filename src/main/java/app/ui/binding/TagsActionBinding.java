@@ -104,4 +104,10 @@ public final class TagsActionBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public EButton getActionButton() {
+        return buttonOne;
+    }
 }

@@ -54,4 +54,15 @@ public final class TwoTextBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
     }
+
+    // Names its callers read.
+    @NonNull
+    public AppCompatTextView getFirstText() {
+        return text2;
+    }
+
+    @NonNull
+    public AppCompatTextView getSecondText() {
+        return text;
+    }
 }

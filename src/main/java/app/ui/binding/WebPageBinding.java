@@ -88,4 +88,10 @@ public final class WebPageBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public ImageButton getCloseButton() {
+        return backButton;
+    }
 }
