@@ -126,8 +126,8 @@ class AlbumListView(
                     holder.binding.label.text = getLocalizedString(context, album.album.titleId)
                     holder.binding.icon.setImageResource(album.album.toMusicMode().getModeIcon())
                     holder.binding.animation.also { lottie ->
-                        if (album.isPlaying) lottie.t()
-                        else lottie.s()
+                        if (album.isPlaying) lottie.playAnimation()
+                        else lottie.pauseAnimation()
                         // The animation is visible only while this album plays.
                         lottie.visibility = if (album.isPlaying) VISIBLE else GONE
                     }
@@ -143,7 +143,7 @@ class AlbumListView(
                     }
                     holder.binding.image.also { img ->
                         img.visibility =
-                                if (!album.isPlaying && !album.isLocked && isReady(album.album)) {
+                                if (!album.isPlaying && !album.isLocked && album.album.isReady()) {
                                     GONE
                                 } else {
                                     VISIBLE

@@ -87,4 +87,10 @@ public final class AnimationBinding implements androidx.viewbinding.ViewBinding 
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
+
+    // Names its callers read.
+    @NonNull
+    public AppCompatImageView getAlbumBadge() {
+        return iconView;
+    }
 }

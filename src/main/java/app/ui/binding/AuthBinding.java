@@ -127,4 +127,30 @@ public final class AuthBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public AuthControl getAuthControl() {
+        return controlView;
+    }
+
+    @NonNull
+    public AppCompatTextView getTitleText() {
+        return firstLabel;
+    }
+
+    @NonNull
+    public AppCompatTextView getSubtitleText() {
+        return secondLabel;
+    }
+
+    @NonNull
+    public AppCompatTextView getFooterText() {
+        return fourthLabel;
+    }
+
+    @NonNull
+    public LottieAnimationView getAnimation() {
+        return animationView;
+    }
 }

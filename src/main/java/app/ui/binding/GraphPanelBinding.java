@@ -263,4 +263,25 @@ public final class GraphPanelBinding implements ViewBinding
         // Returns the RelativeLayout root, the same object bind received.
         return this.root;
     }
+
+    // Names its callers read.
+    @NonNull
+    public LinearLayout getContentLayout() {
+        return chartLayout;
+    }
+
+    @NonNull
+    public LinearLayout getInputsContainer() {
+        return footerLayout;
+    }
+
+    @NonNull
+    public LinearLayout getUpcomingPhasesLayout() {
+        return rangeLayout;
+    }
+
+    @NonNull
+    public LinearLayout getPermissionsLayout() {
+        return endLayout;
+    }
 }

@@ -90,4 +90,35 @@ public final class IconBarBinding implements ViewBinding {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    // Names its callers read.
+    @NonNull
+    public IconButton getPlayButton() {
+        return firstIcon;
+    }
+
+    @NonNull
+    public IconButton getPlaybackSettingsButton() {
+        return secondIcon;
+    }
+
+    @NonNull
+    public IconButton getMoreButton() {
+        return thirdIcon;
+    }
+
+    @NonNull
+    public IconButton getTimerButton() {
+        return fourthIcon;
+    }
+
+    @NonNull
+    public IconButton getWhatsNewButton() {
+        return fifthIcon;
+    }
+
+    @NonNull
+    public IconButton getReframeButton() {
+        return sixthIcon;
+    }
 }

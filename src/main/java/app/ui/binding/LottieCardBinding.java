@@ -115,4 +115,10 @@ public final class LottieCardBinding implements androidx.viewbinding.ViewBinding
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public CircularProgressBar getAlbumDownloadingProgress() {
+        return progress;
+    }
 }

@@ -273,4 +273,25 @@ public final class LottiePanelBinding implements ViewBinding
         // Returns the ConstraintLayout root that bind received as its view argument.
         return this.root;
     }
+
+    // Names its callers read.
+    @NonNull
+    public LinearLayout getCatalogSections() {
+        return infoLayout;
+    }
+
+    @NonNull
+    public FrameLayout getCatalogTabs() {
+        return bodyFrame;
+    }
+
+    @NonNull
+    public LinearLayout getCurrentAlbumLayout() {
+        return actionLayout;
+    }
+
+    @NonNull
+    public View getBottomBackground() {
+        return topDivider;
+    }
 }

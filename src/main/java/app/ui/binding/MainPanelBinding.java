@@ -135,4 +135,15 @@ public final class MainPanelBinding implements ViewBinding {
         }
         return bind(view);
     }
+
+    // Names its callers read.
+    @NonNull
+    public EButton getSetButton() {
+        return secondaryButton;
+    }
+
+    @NonNull
+    public ConstraintLayout getTabs() {
+        return headerLayout;
+    }
 }

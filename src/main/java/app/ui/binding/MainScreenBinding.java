@@ -47,13 +47,13 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
   public final LinearLayout linearLayout;
 
   /**
-   * Built by AlbumCover.bind from the view with id topBar, not looked up directly.
+   * Built by IconBarBinding.bind from the view with id topBar, not looked up directly.
    */
   @NonNull
-  public final AlbumCover topBar;
+  public final IconBarBinding topBar;
 
   @NonNull
-  public final DeepLinkParser bottomBar;
+  public final SwitcherPanelBinding2 bottomBar;
 
   @NonNull
   public final ConstraintLayout constraintLayout;
@@ -88,7 +88,7 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
   public MainScreenBinding(@NonNull MainLayout rootView,
       @NonNull View header, @NonNull InfoSystemBannersWidget banners,
       @NonNull ImageButton menuButton, @NonNull LinearLayout linearLayout,
-      @NonNull AlbumCover topBar, @NonNull DeepLinkParser bottomBar,
+      @NonNull IconBarBinding topBar, @NonNull SwitcherPanelBinding2 bottomBar,
       @NonNull ConstraintLayout constraintLayout, @NonNull EButton actionButton,
       @NonNull TodayOfferButton todayOfferButton, @NonNull MainLayout mainLayout,
       @NonNull View spacerTop, @NonNull View spacerBottom, @NonNull AppCompatTextView titleText,
@@ -161,7 +161,7 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
       }
 
       // The null check comes first, so a missing topBar is reported by this method's message
-      // before AlbumCover.bind is called.
+      // before IconBarBinding.bind is called.
       id = Ids.topBar;
       View topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
@@ -169,15 +169,15 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
       }
       // Runs before the remaining lookups, so anything thrown here surfaces before a later missing
       // view would be reported.
-      AlbumCover topBar_ = AlbumCover.bind(topBar);
+      IconBarBinding topBar_ = IconBarBinding.bind(topBar);
 
       id = Ids.bottomBar;
       View bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
-      // Same order applies for bottomBar, which is wrapped by DeepLinkParser.bind.
-      DeepLinkParser bottomBar_ = DeepLinkParser.bind(bottomBar);
+      // Same order applies for bottomBar, which is wrapped by SwitcherPanelBinding2.bind.
+      SwitcherPanelBinding2 bottomBar_ = SwitcherPanelBinding2.bind(bottomBar);
 
       // constraintLayout comes from id contentLayout.
       id = Ids.contentLayout;
@@ -249,4 +249,20 @@ public final class MainScreenBinding implements androidx.viewbinding.ViewBinding
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public ImageButton getCloseButton() {
+        return menuButton;
+    }
+
+    @NonNull
+    public View getBackground() {
+        return header;
+    }
+
+    @NonNull
+    public ConstraintLayout getControlsLayout() {
+        return constraintLayout;
+    }
 }

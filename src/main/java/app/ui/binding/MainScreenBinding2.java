@@ -259,4 +259,20 @@ public final class MainScreenBinding2 implements ViewBinding {
         // Names the missing view by resource name, in the form "package:id/entry".
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public TextView getTimer() {
+        return titleText;
+    }
+
+    @NonNull
+    public ImageButton getCloseButton() {
+        return menuButton;
+    }
+
+    @NonNull
+    public LinearLayout getRoundsLayout() {
+        return listContainer;
+    }
 }

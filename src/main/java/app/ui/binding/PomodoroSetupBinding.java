@@ -202,4 +202,20 @@ public final class PomodoroSetupBinding implements ViewBinding {
         // Names the missing view by resource name, in the form "package:id/entry".
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public LottieAnimationView getAnimationView() {
+        return animation;
+    }
+
+    @NonNull
+    public ImageButton getInfoButton() {
+        return resetButton;
+    }
+
+    @NonNull
+    public PomodoroDurationPickerView getLongBreakPhaseDuration() {
+        return minutesPicker;
+    }
 }

@@ -134,4 +134,15 @@ public final class ProgressImageItemBinding implements androidx.viewbinding.View
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public ImageView getActionImage() {
+        return icon;
+    }
+
+    @NonNull
+    public CircularProgressBar getAlbumDownloadingProgress() {
+        return progress;
+    }
 }

@@ -197,4 +197,15 @@ public final class ScrollPanelBinding implements ViewBinding
         // Returns the ConstraintLayout root that bind received.
         return this.root;
     }
+
+    // Names its callers read.
+    @NonNull
+    public FrameLayout getCatalogTabs() {
+        return mainFrame;
+    }
+
+    @NonNull
+    public View getCategoryShadow() {
+        return spacerView;
+    }
 }

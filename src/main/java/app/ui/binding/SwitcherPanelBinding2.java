@@ -83,4 +83,20 @@ public final class SwitcherPanelBinding2 implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public LinearLayout getStatusButton() {
+        return content;
+    }
+
+    @NonNull
+    public AppCompatTextView getStatusText() {
+        return title;
+    }
+
+    @NonNull
+    public TextSwitcher getStatusDesc() {
+        return leftSwitcher;
+    }
 }

@@ -143,4 +143,20 @@ public final class TagsPanelBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public EButton getFirstButton() {
+        return buttonOne;
+    }
+
+    @NonNull
+    public EButton getSecondButton() {
+        return buttonTwo;
+    }
+
+    @NonNull
+    public LottieAnimationView getAnimation() {
+        return animationView;
+    }
 }

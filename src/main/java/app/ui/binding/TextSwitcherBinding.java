@@ -155,4 +155,25 @@ public final class TextSwitcherBinding implements ViewBinding {
         // Names the missing view by resource name, in the form "package:id/entry".
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read.
+    @NonNull
+    public SeekBar getVolumeSeekBar() {
+        return seekBar;
+    }
+
+    @NonNull
+    public SwitchCompat getBackgroundSoundSwitch() {
+        return toggle;
+    }
+
+    @NonNull
+    public AppCompatTextView getVolumeTitle() {
+        return labelText;
+    }
+
+    @NonNull
+    public AppCompatImageButton getBackgroundSoundLock() {
+        return closeButton;
+    }
 }

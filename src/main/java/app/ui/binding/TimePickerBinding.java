@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import com.midadex.midadex.use_cases.schedulers.widgets.TimePicker;
+import com.midadex.midadex.use_cases.timer.widgets.time_picker.TimePicker;
 
 /**
  * Holds the children of Layouts.timePicker. Each one is found once in bind, and the constructor
@@ -115,4 +115,15 @@ public final class TimePickerBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public TimePicker getPicker() {
+        return pickerView;
+    }
+
+    @NonNull
+    public AppCompatTextView getStartText() {
+        return firstLabel;
+    }
 }

@@ -78,4 +78,15 @@ public final class VisualizationBinding implements ViewBinding {
         }
         return VisualizationBinding.bind(root);
     }
+
+    // Names its callers read.
+    @NonNull
+    public TapVisualizationWidget getPointerView() {
+        return tapWidget;
+    }
+
+    @NonNull
+    public ModesVisualizationWidget getSceneView() {
+        return modesWidget;
+    }
 }

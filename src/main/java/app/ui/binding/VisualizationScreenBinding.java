@@ -95,4 +95,15 @@ public final class VisualizationScreenBinding implements ViewBinding {
         }
         return bind(view);
     }
+
+    // Names its callers read.
+    @NonNull
+    public ChangeHandlerFrameLayout getTutorialContainer() {
+        return rightContainer;
+    }
+
+    @NonNull
+    public View getCatalogOverlay() {
+        return divider;
+    }
 }
