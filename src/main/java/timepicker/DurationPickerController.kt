@@ -44,7 +44,7 @@ class DurationPickerController : BaseController<TimePickerRowBinding>,
 
     override fun timeChanges(): Observable<TimeOfDay> =
         binding.timePicker.changed
-            .J0(1L)
+            .skip(1L)
 
     override fun checkedChanges2(): Observable<Boolean> =
         j9.b_2.a(binding.toggle)

@@ -72,7 +72,7 @@ class DurationPickerController : BaseController<TimePickerBinding>, DurationPick
         return TimePickerBinding.inflate(inflater, container, false)
     }
 
-    override fun timeChanges(): Observable<TimeOfDay> = binding.picker.changed.J0(1L)
+    override fun timeChanges(): Observable<TimeOfDay> = binding.picker.changed.skip(1L)
 
     /**
      * Zero hours or minutes are left out, but seconds are not checked for zero. So a zero period

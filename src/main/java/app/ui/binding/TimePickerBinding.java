@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import com.midadex.midadex.use_cases.timer.widgets.time_picker.TimePicker;
+import com.midadex.midadex.use_cases.schedulers.widgets.TimePicker;
 
 /**
  * Holds the children of Layouts.timePicker. Each one is found once in bind, and the constructor

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.resources.Ids;
 import app.resources.Layouts;
 
-import com.midadex.midadex.use_cases.timer.widgets.time_picker.TimePicker;
+import com.midadex.midadex.use_cases.schedulers.widgets.TimePicker;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
