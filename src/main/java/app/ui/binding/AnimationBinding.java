@@ -43,7 +43,7 @@ public final class AnimationBinding implements androidx.viewbinding.ViewBinding 
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -86,5 +86,11 @@ public final class AnimationBinding implements androidx.viewbinding.ViewBinding 
         View root = inflater.inflate(Layouts.animation, parent, false);
         if (attachToParent) parent.addView(root);
         return bind(root);
+    }
+
+    // Names its callers read.
+    @NonNull
+    public AppCompatImageView getAlbumBadge() {
+        return iconView;
     }
 }

@@ -51,7 +51,7 @@ public final class IconBarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout a() {
+    public LinearLayout getRoot() {
         return root;
     }
 
@@ -89,5 +89,36 @@ public final class IconBarBinding implements ViewBinding {
         // Reached when any lookup returns null. The message appends the resource name of that ID.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Names its callers read.
+    @NonNull
+    public IconButton getPlayButton() {
+        return firstIcon;
+    }
+
+    @NonNull
+    public IconButton getPlaybackSettingsButton() {
+        return secondIcon;
+    }
+
+    @NonNull
+    public IconButton getMoreButton() {
+        return thirdIcon;
+    }
+
+    @NonNull
+    public IconButton getTimerButton() {
+        return fourthIcon;
+    }
+
+    @NonNull
+    public IconButton getWhatsNewButton() {
+        return fifthIcon;
+    }
+
+    @NonNull
+    public IconButton getReframeButton() {
+        return sixthIcon;
     }
 }

@@ -54,7 +54,7 @@ public final class LottieCardBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public ConstraintLayout a() {
+  public ConstraintLayout getRoot() {
     return root;
   }
 
@@ -115,4 +115,10 @@ public final class LottieCardBinding implements androidx.viewbinding.ViewBinding
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public CircularProgressBar getAlbumDownloadingProgress() {
+        return progress;
+    }
 }

@@ -268,9 +268,30 @@ public final class LottiePanelBinding implements ViewBinding
      * @return the root {@link ConstraintLayout} of this Lottie panel layout
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         // Returns the ConstraintLayout root that bind received as its view argument.
         return this.root;
+    }
+
+    // Names its callers read.
+    @NonNull
+    public LinearLayout getCatalogSections() {
+        return infoLayout;
+    }
+
+    @NonNull
+    public FrameLayout getCatalogTabs() {
+        return bodyFrame;
+    }
+
+    @NonNull
+    public LinearLayout getCurrentAlbumLayout() {
+        return actionLayout;
+    }
+
+    @NonNull
+    public View getBottomBackground() {
+        return topDivider;
     }
 }

@@ -34,7 +34,7 @@ public final class TwoTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -53,5 +53,16 @@ public final class TwoTextBinding implements ViewBinding {
         }
         throw new NullPointerException("Missing required view with ID: "
                 .concat(rootView.getResources().getResourceName(id)));
+    }
+
+    // Names its callers read.
+    @NonNull
+    public AppCompatTextView getFirstText() {
+        return text2;
+    }
+
+    @NonNull
+    public AppCompatTextView getSecondText() {
+        return text;
     }
 }
