@@ -1,11 +1,11 @@
 package com.midadex.midadex.models
 
-import Q7.i_2
-import Q7.n_2
+import com.google.firebase.database.IgnoreExtraProperties
+import com.google.firebase.database.ServerValue
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
-@i_2
+@IgnoreExtraProperties
 @Parcelize
 data class FirebaseMessage(
     val id: String? = null,
@@ -35,6 +35,6 @@ data class FirebaseMessage(
         "message" to message,
         "type" to type,
         "sender" to sender,
-        "createdAt" to n_2.a
+        "createdAt" to ServerValue.TIMESTAMP
     )
 }

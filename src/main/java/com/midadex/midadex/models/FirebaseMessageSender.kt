@@ -1,13 +1,13 @@
 package com.midadex.midadex.models
 
-import Q7.i_2
+import com.google.firebase.database.IgnoreExtraProperties
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 /**
  * All fields default to null, so an instance can be built with no arguments.
  */
-@i_2
+@IgnoreExtraProperties
 @Parcelize
 data class FirebaseMessageSender(
     val userId: String? = null,

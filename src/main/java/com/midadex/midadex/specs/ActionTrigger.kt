@@ -34,7 +34,7 @@ data class ActionTrigger(
 
     companion object CREATOR : Parcelable.Creator<ActionTrigger> {
         override fun createFromParcel(parcel: Parcel): ActionTrigger {
-            val type = TriggerType.createFromParcel(parcel)
+            val type = TriggerType.CREATOR.createFromParcel(parcel)
 
             val actions = ArrayList<Action>()
             repeat(parcel.readInt()) {
@@ -49,7 +49,7 @@ data class ActionTrigger(
                 else -> {
                     conditions = ArrayList<Condition>()
                     repeat(parcel.readInt()) {
-                        conditions.add(Condition.createFromParcel(parcel))
+                        conditions.add(Condition.CREATOR.createFromParcel(parcel))
                     }
                     conditions
                 }

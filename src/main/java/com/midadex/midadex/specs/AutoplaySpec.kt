@@ -3,7 +3,6 @@ package com.midadex.midadex.specs
 import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
-import util.EmptyLists
 
 /**
  * Specs for autoplay
@@ -103,8 +102,8 @@ data object AutoplaySpec {
                             add(Conditions.CREATOR.createFromParcel(parcel))
                         }
                     },
-                    parcel.createStringArrayList(),
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList()!!,
+                    parcel.createStringArrayList()!!
                 )
             }
 
@@ -234,7 +233,7 @@ data object AutoplaySpec {
         class Creator : Parcelable.Creator<PlayingMode> {
             override fun createFromParcel(parcel: Parcel): PlayingMode {
                 return PlayingMode(
-                    parcel.createStringArrayList()
+                    parcel.createStringArrayList()!!
                 )
             }
 
@@ -348,7 +347,7 @@ data object AutoplaySpec {
         @SerializedName("mode")
         val mode: String? = null,
         @SerializedName("intervals")
-        val intervals: List<Int> = EmptyLists.empty()
+        val intervals: List<Int> = emptyList()
     ) : Parcelable {
         companion object {
             @JvmField

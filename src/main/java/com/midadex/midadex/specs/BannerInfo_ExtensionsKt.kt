@@ -4,7 +4,7 @@ package com.midadex.midadex.specs
 
 import android.net.Uri
 import app.deeplink.DeepLink
-import app.deeplink.DeeplinkParser
+import app.deeplink.parseDeeplink
 
 /**
  * Returns null when the banner has no deeplink string; otherwise returns the parser's result
@@ -13,6 +13,6 @@ import app.deeplink.DeeplinkParser
 fun BannerInfo.deepLink(): DeepLink? {
     return deeplink?.let {
         val uri = Uri.parse(it) ?: return null
-        DeeplinkParser.parseDeeplink(uri)
+        uri.parseDeeplink()
     }
 }

@@ -870,7 +870,7 @@ data class Condition(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<Condition> {
+        val CREATOR: Parcelable.Creator<Condition> = object : Parcelable.Creator<Condition> {
             // The arguments are evaluated left to right, and each flag read is immediately
             // followed by its payload read. So the argument order here is the parcel layout, and
             // it must mirror writeToParcel exactly. Any flag other than 0 counts as present.

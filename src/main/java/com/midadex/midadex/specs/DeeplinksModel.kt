@@ -1,10 +1,10 @@
 package com.midadex.midadex.specs
 
-import util.mapJsonObjects
-import util.nullIfEmpty
-import util.toStringList
+import app.util.mapJsonObjects
+import app.util.nullIfEmpty
+import app.util.toStringList
 import logging.Logger
-import parsing.JsonParser
+import com.google.gson.Gson
 import android.os.Parcel
 import android.os.Parcelable
 import com.midadex.wear_shared.specs.MediaSource
@@ -37,7 +37,7 @@ object DeeplinksModel {
             fun toModel(json: JSONObject?): Deeplinks? {
                 return json?.let {
                     Deeplinks(
-                            links = mapJsonObjects(json.optJSONArray("links")) { Link.toModel(it) },
+                            links = json.optJSONArray("links").mapJsonObjects { Link.toModel(it) },
                     )
                 }
             }
@@ -403,7 +403,7 @@ object DeeplinksModel {
                                         // handed to JsonParser, so MediaSource is built by that
                                         // parser's field mapping rather than by a hand-written
                                         // toModel.
-                                        JsonParser().fromJson(it.toString(), MediaSource::class.java)
+                                        Gson().fromJson(it.toString(), MediaSource::class.java)
                                     }
                             )
                         }

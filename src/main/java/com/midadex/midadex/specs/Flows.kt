@@ -2,6 +2,7 @@ package com.midadex.midadex.specs
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Each nullable list is written as a presence flag (0 = null, 1 = present), then a count, then the
@@ -22,7 +23,7 @@ data class Flows(
                         val size = source.readInt()
                         val data = ArrayList<Flow>(size)
                         repeat(size) {
-                            data.add(Flow.CREATOR.createFromParcel(source))
+                            data.add(parcelableCreator<Flow>().createFromParcel(source))
                         }
                         data
                      },

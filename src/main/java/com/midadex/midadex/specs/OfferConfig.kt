@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.Media
-import model.SubtitleFormat
+import app.model.SubtitleFormat2
+import kotlinx.parcelize.parcelableCreator
 
 data class OfferConfig(
     @field:SerializedName("offerId")
@@ -18,7 +19,7 @@ data class OfferConfig(
     @field:SerializedName("titleId")
     val titleId: String?,
     @field:SerializedName("subTitleFormat")
-    val subTitleFormat: SubtitleFormat,
+    val subTitleFormat: SubtitleFormat2,
     @field:SerializedName("descriptionId")
     val descriptionId: String?,
     @field:SerializedName("animationId")
@@ -67,11 +68,11 @@ data class OfferConfig(
      */
     class Creator : Parcelable.Creator<OfferConfig> { override fun createFromParcel(parcel: Parcel): OfferConfig { return OfferConfig(
         parcel.readString()!!,
-        ExpirationBehavior.CREATOR.createFromParcel(parcel),
+        parcelableCreator<ExpirationBehavior>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else { val size = parcel.readInt(); ArrayList<PresentationRules>(size).apply { repeat(size) { add(PresentationRules.CREATOR.createFromParcel(parcel)) } } },
-        if (parcel.readInt() == 0) null else BannerData.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<BannerData>().createFromParcel(parcel),
         parcel.readString(),
-        SubtitleFormat.CREATOR.createFromParcel(parcel),
+        SubtitleFormat2.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else Media.CREATOR.createFromParcel(parcel),

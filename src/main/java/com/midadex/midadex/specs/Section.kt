@@ -1,9 +1,9 @@
 package com.midadex.midadex.specs
 
-import serialization.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class Section(
-    @field:SerializedKey("id") val id: String,
-    @field:SerializedKey("flowId") val flowId: String,
-    @field:SerializedKey("titleId") val titleId: String
+    @field:SerializedName("id") val id: String,
+    @field:SerializedName("flowId") val flowId: String,
+    @field:SerializedName("titleId") val titleId: String
 )

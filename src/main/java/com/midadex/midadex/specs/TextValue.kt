@@ -149,7 +149,7 @@ data class TextValue(
 
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<TextValue> {
+        val CREATOR: Parcelable.Creator<TextValue> = object : Parcelable.Creator<TextValue> {
             // Kotlin evaluates arguments left to right, so each flag is read just before its
             // payload, matching the write order.
             override fun createFromParcel(parcel: Parcel) =

@@ -95,8 +95,8 @@ data class TriggerEvent(
             override fun createFromParcel(parcel: Parcel) =
                 TriggerEvent(
                     parcel.readParcelable(TriggerEvent::class.java.classLoader),
-                    parcel.readParcelable(TriggerEvent::class.java.classLoader),
-                    parcel.readParcelable(TriggerEvent::class.java.classLoader)
+                    parcel.readParcelable(TriggerEvent::class.java.classLoader)!!,
+                    parcel.readParcelable(TriggerEvent::class.java.classLoader)!!
                 )
 
             override fun newArray(size: Int) = arrayOfNulls<TriggerEvent>(size)

@@ -2,10 +2,10 @@ package com.midadex.midadex.specs
 
 import app.banner.BannerCategory
 import logging.Logger
-import util.doubleOrNull
-import util.mapJsonObjects
-import util.nullIfEmpty
-import util.resIdOrNull
+import app.util.doubleOrNull
+import app.util.mapJsonObjects
+import app.util.nullIfEmpty
+import app.util.resIdOrNull
 import java.io.Serializable
 import org.json.JSONObject
 
@@ -70,14 +70,14 @@ object TutorialModel {
                 return Item(
                     itemId = obj.optString("itemId"),
                     flowId = obj.optString("flowId"),
-                    skipFirstCount = resIdOrNull(obj.optInt("skipFirstCount")),
-                    repeatCount = resIdOrNull(obj.optInt("repeatCount")),
-                    delay = doubleOrNull(obj.optDouble("delay")),
-                    eventsTimeout = doubleOrNull(obj.optDouble("eventsTimeout")),
-                    triggerConditions = mapJsonObjects(obj.optJSONArray("triggerConditions")) {
+                    skipFirstCount = obj.optInt("skipFirstCount").resIdOrNull(),
+                    repeatCount = obj.optInt("repeatCount").resIdOrNull(),
+                    delay = obj.optDouble("delay").doubleOrNull(),
+                    eventsTimeout = obj.optDouble("eventsTimeout").doubleOrNull(),
+                    triggerConditions = obj.optJSONArray("triggerConditions").mapJsonObjects {
                         Condition.toModel(it)
                     },
-                    triggerEvents = mapJsonObjects(obj.optJSONArray("triggerEvents")) {
+                    triggerEvents = obj.optJSONArray("triggerEvents").mapJsonObjects {
                         Event.toModel(it)
                     },
                     action = Action.toModel(obj.optJSONObject("action")),
@@ -186,7 +186,7 @@ object TutorialModel {
                 // becomes "".
                 return Tutorial(
                     obj.optString("id"),
-                    mapJsonObjects(obj.optJSONArray("items")) { Item.toModel(it) },
+                    obj.optJSONArray("items").mapJsonObjects { Item.toModel(it) },
                 )
             }
         }
@@ -203,7 +203,7 @@ object TutorialModel {
                 // nullIfEmpty identically.
                 return Event(
                     obj.optString("name"),
-                    nullIfEmpty(obj.optString("parameter")))
+                    obj.optString("parameter").nullIfEmpty())
             }
         }
     }

@@ -135,26 +135,11 @@ class Widget private constructor (
 		bottom
 	}
 
-	@Parcelize
-	data class HStack (
-		val content: List<Widget>,
-		val spacing: Size? = null,
-		val alignment: VerticalAlignment? = null,
-		val relativeItemWidth: Double? = null
-	) : Parcelable
-
 	enum class HorizontalAlignment {
 		leading,
 		center,
 		trailing
 	}
-
-	@Parcelize
-	data class ZStack (
-		val content: List<Widget>,
-		val alignment: HorizontalAlignment? = null,
-		val verticalAlignment: VerticalAlignment? = null
-	) : Parcelable
 
 	@Parcelize
 	data class Color (
@@ -233,13 +218,6 @@ class Widget private constructor (
 		val initialState: String,
 		val defaultFragment: IndirectFragment,
 		val activeFragment: IndirectFragment
-	) : Parcelable
-
-	@Parcelize
-	data class IfTrue (
-		val conditions: List<Condition>?,
-		val contentTrue: Widget? = null,
-		val contentFalse: Widget? = null
 	) : Parcelable
 
 	@Parcelize

@@ -56,7 +56,7 @@ object ScenarioStateFactory {
             intensity = currentPhaseModel.intensity)
 
         return ScenarioActivePhaseInfo(
-            currentPhaseIndex = currentPhaseOrdinal,
+            index = currentPhaseOrdinal,
             modeInfo = activeModeInfo,
             duration = currentPhaseTimeLeft.toLong(),
             timeLeft = (currentPhaseTimeLeft - phaseTimePassed).toLong())

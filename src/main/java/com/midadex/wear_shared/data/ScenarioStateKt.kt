@@ -28,7 +28,7 @@ fun ScenarioState.getFinishDate() = Date((Date().time / 1000 + timeLeft) * 1000)
 /**
  * timeLeft is in seconds; the formatter takes milliseconds.
  */
-fun ScenarioState.getTimeLeftString() = timeFormatter.format(timeLeft * 1000)
+fun ScenarioState.getTimeLeftString() = timeFormatter.formatDuration(timeLeft * 1000, false)
 
 fun ScenarioState.getTimePassed() = selectedDuration - timeLeft
 

@@ -1,0 +1,6 @@
+package com.midadex.midadex.models
+
+enum class PromoType {
+    sony,
+    default_
+}
