@@ -30,6 +30,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
+import io.reactivex.rxjava3.kotlin.addTo
 import util.Optional
 
 class AnalyticsReporter(private val context: Context,
@@ -37,7 +38,7 @@ class AnalyticsReporter(private val context: Context,
                         val senderService: AnalyticsTracker,
                         private val playbackService: PlaybackViewModel,
                         private val userProfileService: UserProfileService,
-                        private val eventService: EventService,
+                        private val eventService: StateSource,
                         private val analyticsEventService: EventFlowProvider,
                         private val pacificEventService: CloudEventSource,
                         private val sessionTracker: SessionTracker,
@@ -49,7 +50,7 @@ class AnalyticsReporter(private val context: Context,
                         private val workerExecutor: WorkerExecutor,
                         private val mainExecutor: MainExecutor,
                         private val aggregationTimeDefault: Long,
-                        val gson: K8.e_2) : TrackerComponent {
+                        val gson: com.google.gson.Gson) : TrackerComponent {
 
     /**
      * Volatile so that isDisposed() called on another thread sees a dispose() made on this one.
@@ -64,12 +65,12 @@ class AnalyticsReporter(private val context: Context,
         // updates keep reporting the version the user started on.
         if (storage.getStartVersion() == null) {
             storage.setStartVersion("3.118.870")
-            analyticsEventService.flow.k(AppEvent.AlbumDownloadingRetryEvent)
+            analyticsEventService.flow.onNext(AppEvent.AlbumDownloadingRetryEvent)
         }
 
         // These values are computed once at construction. A time zone or language change made
         // while the process lives is not reflected until the next launch.
-        val appDetailsParameters: io.reactivex.rxjava3.core.Observable<Pair<EventProperty, String?>> = io.reactivex.rxjava3.core.Observable.f0(
+        val appDetailsParameters: io.reactivex.rxjava3.core.Observable<Pair<EventProperty, String?>> = io.reactivex.rxjava3.core.Observable.fromArray(
                 (EventProperty.isBeta to "false"),
                 (EventProperty.platform to "android"),
                 (EventProperty.appVersion to "3.118.870"),
@@ -83,59 +84,59 @@ class AnalyticsReporter(private val context: Context,
                 (EventProperty.osName to "android"),
                 (EventProperty.deviceManufacturer to Build.MANUFACTURER),
                 (EventProperty.deviceType to Build.MODEL),
-                (EventProperty.store to StoreType.current().id)
+                (EventProperty.store to StoreType.current.id)
         )
 
-        disposables.t(
-                io.reactivex.rxjava3.core.Observable.s0(
+        disposables.addAll(
+                io.reactivex.rxjava3.core.Observable.mergeArray(
                         appDetailsParameters,
                         advertisingIdSingle()
-                                .v(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                                .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                                .x()
-                                .o0(DeviceIdMapper),
+                                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                                .toObservable()
+                                .map(DeviceIdMapper),
                         userProfileService.userChanges()
-                                .o0(LicenseStateMapper)
-                                .D()
-                                .o0(LicenseStatePairMapper),
+                                .map(LicenseStateMapper)
+                                .distinctUntilChanged()
+                                .map(LicenseStatePairMapper),
                         userProfileService.userChanges()
-                                .o0(AuthTypeMapper)
-                                .D()
-                        .o0(AuthTypePairMapper),
-                        sessionTracker.getAppSessionId().D()
-                                .o0(SessionIdMapper),
-                        sessionTracker.getPlaybackSessionId().D()
-                                .o0(AudioSessionIdMapper),
+                                .map(AuthTypeMapper)
+                                .distinctUntilChanged()
+                        .map(AuthTypePairMapper),
+                        sessionTracker.getAppSessionId().distinctUntilChanged()
+                                .map(SessionIdMapper),
+                        sessionTracker.getPlaybackSessionId().distinctUntilChanged()
+                                .map(AudioSessionIdMapper),
                         appCallbacksService.isReady()
-                                .o0(NegateBooleanMapper)
-                                .D()
-                                .J0(1)
-                                .o0(BackgroundStateMapper)
+                                .map(NegateBooleanMapper)
+                                .distinctUntilChanged()
+                                .skip(1)
+                                .map(BackgroundStateMapper)
                 )
-                        .N0 { (property, value) -> sendParameter(property, value) },
+                        .subscribe { (property, value) -> sendParameter(property, value) },
                 locationService
                         .getInfoUpdates()
-                        .D()
-                        .N0 { info ->
+                        .distinctUntilChanged()
+                        .subscribe { info ->
                             sendParameter(EventProperty.country, info.country)
                             sendParameter(EventProperty.region, info.region)
                             sendParameter(EventProperty.city, info.city)
                         },
                 appCallbacksService.getStart()
-                        .N0 {
+                        .subscribe {
                             sendEvent(AnalyticsEvent2.appLaunched, true.toString())
                         },
                 appCallbacksService.isBackground()
-                        .N0 {
+                        .subscribe {
                             // Going to the background reports appLaunched as false and resets
                             // isPlaying to 0.
                             sendEvent(AnalyticsEvent2.appLaunched, false.toString())
                             sendEvent(AnalyticsEvent2.isPlaying, 0.toString())
                         },
-                io.reactivex.rxjava3.core.Observable.l0(0L, 30L, TimeUnit.SECONDS, mainExecutor.scheduler())
-                        .o0 {
+                io.reactivex.rxjava3.core.Observable.interval(0L, 30L, TimeUnit.SECONDS, mainExecutor.scheduler())
+                        .map {
                             // Without an AudioManager the reported volume is always 0.0.
-                            val audioManager = audioManager ?: return@o0 0.0
+                            val audioManager = audioManager ?: return@map 0.0
                             val current = audioManager
                                     .getStreamVolume(AudioManager.STREAM_MUSIC)
                             val max = audioManager
@@ -146,10 +147,10 @@ class AnalyticsReporter(private val context: Context,
                             // of dividing by zero.
                             max.let { if (it != 0) NumberUtils.round(current.toDouble() / it, 3) else 0.0 }
                         }
-                        .A0(0.0)
-                        .D()
-                        .N0 { sendEvent(AnalyticsEvent2.volumeChange, it.toString()) },
-                analytics.eventOutput.N0 {
+                        .onErrorReturnItem(0.0)
+                        .distinctUntilChanged()
+                        .subscribe { sendEvent(AnalyticsEvent2.volumeChange, it.toString()) },
+                analytics.eventOutput.subscribe {
                     // An empty params map is sent as an empty string rather than "{}".
                     val paramsMap: Map<String, Any?>? = params(it).let { map ->
                         if (map.isEmpty()) null else map
@@ -157,11 +158,11 @@ class AnalyticsReporter(private val context: Context,
 
                     sendRaw(
                             it.name,
-                            paramsMap?.let { gson.w(paramsMap) } ?: "")
+                            paramsMap?.let { gson.toJson(paramsMap) } ?: "")
                 },
                 eventService
-                        .navigationEvents()
-                        .N0 {
+                        .states
+                        .subscribe {
                             when (it) {
                                 is Navigation.ButtonClick -> sendEvent(AnalyticsEvent2.tapButton, it.buttonName.name)
                                 is Navigation.ScreenClosed -> sendEvent(AnalyticsEvent2.screenClose, it.screen.stringValue())
@@ -170,16 +171,16 @@ class AnalyticsReporter(private val context: Context,
                         },
                 analyticsEventService
                         .flow
-                        .N0 {
+                        .subscribe {
                             when (it) {
                                 is AppEvent.ScenarioCompletedEvent ->
                                     sendEvent(AnalyticsEvent2.scenarioCompleted, it.scenario.id)
                                 is AppEvent.CustomBtnClickEvent ->
-                                    sendEvent(AnalyticsEvent2.tapButton, gson.w(it.params))
+                                    sendEvent(AnalyticsEvent2.tapButton, gson.toJson(it.params))
                                 is AppEvent.OpenLinkEvent -> {
                                     // The campaign id is sent under both link_id and param1. The
                                     // event is both queued and sent instantly.
-                                    val params = gson.w(mapOf("link_id" to it.campaignId, "param1" to it.campaignId))
+                                    val params = gson.toJson(mapOf("link_id" to it.campaignId, "param1" to it.campaignId))
                                     sendEvent(AnalyticsEvent2.dinamicLink, params)
                                     sendInstantEvent(AnalyticsEvent2.dinamicLink, params)
                                     // Only this campaign id sets the headphones-link flag in
@@ -191,24 +192,24 @@ class AnalyticsReporter(private val context: Context,
                             }
                         },
                 eventService
-                        .navigationEvents()
-                        .T(SocialShareFilter)
-                        .N0 {
+                        .states
+                        .filter(SocialShareFilter)
+                        .subscribe {
                             // A social share button click also produces a tapButton event through
                             // the navigation handler above. Both events are sent.
                             sendEvent(AnalyticsEvent2.socialShareCompleted, "")
                         },
                 motionDataHolder.stepsUpdates()
-                        .N0 {
+                        .subscribe {
                             sendEvent(AnalyticsEvent2.motionStepsCount, it.toString())
                         },
                 motionDataHolder.cadenceUpdates()
-                        .N0 {
+                        .subscribe {
                             sendEvent(AnalyticsEvent2.motionCadence, it.toString())
                         },
                 pacificEventService
                         .getCloudEvents()
-                        .N0 {
+                        .subscribe {
                             // Cloud events are forwarded as they are, without the {"value":...}
                             // wrapping that sendEvent applies.
                             val eventName = it.getName()
@@ -216,27 +217,27 @@ class AnalyticsReporter(private val context: Context,
                             sendRaw(eventName, params)
                         },
                 // Periodically flushes the queued events while the network is available
-                wa.c_2.a(
+                io.reactivex.rxjava3.kotlin.Observables.combineLatest(
                         userProfileService.userChanges()
-                                .o0 { it.config.eventsBatchAggregationTime ?: aggregationTime }
-                                .o0 { max(it, aggregationTime) }
-                                .D()
-                                .S0(DelayedTimerMapper),
+                                .map { it.config.eventsBatchAggregationTime ?: aggregationTime }
+                                .map { max(it, aggregationTime) }
+                                .distinctUntilChanged()
+                                .switchMap(DelayedTimerMapper),
                         reachability.connectivity())
-                        .t {
+                        .concatMap {
                             // The flush runs only while connectivity is available. Offline ticks
                             // flush nothing, so queued events wait for a later tick.
                             val (_, isAvailable) = it
-                            if (isAvailable) senderService.flush().A0(Unit) else io.reactivex.rxjava3.core.Observable.n0(Unit)
+                            if (isAvailable) senderService.flush().onErrorReturnItem(Unit) else io.reactivex.rxjava3.core.Observable.just(Unit)
 
                         }
-                        .O0(NoOpCompletionHandler, NoOpErrorHandler)
+                        .subscribe(NoOpCompletionHandler, NoOpErrorHandler)
         )
     }
 
     val aggregationTime: Long get() = aggregationTimeDefault
 
-    fun advertisingIdSingle(): io.reactivex.rxjava3.core.Single<String> = io.reactivex.rxjava3.core.Single.k {
+    fun advertisingIdSingle(): io.reactivex.rxjava3.core.Single<String> = io.reactivex.rxjava3.core.Single.fromCallable {
         // The id is read once and then kept in storage. If the advertising id cannot be obtained,
         // a random UUID is stored in its place, so deviceId stays the same on later launches.
         var advertisingId = storage.getAdvertisingId()
@@ -246,7 +247,7 @@ class AnalyticsReporter(private val context: Context,
                         .getAdvertisingIdInfo(context)
                         .getId()
             } catch (e: Throwable) {
-                timber.log.Timber.c(e)
+                timber.log.Timber.e(e)
                 UUID.randomUUID().toString()
             }
             storage.setAdvertisingId(advertisingId)
@@ -267,7 +268,7 @@ class AnalyticsReporter(private val context: Context,
         // The flag is set before clearing, so isDisposed() already returns true while the
         // subscriptions are being torn down.
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     fun sendParameter(property: EventProperty, value: String?) {
@@ -285,10 +286,10 @@ class AnalyticsReporter(private val context: Context,
      * The subscription is added to disposables, so dispose() cancels saves that are still pending.
      */
     fun sendRaw(eventName: String, params: String, sessionId: Map<String, String>? = null) {
-        wa.a_2.a(senderService.logEvent(params, eventName, sessionId)
-                .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .O0(SavedEventLogger, SaveErrorLogger),
-                disposables)
+        senderService.logEvent(params, eventName, sessionId)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe(SavedEventLogger, SaveErrorLogger)
+                .addTo(disposables)
     }
 
     /**
@@ -302,11 +303,10 @@ class AnalyticsReporter(private val context: Context,
                     params,
                     Date().time.toDouble(),
                     sessionId)
-            wa.a_2.a(
-                    senderService.sendRequest(event)
-                            .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                            .O0({ timber.log.Timber.e("Event sent instantly: $event") }, InstantErrorLogger),
-                    disposables)
+            senderService.sendRequest(event)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                            .subscribe({ timber.log.Timber.e("Event sent instantly: $event") }, InstantErrorLogger)
+                            .addTo(disposables)
     }
 
     object DeviceIdMapper : (String) -> Pair<EventProperty, String?> {
@@ -318,7 +318,7 @@ class AnalyticsReporter(private val context: Context,
     }
 
     object LicenseStatePairMapper : (LicenseState) -> Pair<EventProperty, String?> {
-        override fun invoke(it: LicenseState) = (EventProperty.licenseState to licenseStateValue(it))
+        override fun invoke(it: LicenseState) = (EventProperty.licenseState to it.licenceStateName())
     }
 
     object AuthTypeMapper : (User) -> AuthType {
@@ -326,7 +326,7 @@ class AnalyticsReporter(private val context: Context,
     }
 
     object AuthTypePairMapper : (AuthType) -> Pair<EventProperty, String?> {
-        override fun invoke(it: AuthType) = (EventProperty.authType to authTypeValue(it))
+        override fun invoke(it: AuthType) = (EventProperty.authType to it.authTypeName())
     }
 
     object SessionIdMapper : (UUID) -> Pair<EventProperty, String?> {
@@ -359,12 +359,12 @@ class AnalyticsReporter(private val context: Context,
         override fun invoke(it: Navigation) = ((it as? Navigation.ButtonClick)?.buttonName == ButtonName.SocialShare)
     }
 
-    object DelayedTimerMapper : (Long) -> Y9.n_2<out Long> {
-        override fun invoke(it: Long): Y9.n_2<out Long> = io.reactivex.rxjava3.core.Observable.k0(10, it, TimeUnit.SECONDS)
+    object DelayedTimerMapper : (Long) -> io.reactivex.rxjava3.core.ObservableSource<out Long> {
+        override fun invoke(it: Long): io.reactivex.rxjava3.core.ObservableSource<out Long> = io.reactivex.rxjava3.core.Observable.interval(10, it, TimeUnit.SECONDS)
     }
 
     object InstantErrorLogger : (Throwable) -> Unit {
-        override fun invoke(it: Throwable) = timber.log.Timber.c(it)
+        override fun invoke(it: Throwable) = timber.log.Timber.e(it)
     }
 
     object NoOpCompletionHandler : Function1<Unit, Unit> {
@@ -382,7 +382,7 @@ class AnalyticsReporter(private val context: Context,
     }
 
     object SaveErrorLogger : Function1<Throwable, Unit> {
-        override fun invoke(p1: Throwable) = timber.log.Timber.c(p1)
+        override fun invoke(p1: Throwable) = timber.log.Timber.e(p1)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package analytics.events;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import analytics.api.AppRequest;
+import app.event.ServerEvent;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public interface AnalyticsTracker {
 
     @NotNull
-    Observable<Unit> sendRequest(@NotNull AppRequest appRequest);
+    Observable<Unit> sendRequest(@NotNull ServerEvent appRequest);
 
     @NotNull
     Observable<Unit> flush();

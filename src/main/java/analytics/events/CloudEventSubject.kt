@@ -7,5 +7,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * cloudEvents is a val, fixed for the life of this source.
  */
 class CloudEventSubject : CloudEventSource {
-    override val cloudEvents: PublishSubject<PacificCloudEvent> = PublishSubject.create()
+    private val cloudEvents: PublishSubject<PacificCloudEvent> = PublishSubject.create()
+    override fun getCloudEvents() = cloudEvents
 }

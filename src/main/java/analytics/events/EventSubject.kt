@@ -6,5 +6,6 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * The flow is assigned once at construction and never reassigned.
  */
 class EventSubject : EventFlowProvider {
-    override val flow: PublishSubject<AppEvent> = PublishSubject.create()
+    private val flow: PublishSubject<AppEvent> = PublishSubject.create()
+    override fun getFlow() = flow
 }

@@ -37,7 +37,7 @@ class ServerEventTracker(
 
     override fun flush(): Observable<Unit> {
         return database
-            .getAllEvents().A0(emptyList())
+            .getAllEvents().onErrorReturnItem(emptyList())
             .filter { it.isNotEmpty() }
             .map { it.chunked(batchSize) }
             .concatMap { chunks ->
@@ -54,7 +54,7 @@ class ServerEventTracker(
                         // timeout covers this batch alone.
                         apiClient.postCall(params = params, userProfileService = userProfileService, force = false)
                             .concatMap { database.deleteEventsUpTo(lastCreateTimestamp) }
-                            .A(timeoutSeconds, TimeUnit.SECONDS)
+                            .delay(timeoutSeconds, TimeUnit.SECONDS)
                     }
             }
     }

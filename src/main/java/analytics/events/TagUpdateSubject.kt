@@ -2,11 +2,10 @@ package analytics.events
 
 import io.reactivex.rxjava3.subjects.PublishSubject
 
-internal class TagUpdateSubject : StateSource<Navigation> {
+internal class TagUpdateSubject : StateSource {
     private val subject: PublishSubject<Navigation> = PublishSubject.create()
     /**
      * Every read returns the same subject, so all observers share one stream.
      */
-    override val states: PublishSubject<Navigation>
-        get() = subject
+    override fun getStates(): PublishSubject<Navigation> = subject
 }

@@ -1,7 +1,7 @@
 package app.flow
 
 import timber.log.Timber
-import K8.e_2
+import com.google.gson.Gson
 import android.content.Context
 import app.content.AbTestService
 import app.prefs.Storage
@@ -23,7 +23,7 @@ class FlowPreloader(
     @Volatile override var isDisposed = false
         private set
 
-    private val flowParser = e_2()
+    private val flowParser = Gson()
 
     private val disposables = CompositeDisposable()
 
@@ -31,12 +31,12 @@ class FlowPreloader(
      * Seeded with an empty list so subscribers get a value right away, before any remote flows are
      * parsed.
      */
-    override val flowsSubject = BehaviorSubject.createDefault(emptyList<Flows>())
-    override val primaryTexts = BehaviorSubject.createDefault(mapOf<String, String>())
-    override val secondaryTexts = BehaviorSubject.createDefault(mapOf<String, String>())
+    override val flows = BehaviorSubject.createDefault(emptyList<Flows>())
+    override val translations = BehaviorSubject.createDefault(mapOf<String, String>())
+    override val abTestOverrides = BehaviorSubject.createDefault(mapOf<String, String>())
 
     init {
-        abService.remoteFlows().D()
+        abService.remoteFlows().distinctUntilChanged()
                 .map {
                     val remote = if (it.isEmpty()) {
                         emptyList<Flows>()
@@ -45,9 +45,9 @@ class FlowPreloader(
                         // dropped, so one bad payload never hides the rest.
                         it.mapNotNull {
                             try {
-                                flowParser.n(it, Flows::class.java)
+                                flowParser.fromJson(it, Flows::class.java)
                             } catch (error: Exception) {
-                                Timber.c(error)
+                                Timber.e(error)
                                 null
                             }
                         }
@@ -56,7 +56,7 @@ class FlowPreloader(
                     // list is never empty, even when no remote flows come back.
                     remote + listOf(BuiltInFlows.instance.flows)
                 }
-                .doOnError { Timber.c(it) }
+                .doOnError { Timber.e(it) }
                 .subscribe { flowsList ->
                     flowsList.forEach {
                         // Media preloading is started before the list is published, so images are
@@ -64,7 +64,7 @@ class FlowPreloader(
                         preloadFlows(it)
                     }
 
-                    flowsSubject.onNext(flowsList.toList())
+                    flows.onNext(flowsList.toList())
                 }
                 .addTo(disposables)
     }
@@ -73,11 +73,11 @@ class FlowPreloader(
      * A null argument leaves that map's existing entry for flowId untouched. A non-null one
      * replaces it.
      */
-    override fun putTexts(flowId: String, primary: String?, secondary: String?) {
+    override fun startFlow(flowId: String, primary: String?, secondary: String?) {
         if (primary != null) {
             // A fresh copy is published on each update rather than mutating the current value, so
             // maps already handed out never change under their holders.
-            primaryTexts.onNext((primaryTexts.value ?: emptyMap())
+            translations.onNext((translations.value ?: emptyMap())
                     .toMutableMap()
                     .apply {
                         put(flowId, primary)
@@ -85,7 +85,7 @@ class FlowPreloader(
         }
 
         if (secondary != null) {
-            secondaryTexts.onNext((secondaryTexts.value ?: emptyMap())
+            abTestOverrides.onNext((abTestOverrides.value ?: emptyMap())
                     .toMutableMap()
                     .apply {
                         put(flowId, secondary)
@@ -144,6 +144,6 @@ class FlowPreloader(
         // The flag is set before the subscriptions are disposed, so isDisposed reads true as
         // teardown begins.
         isDisposed = true
-        disposables.B()
+        disposables.dispose()
     }
 }

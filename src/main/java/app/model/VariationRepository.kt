@@ -4,7 +4,8 @@ import android.content.Context
 import android.net.Uri
 import app.content.AbTestService
 import app.deeplink.DeepLink
-import app.deeplink.DeeplinkParser
+import app.deeplink.parseDeeplink
+import io.reactivex.rxjava3.kotlin.addTo
 import app.prefs.Storage
 import app.profile.UserProfileService
 import app.util.combineToPair
@@ -42,7 +43,7 @@ class VariationRepository(
     @Volatile
     private var disposed = false
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
-    private val variationCache = K8.e_2()
+    private val variationCache = com.google.gson.Gson()
 
     val variationList: io.reactivex.rxjava3.subjects.BehaviorSubject<Optional<OfferVariations>>
         get() = variationListSubject
@@ -53,7 +54,7 @@ class VariationRepository(
 
     // Every feature check falls back to true while no restrictions are loaded.
     override fun hasVariation(id: String): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -81,7 +82,7 @@ class VariationRepository(
      * With no config loaded, onboarding counts as skipped.
      */
     override fun isOnboardingSkipped(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -109,7 +110,7 @@ class VariationRepository(
      */
     override fun findVariant(variationId: VariationId?): io.reactivex.rxjava3.core.Single<Optional<OfferVariation>> {
         val variationList = variationList
-        return variationList.V().n(
+        return variationList.firstOrError().map(
             fun(listOptional: Optional<OfferVariations>): Optional<OfferVariation> {
                 val list = listOptional.value
                 if (list != null) {
@@ -143,7 +144,7 @@ class VariationRepository(
      * whatever DeeplinkParser makes of the parsed link.
      */
     override fun getMediaSource(): DeepLink? {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -151,7 +152,7 @@ class VariationRepository(
                 if (restrictedFeatureAccessLink != null) {
                     val uri = Uri.parse(restrictedFeatureAccessLink)
                     if (uri != null) {
-                        return DeeplinkParser.parseDeeplink(uri)
+                        return uri.parseDeeplink()
                     }
                 }
             }
@@ -160,7 +161,7 @@ class VariationRepository(
     }
 
     override fun isAutoplayEnabled(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -183,7 +184,7 @@ class VariationRepository(
     }
 
     override fun isShuffleEnabled(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -206,7 +207,7 @@ class VariationRepository(
     }
 
     override fun isRepeatEnabled(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -229,7 +230,7 @@ class VariationRepository(
     }
 
     override fun isOfflineAllowed(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -255,7 +256,7 @@ class VariationRepository(
      * Offline use and downloads likewise count as allowed while nothing is loaded.
      */
     override fun isDownloadAllowed(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -283,7 +284,7 @@ class VariationRepository(
      */
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed(): Boolean {
@@ -299,7 +300,7 @@ class VariationRepository(
      * With no config this reports premium-only, while the other flags report features as enabled.
      */
     override fun isPremiumOnly(): Boolean {
-        val details = variationDetails.o1()
+        val details = variationDetails.value
         if (details != null) {
             val freemiumConfig = details.value
             if (freemiumConfig != null) {
@@ -329,8 +330,8 @@ class VariationRepository(
         // Each freemium JSON and user pair is mapped again. A license change alone therefore
         // clears or restores the config, with no new JSON needed.
         val detailsSubscription = combineToPair(abService.observeFreemiumConfig(), userProfileService.observeUser())
-            .D()
-            .o0(
+            .distinctUntilChanged()
+            .map(
                 fun(abDataAndUser: Pair<String, User>): Optional<FreemiumConfig> {
                     val freemiumDataJson = abDataAndUser.first
                     val user = abDataAndUser.second
@@ -350,66 +351,66 @@ class VariationRepository(
                             // instead of throwing out of the mapping function.
                             try {
                                 of(
-                                    variationCache.n(
+                                    variationCache.fromJson(
                                         freemiumDataJson,
                                         FreemiumConfig::class.java
                                     )
                                 )
                             } catch (e: Exception) {
-                                timber.log.Timber.c(e)
+                                timber.log.Timber.e(e)
                                 Optional(null)
                             }
                         }
                     }
                 }
             )
-            .J(
+            .doOnError(
                 fun(throwable: Throwable?) {
-                    timber.log.Timber.c(throwable)
+                    timber.log.Timber.e(throwable)
                 }
             )
-            .N0(
+            .subscribe(
                 fun(option: Optional<FreemiumConfig>) {
                     // Empty results are forwarded as well, not filtered out.
-                    variationDetails.k(option)
+                    variationDetails.onNext(option)
                 }
             )
-        wa.a_2.a(detailsSubscription, disposables)
+        detailsSubscription.addTo(disposables)
         // Offer variations do not depend on the user's license. Only empty or failing JSON gives
         // an empty Optional here.
         val variationsSubscription = abService.observeOfferVariations()
-            .D()
-            .o0(
+            .distinctUntilChanged()
+            .map(
                 fun(offerVariationsJson: String?): Optional<OfferVariations> {
                     return if (offerVariationsJson!!.isEmpty()) {
                         Optional(null)
                     } else {
                         try {
                             val value =
-                                variationCache.n(
+                                variationCache.fromJson(
                                     offerVariationsJson,
                                     OfferVariations::class.java
                                 )
                             of(value)
                         } catch (e: Exception) {
-                            timber.log.Timber.c(e)
+                            timber.log.Timber.e(e)
                             Optional(null)
                         }
                     }
                 }
             )
-            .J(
+            .doOnError(
                 fun(throwable: Throwable?) {
-                    timber.log.Timber.c(throwable)
+                    timber.log.Timber.e(throwable)
                 }
             )
-            .N0(
+            .subscribe(
                 fun(option: Optional<OfferVariations>) {
                     // Writes through the variationList getter, which returns the same object that
                     // findVariant reads from.
-                    variationList.k(option)
+                    variationList.onNext(option)
                 }
             )
-        wa.a_2.a(variationsSubscription, disposables)
+        variationsSubscription.addTo(disposables)
     }
 }

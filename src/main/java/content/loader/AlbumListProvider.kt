@@ -1,15 +1,15 @@
 package content.loader
 
 import io.reactivex.rxjava3.core.Observable
-import Y9.n_2
-import app.album.LocalAlbum
+import io.reactivex.rxjava3.core.ObservableSource
+import app.album.Album.LocalAlbum
 import app.album.MusicCatalog
 
 /**
  * Ignores the tick value and reads the whole album catalog again on every call.
  */
-internal object AlbumListProvider : (Long) -> n_2<LocalAlbum> {
-    override fun invoke(v: Long): n_2<LocalAlbum> {
-        return Observable.h0(MusicCatalog.getAlbums())
+internal object AlbumListProvider : (Long) -> ObservableSource<LocalAlbum> {
+    override fun invoke(v: Long): ObservableSource<LocalAlbum> {
+        return Observable.fromIterable(MusicCatalog.getAlbums())
     }
 }

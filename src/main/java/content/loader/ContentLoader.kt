@@ -3,7 +3,8 @@ package content.loader
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import android.content.Context
-import app.album.LocalAlbum
+import app.album.Album.LocalAlbum
+import io.reactivex.rxjava3.kotlin.addTo
 import com.google.android.play.core.assetpacks.AssetPackManager
 import com.google.android.play.core.assetpacks.AssetPackManagerFactory
 import com.google.android.play.core.assetpacks.model.AssetPackStatus
@@ -19,8 +20,9 @@ class ContentLoader(val context: Context) : ContentLoader2 {
 
     /** Флаг, который сигнализирует о том, был ли объект освобожден памяти. */
     @Volatile
-    override var isDisposed: Boolean = false
-        private set
+    private var disposed: Boolean = false
+
+    override fun isDisposed(): Boolean = disposed
 
     private val assetPackManager: AssetPackManager
 
@@ -33,40 +35,42 @@ class ContentLoader(val context: Context) : ContentLoader2 {
 
     override val loadingState: io.reactivex.rxjava3.subjects.BehaviorSubject<Boolean> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(true)
 
+    override fun observeReady(): Observable<Boolean> = loadingState
+
     init {
         assetPackManager = AssetPackManagerFactory.getInstance(context)
 
         // Цепочка загрузки дополнительного контента дла альбомов.
         Observable
-            .k0(1L, 120L, TimeUnit.SECONDS)
-            .S0(AlbumListProvider)
-            .T(HasAssetFilter)
-            .T { !it.hasSceneFile(context) }
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .W { album ->
+            .interval(1L, 120L, TimeUnit.SECONDS)
+            .switchMap(AlbumListProvider)
+            .filter(HasAssetFilter)
+            .filter { !it.hasSceneFile(context) }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .flatMap { album ->
                 Logger.log("ContentLoader: Request album assets state: ${album.soundAsset}")
                 // The !! relies on HasAssetFilter running earlier in this chain, which keeps only
                 // albums whose soundAsset is not null.
                 val android = album.soundAsset!!
                 val window = StateDispatcher(this@ContentLoader, android, album)
                 observeState(android)
-                    .L(window)
-                    .o0(PairWithState(android))
+                    .doOnNext(window)
+                    .map(PairWithState(android))
             }
-            .T(IdleStateFilter)
-            .o0(PairToAssetId)
-            .N0 { assetId ->
+            .filter(IdleStateFilter)
+            .map(PairToAssetId)
+            .subscribe { assetId ->
                 Logger.log("ContentLoader: Request download asset: $assetId")
                 // Only ids whose state passed IdleStateFilter (UnknownState) get here, so packs
                 // that are pending, downloading, failed or completed are not fetched again.
                 assetPackManager.fetch(listOf(assetId))
             }
-            .let { wa.a_2.a(it, disposables) }
+            .addTo(disposables)
 
         // Цепочка копирования загруженного ассета в каталог альбома.
         albumStateSubject
-            .v0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .W { album ->
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap { album ->
                 val assetDir = album.soundAsset?.let { getPackPath(it) }?.let { path ->
                     val parts = listOf(path, album.soundAlbumPath)
                     // Blank parts are dropped so the join leaves no empty segment. For example,
@@ -90,11 +94,11 @@ class ContentLoader(val context: Context) : ContentLoader2 {
                     null
                 }
 
-                if (albumWithAsset == null) Observable.Q<Pair<LocalAlbum, File>>() else Observable.n0(albumWithAsset)
+                if (albumWithAsset == null) Observable.empty<Pair<LocalAlbum, File>>() else Observable.just(albumWithAsset)
             }
-            .d0 { (album, assetLocation) ->
+            .flatMapSingle { (album, assetLocation) ->
                 Single
-                    .k {
+                    .fromCallable {
                         // The old album directory is deleted first so files from an earlier copy
                         // cannot mix with the new one.
                         val t = File(album.getAlbumDirectoryPath(context))
@@ -114,30 +118,30 @@ class ContentLoader(val context: Context) : ContentLoader2 {
                         album
                     }
             }
-            .d0 { album ->
+            .flatMapSingle { album ->
                 if (album.hasSceneFile(context)) {
-                    Single.m(album)
+                    Single.just(album)
                 } else {
-                    Single.g<LocalAlbum>(Exception("Error while copy: ${album.id}"))
+                    Single.error<LocalAlbum>(Exception("Error while copy: ${album.id}"))
                 }
             }
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .O0(
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { album ->
                     assetPackManager.removePack(album.soundAsset?.id.orEmpty())
                 },
                 ErrorLogger
             )
-            .let { wa.a_2.a(it, disposables) }
+            .addTo(disposables)
 
         // Цепочка с опросом движка загрузки.
         assetStateSubject
-            .W { asset ->
+            .flatMap { asset ->
                 // Проверка на то, что движок загрузки работает.
                 Observable
-                    .f1(5 * 60L, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .d0 { observeState(asset).V() }
-                    .L { v ->
+                    .timer(5 * 60L, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .flatMapSingle { observeState(asset).firstOrError() }
+                    .doOnNext { v ->
                         if (v != Screen2.CompletedState) {
                             // Anything other than Completed is treated as stuck. The download is
                             // cancelled, removed and fetched again, in that order, so it restarts
@@ -149,8 +153,8 @@ class ContentLoader(val context: Context) : ContentLoader2 {
                         }
                     }
             }
-            .M0()
-            .let { wa.a_2.a(it, disposables) }
+            .subscribe()
+            .addTo(disposables)
     }
 
     /**
@@ -158,8 +162,8 @@ class ContentLoader(val context: Context) : ContentLoader2 {
      */
     override fun dispose() {
         // The flag is volatile so other threads see disposal at once.
-        isDisposed = true
-        disposables.B()
+        disposed = true
+        disposables.dispose()
     }
 
     fun getPackPath(asset: AssetType): String? {
@@ -178,7 +182,7 @@ class ContentLoader(val context: Context) : ContentLoader2 {
      */
     private fun observeState(asset: AssetType): Observable<Screen2> {
         // Each subscription queries the pack state once, emits a single status and then completes.
-        return Observable.w<Screen2> { emitter ->
+        return Observable.create<Screen2> { emitter ->
             assetPackManager
                 .getPackStates(listOf(asset.id))
                 .addOnCompleteListener { task ->
@@ -204,10 +208,10 @@ class ContentLoader(val context: Context) : ContentLoader2 {
                     }
 
                     /* Отправка текущего статуса. */
-                    emitter.k(status)
+                    emitter.onNext(status)
 
                     /* Завершение жизненного цикла потока. */
-                    emitter.a()
+                    emitter.onComplete()
                 }
         }
     }

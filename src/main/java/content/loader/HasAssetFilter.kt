@@ -1,6 +1,6 @@
 package content.loader
 
-import app.album.LocalAlbum
+import app.album.Album.LocalAlbum
 
 /**
  * Keeps only albums that have a sound asset; later code dereferences soundAsset with !!.

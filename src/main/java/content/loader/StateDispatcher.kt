@@ -1,6 +1,6 @@
 package content.loader
 
-import app.album.LocalAlbum
+import app.album.Album.LocalAlbum
 
 internal class StateDispatcher(
     val contentLoader: ContentLoader,
@@ -13,10 +13,10 @@ internal class StateDispatcher(
      */
     override fun invoke(v: Screen2) {
         if (v == Screen2.FailedState) {
-            contentLoader.assetStateSubject.k(asset)
+            contentLoader.assetStateSubject.onNext(asset)
         }
         if (v == Screen2.CompletedState) {
-            contentLoader.albumStateSubject.k(album)
+            contentLoader.albumStateSubject.onNext(album)
         }
     }
 }
