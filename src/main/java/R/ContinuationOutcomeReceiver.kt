@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 /**
  * Bridges OutcomeReceiver's onResult / onError to a [Continuation]; only the first outcome resumes it.
  */
-internal class ContinuationOutcomeReceiver<R : Any?, in E : Throwable>(
+internal class ContinuationOutcomeReceiver<R : Any?, E : Throwable>(
     private val continuation: Continuation<R>
 ) : AtomicBoolean(false), OutcomeReceiver<R, E> {
 
