@@ -9,7 +9,12 @@
  *   com.midadex.midadex.bl.pacific.PacificExtensionKt.setAssetManager.
  * It makes no sound. It keeps the state it is given (play/pause, album, volume, inputs, motion,
  * weather, heart rate, sleep times, timer) and answers from it; getStatus derives its values from
- * that state and the clock. Natives nothing calls are left out (see README).
+ * that state and the clock. Natives nothing in the tree calls are left out: Pacific stop, releaseCore,
+ * set/getInput, set/getUserInput(index), getUserInput0/1, getUserInputCount, dbg*, getCoreState,
+ * getInputValues, configMonitor, setMotionSpeedMetersPerSec, setMotionPaceSecPerMeter, setAgeYears,
+ * setOnsetLength, getAlbumFormatVersion, renderToFile, renderToVoid, refreshPlaybackStatus, getDx*;
+ * StaticApi/CloudApi/ContentSpecs/Logger nativeDestroy, CloudApi native_logEvent, all ContentSpecs
+ * and Logger statics.
  */
 #include <jni.h>
 #include <math.h>
