@@ -16,7 +16,7 @@ import app.deeplink.DeepLink
 import app.deeplink.DeeplinkParser
 import app.deeplink.LinkService
 import app.home3.MainNavigator
-import app.logging.Logger
+import logging.Logger
 import app.menu.AppDisposable
 import app.mode.TutorialItem
 import app.model.ConstantOne

@@ -28,6 +28,10 @@ import com.karumi.dexter.PermissionToken
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 
 class PermissionManager(
     private val activityProvider: ActivityProvider,
@@ -51,7 +55,7 @@ class PermissionManager(
     /**
      * Throws at construction if AlarmManager is unavailable.
      */
-    private val alarmManager = J.a_2.getSystemService(context, AlarmManager::class.java)!!
+    private val alarmManager = ContextCompat.getSystemService(context, AlarmManager::class.java)!!
 
     fun permissionChangesFlow(): Observable<PermissionType2> = permissionChanges
     fun permissionStatesFlow(): Observable<Map<PermissionType2, PermissionData>> = permissionStates
@@ -59,43 +63,43 @@ class PermissionManager(
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean = disposed
 
     init {
         val d = activityProvider.activityAvailability()
-            .D()
-            .T { it }
-            .N0 {
+            .distinctUntilChanged()
+            .filter { it }
+            .subscribe {
                 refreshAllPermissions()
             }
         val d2 = permissionChangesFlow()
-            .T { it == PermissionType2.location }
-            .N0 {
+            .filter { it == PermissionType2.location }
+            .subscribe {
                 locationService.requestLastLocation()
             }
         val d3 = permissionChangesFlow()
-            .T { it == PermissionType2.activity }
-            .N0 {
+            .filter { it == PermissionType2.activity }
+            .subscribe {
                 activityService.refresh()
             }
 
         // Each health state change refreshes the activity service and stores the new health
         // status.
-        val d4 =  healthService.healthPermissionState().N0 {
+        val d4 =  healthService.healthPermissionState().subscribe {
             activityService.refresh()
             storeState(PermissionType2.health, buildStatus(PermissionType2.health, it))
         }
         val d5 = appCallbacksService.steps
-            .S0 { result ->
+            .switchMap { result ->
                 activityProvider.activityAvailability()
-                    .D()
-                    .T { it }
-                    .o0 { result }
+                    .distinctUntilChanged()
+                    .filter { it }
+                    .map { result }
             }
-            .N0 { result ->
+            .subscribe { result ->
                 // 5556: result of the Bluetooth enable dialog
                 if (result.requestCode == 5556 && result.resultCode == Activity.RESULT_OK) {
                     requestPermissionInternal(PermissionType2.bluetooth)
@@ -113,13 +117,13 @@ class PermissionManager(
                 }
             }
         val d6 = appCallbacksService.flow
-            .S0 { selection ->
+            .switchMap { selection ->
                 activityProvider.activityAvailability()
-                    .D()
-                    .T { it }
-                    .o0 { selection }
+                    .distinctUntilChanged()
+                    .filter { it }
+                    .map { selection }
             }
-            .N0 { selection ->
+            .subscribe { selection ->
                 // 6111: runtime Bluetooth permission request
                 if ( selection.count == 6111) {
                     val allGranted = selection.values.all { it == PackageManager.PERMISSION_GRANTED }
@@ -137,7 +141,7 @@ class PermissionManager(
                 }
             }
 
-        disposables.t(d, d2, d3, d4, d5, d6)
+        disposables.addAll(d, d2, d3, d4, d5, d6)
     }
 
     fun storeState(
@@ -146,14 +150,14 @@ class PermissionManager(
     ) {
         // Nothing is stored while no activity is current.
         val activity = activityProvider.currentActivity() ?: return
-        val current = permissionStates.o1()?.toMutableMap()
+        val current = permissionStates.value?.toMutableMap()
             ?: mutableMapOf()
         // The map is copied and replaced, never mutated in place, so earlier snapshots stay
         // unchanged.
         current[type] = PermissionData(type, result)
-        permissionStates.k(current)
+        permissionStates.onNext(current)
         // Only a grant emits a change; denials update state silently.
-        if (result == PermissionResult.Granted) permissionChanges.k(type)
+        if (result == PermissionResult.Granted) permissionChanges.onNext(type)
     }
 
     fun isBluetoothEnabled(): Boolean {
@@ -186,13 +190,13 @@ class PermissionManager(
 
     fun withActivity(action: (Activity) -> Unit) {
         val subscription = activityProvider.activityAvailability()
-            .T { it }
-            .V()
-            .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .t({
+            .filter { it }
+            .firstElement()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe({
                 activityProvider.currentActivity()?.let(action)
             }, {})
-        wa.a_2.a(subscription, disposables)
+        subscription.addTo(disposables)
     }
 
     fun checkPermissionStatus(permission: PermissionType2): PermissionResult {
@@ -213,7 +217,7 @@ class PermissionManager(
             PermissionType2.health -> {
                 buildStatus(
                     permission,
-                    healthService.healthPermissionState().o1() ?: false
+                    healthService.healthPermissionState().value ?: false
                 )
             }
 
@@ -237,7 +241,7 @@ class PermissionManager(
                     checkBasicPermission(permission)
                 } else {
                     val enabled =
-                        I.I_2.d(context).a()
+                        NotificationManagerCompat.from(context).areNotificationsEnabled()
                     buildStatus(permission, enabled)
                 }
             }
@@ -276,7 +280,7 @@ class PermissionManager(
         // A type with no mapped permissions is reported as denied.
         val granted =
             PermissionMapper.getPermissions(permission)?.all { perm ->
-                J.a_2.checkSelfPermission(
+                ContextCompat.checkSelfPermission(
                     context,
                     perm
                 ) == PackageManager.PERMISSION_GRANTED
@@ -392,7 +396,7 @@ class PermissionManager(
                 // enable step is skipped and the runtime request comes first. Below 31,
                 // canRequestRuntimeBt stays true.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) { //31
-                    val granted = J.a_2.checkSelfPermission(
+                    val granted = ContextCompat.checkSelfPermission(
                         context, Manifest.permission.BLUETOOTH_CONNECT
                     ) == PackageManager.PERMISSION_GRANTED
                     canRequestRuntimeBt = granted
@@ -427,14 +431,14 @@ class PermissionManager(
                     // Throws if Bluetooth has no permission mapping.
                     val permissions = PermissionMapper.getPermissions(permission)!!
                     val allGranted = permissions.all { perm ->
-                        J.a_2.checkSelfPermission(
+                        ContextCompat.checkSelfPermission(
                             context,
                             perm
                         ) == PackageManager.PERMISSION_GRANTED
                     }
                     if (!allGranted) {
                         activityProvider.currentActivity()?.let { activity ->
-                            I.b_2.g(
+                            ActivityCompat.requestPermissions(
                                 activity,
                                 permissions.toTypedArray(),
                                 6111
@@ -521,6 +525,10 @@ class PermissionManager(
         }
     }
 
+    /** Asks for the permission; unless silent, a permanent denial opens the app settings. */
+    fun requestPermission(type: PermissionType2, silent: Boolean = false, onFinished: (Boolean) -> Unit = {}) =
+        requestPermissionInternal(type, !silent, onFinished)
+
     fun requestActivityPermission() {
 
         val activity = activityProvider.currentActivity() ?: return
@@ -585,13 +593,13 @@ class PermissionManager(
         }.toMap()
 
 
-        permissionStates.k(map)
+        permissionStates.onNext(map)
 
         map.forEach { (type, data) ->
             if (data.result == PermissionResult.Granted) {
                 // Every granted type emits a change on each refresh, even if it was already
                 // granted, so change handlers run again.
-                permissionChanges.k(type)
+                permissionChanges.onNext(type)
             }
         }
     }

@@ -90,3 +90,12 @@ fun PermissionType2.getSummaryRes(): Int {
         else -> StringKeys.bluetoothPermissionDescription
     }
 }
+
+/** The same mappings, called with the type as argument. */
+object PermissionMapper {
+    fun getLabelRes(type: PermissionType2) = type.getLabelRes()
+    fun getRequestCode(type: PermissionType2) = type.getRequestCode()
+    fun getIconRes(type: PermissionType2) = type.getIconRes()
+    fun getPermissions(type: PermissionType2) = type.getPermissions()
+    fun getSummaryRes(type: PermissionType2) = type.getSummaryRes()
+}

@@ -3,11 +3,11 @@ package util
 import org.joda.time.DateTime
 
 class DateFormatter : TimeFormatter {
-    override fun formatDate(date: DateTime, pattern: AlarmService): String {
+    override fun formatDate(date: DateTime, pattern: TimeFormat): String {
         return date.toString(pattern.pattern)
     }
 
-    override fun formatTimestamp(seconds: Long, pattern: AlarmService): String {
+    override fun formatTimestamp(seconds: Long, pattern: TimeFormat): String {
         return formatDate(DateTime(seconds * 1000), pattern)
     }
 

@@ -3,9 +3,9 @@ package app.alerts
 import android.app.Activity
 import android.view.Window
 import androidx.appcompat.app.AlertDialog
-import app.status.SonyStatus
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import theme.Styles
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /**
  * Basic implementation for [AlertManager] to show [DialogData].
@@ -25,7 +25,7 @@ class DialogPresenter(
     }
 
     override fun showDialog(activity: Activity, data: DialogData) {
-        val alertBuilder = AlertDialog.Builder(activity, SonyStatus.dialogTheme)
+        val alertBuilder = AlertDialog.Builder(activity, Styles.ALERT)
             .setTitle(data.title)
             .setMessage(data.message)
 
@@ -52,6 +52,6 @@ class DialogPresenter(
 
     override fun observeData(): Observable<DialogData> {
         // Delivered on the main scheduler because showDialog() creates and shows views.
-        return dataSubject.observeOn(mainExecutor.scheduler())
+        return dataSubject.observeOn(mainExecutor.scheduler)
     }
 }

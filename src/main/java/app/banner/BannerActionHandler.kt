@@ -1,6 +1,6 @@
 package app.banner
 
-import E2.getDefaultPopHandler
+import app.util.getDefaultPopHandler
 import Y1.LinkService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.BannerInfo

@@ -1,7 +1,7 @@
 package app.banner
 
 import android.content.Context
-import E2.preloadImage
+import app.util.preloadImage
 import F1.AbTestService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.BannerExpireBehavior

@@ -1,7 +1,7 @@
 package app.blocking
 
 import app.util.getColorCompat
-import Z.j_2
+import androidx.core.widget.TextViewCompat
 import android.content.Context
 import android.util.TypedValue
 import android.view.View
@@ -51,7 +51,7 @@ private fun createTextView(
             setMargins(0, verticalMargin, 0, verticalMargin)
         }
 
-        j_2.m(this, textAppearanceRes)
+        TextViewCompat.setTextAppearance(this, textAppearanceRes)
         textAlignment = View.TEXT_ALIGNMENT_CENTER
 
         // Set after the text appearance, so this color and size override any it defines.

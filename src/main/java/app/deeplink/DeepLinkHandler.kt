@@ -1,9 +1,9 @@
 package app.deeplink
 
 import analytics.events.AppEvent
-import analytics.events.Event
+import analytics.events.Navigation
 import analytics.events.EventFlowProvider
-import analytics.events.EventService
+import analytics.events.StateSource
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -13,7 +13,7 @@ import app.model.ModeId
 import app.model.PaywallContext
 import app.playback.PlaybackViewModel
 import app.playback.PlaybackViewModel.PlaybackCommand
-import app.scenarios.AlarmService
+import app.scenarios.ScenarioViewModel
 import app.ui.flow.ScreenEvents
 import app.ui.flow.ScreenInputs
 import com.midadex.midadex.common.analytics.AdjustService
@@ -27,32 +27,36 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
+/** This file's names for a deep link and for the sign-in a link needs. */
+private typealias Link = DeepLink
+private typealias AuthRequirement = LinkContext
+
 class DeepLinkHandler(
     activity: Activity,
-    navigator: Navigator,
+    navigator: DeepLinkNavigator,
     activityCallbacks: ScreenEvents,
     analyticsEventService: EventFlowProvider,
-    eventService: EventService,
+    eventService: StateSource,
     appCallbacksService: ScreenInputs,
     authService: AuthService,
     adjustService: AdjustService,
     freemiumService: FreemiumService,
     playbackService: PlaybackViewModel,
-    scenariosService: AlarmService
+    scenariosService: ScenarioViewModel
 ) : LinkService {
     @Volatile
     private var disposed = false
     private val activity: Activity
-    private val navigator: Navigator
+    private val navigator: DeepLinkNavigator
     private val activityCallbacks: ScreenEvents
     private val analyticsEventService: EventFlowProvider
-    private val eventService: EventService
+    private val eventService: StateSource
     private val appCallbacksService: ScreenInputs
     private val authService: AuthService
     private val adjustService: AdjustService
     private val freemiumService: FreemiumService
     private val playbackService: PlaybackViewModel
-    private val scenariosService: AlarmService
+    private val scenariosService: ScenarioViewModel
     private val disposables = CompositeDisposable()
     override val linkSubject: PublishSubject<Link> = PublishSubject.create()
 
@@ -79,7 +83,7 @@ class DeepLinkHandler(
         // concatMap looks up one intent at a time, in order. Errors, including "no dynamic link",
         // become empty so the stream keeps running.
         val disposableIntent = subscribeUris(
-            Observable.merge(activityCallbacks.start, activityCallbacks.intents.map { this.activity.intent })
+            Observable.merge(activityCallbacks.retries.map { this.activity.intent }, activityCallbacks.intents.map { this.activity.intent })
                 .concatMap { intent ->
                     fetchDynamicLink(FirebaseDynamicLinks.getInstance(), intent, this.activity)
                         .onErrorResumeWith(Observable.empty())
@@ -95,13 +99,13 @@ class DeepLinkHandler(
         val disposableAppCallbacks = subscribeUris(
             appCallbacksService.start
                 .take(1)
-                .concatMap { DeeplinkParser.deferredDeeplink(this.activity).onErrorResumeWith(Observable.empty()) }
+                .concatMap { observeDeeplinks(this.activity).onErrorResumeWith(Observable.empty()) }
         )
 
         // This runs independently of the dynamic-link lookup, so one intent can yield links from
         // both streams.
         val disposableRestoreIntent = subscribeUris(
-            Observable.merge(activityCallbacks.start, activityCallbacks.intents.map { this.activity.intent })
+            Observable.merge(activityCallbacks.retries.map { this.activity.intent }, activityCallbacks.intents.map { this.activity.intent })
                 .flatMap(IntentDataUriMapper()::invoke)
         )
 
@@ -147,14 +151,14 @@ class DeepLinkHandler(
     private fun consumeLink(link: Link) {
         // A composite is split into its parts. Unlocked parts still open, while each locked part
         // is replaced by the paywall.
-        val links = (link as? Link.Composite)?.links ?: listOf(link)
+        val links = (link as? DeepLink.MultipleLinkType)?.links ?: listOf(link)
         for (item in links) {
             val modeId = findPlaybackModeId(item)
             if (modeId != null) {
                 // A locked mode is requested: send the paywall link instead of opening this one
                 val paywallLink = freemiumService.paywallLink()
                 if (paywallLink != null) {
-                    if (paywallLink is Link.Paywall) {
+                    if (paywallLink is DeepLink.Home) {
                         // The paywall context is only set when the link is a Paywall.
                         freemiumService.setPaywallContext(PaywallContext(ModeId(modeId)))
                     }
@@ -166,13 +170,13 @@ class DeepLinkHandler(
                 // dropped.
                 continue
             }
-            navigator.open(item)
+            navigator.handleDeepLink(item)
         }
     }
 
     // Delays or drops the link depending on what authorization it requires.
     private fun applyLinkFlow(link: Link): Observable<Link> {
-        return when (link.toLinkData().authRequirement) {
+        return when (link.toLinkData().context) {
             AuthRequirement.None -> Observable.just(link)
             // Only the current auth state is read. When unauthorized, the inner stream never
             // emits, so the link is dropped and waits only until the next link replaces it.
@@ -277,9 +281,9 @@ private class UriToDeepLinkMapper : Function1<Uri, ObservableSource<Link>> {
     }
 }
 
-private class DeepLinkUriMapper : Function1<Event, ObservableSource<Uri>> {
-    override fun invoke(event: Event): ObservableSource<Uri> {
-        val deepLink = (event as? Event.OpenUrl)?.let { Uri.parse(it.url) } ?: return Observable.empty()
+private class DeepLinkUriMapper : Function1<Navigation, ObservableSource<Uri>> {
+    override fun invoke(event: Navigation): ObservableSource<Uri> {
+        val deepLink = (event as? Navigation.OpenUrl)?.let { Uri.parse(it.url) } ?: return Observable.empty()
         return Observable.just(deepLink)
     }
 }

@@ -13,7 +13,8 @@ import app.catalog2.CatalogService
 import app.flow.FlowPreloadContract
 import app.home3.HomeController
 import app.navigation.Navigator
-import app.paywall.PaywallErrors
+import app.paywall.showError
+import app.paywall.showRestoreMessage
 import app.playback.PlaybackViewModel
 import app.presenter.StringResolver
 import app.profile.UserProfileService
@@ -29,7 +30,7 @@ import app.jaldalio.WebViewFragment
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.Router
 import com.midadex.midadex.use_cases.root.RootActivity
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import permission.PermissionManager
 import permission.PermissionType2
 import rx.ext.addTo
@@ -50,7 +51,7 @@ class DeepLinkRouter(
     val catalogService: CatalogService,
     val userProfileService: UserProfileService,
     val googlePlayReviewService: GooglePlayReviewService
-): AppCallbacksService {
+): DeepLinkNavigator {
 
     private val disposables = CompositeDisposable()
 
@@ -67,7 +68,7 @@ class DeepLinkRouter(
                 authService.signInWithToken(data.behavior.token)
                         .lockObservable(blocker)
                         .subscribe({ user ->
-                            navigator.setSignupNeeded(user.signupNeeded)
+                            navigator.navigateHomeOrPop(user.signupNeeded)
                         }, { error ->
 
                         }).addTo(disposables)
@@ -156,7 +157,7 @@ class DeepLinkRouter(
                 activity.startActivity(Intent.createChooser(shareIntent, referralData.description))
             }
             is LinkBehavior.OpenWebUrl -> {
-                scenariosService.events.onNext(PlaybackState.EnabledState())
+                scenariosService.events().onNext(PlaybackState.EnabledState())
 
                 getActiveChildRouter()?.apply {
                     if (data.behavior.flag == true) {
@@ -171,10 +172,10 @@ class DeepLinkRouter(
                 storeService.restorePurchases()
                         .lockObservable(blocker)
                         .subscribe({
-                            PaywallErrors.showRestoreMessage(alertManager, stringResolver)
-                            navigator.close()
+                            alertManager.showRestoreMessage(stringResolver)
+                            navigator.popScreen()
                         }, {
-                            PaywallErrors.showError(alertManager, it, stringResolver, true)
+                            alertManager.showError(it, stringResolver, true)
                         }).addTo(disposables)
             }
             is LinkBehavior.Refresh -> {
@@ -194,11 +195,11 @@ class DeepLinkRouter(
     }
 
     private fun getActiveChildRouter(): Router? {
-        return (activity.router.backstack.lastOrNull()?.controller as? HomeController)?.childRouter2
+        return (activity.router.backstack.lastOrNull()?.controller as? HomeController)?.childRouter
     }
 
     private fun openScreen(controller: Controller, inheritStack: Boolean?) {
-        scenariosService.events.onNext(PlaybackState.EnabledState())
+        scenariosService.events().onNext(PlaybackState.EnabledState())
 
         getActiveChildRouter()?.apply {
             if (inheritStack == true) {

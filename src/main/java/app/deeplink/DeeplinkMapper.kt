@@ -52,14 +52,14 @@ fun DeepLink.toLinkData(): LinkData {
             LinkContext.None,
             LinkBehavior.DeviceLink(deviceType)
         )
-        is DeepLink.Catalog2 -> LinkData(
+        is DeepLink.Catalog -> LinkData(
             LinkContext.IgnoreUnauthorized,
             LinkBehavior.ScreenRoute(sectionId)
         )
         is DeepLink.Code ->
             LinkData(
                 LinkContext.None,
-                LinkBehavior.ControllerShow(LoginController(authFragment = true, code = invitationCode))
+                LinkBehavior.ControllerShow(LoginController(authFragment = true, code = code))
             )
 
         is DeepLink.Discover ->
@@ -104,7 +104,7 @@ fun DeepLink.toLinkData(): LinkData {
                 PomodoroSettingsController()
             )
         )
-        is DeepLink.LiveEvent2 ->
+        is DeepLink.LiveEvent ->
             LinkData(
                 LinkContext.None,
                 LinkBehavior.ControllerShow(LiveEventController(liveEventId), closeOtherScreens)

@@ -1,34 +1,34 @@
 package app.deeplink
 
 import logging.Logger
-import json.JsonParser
-import reactive.Emitter2
-import reactive.Observable
+import com.google.gson.Gson
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import android.net.Uri
 import app.banner.BannerCategory
 import app.billing.LicenseOffer
 import app.billing.LicenseOfferType
-import threading.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.midadex.midadex.specs.DeeplinksModel
 import com.midadex.midadex.specs.OfferConfig
 import com.midadex.wear_shared.data.MusicMode
-import applinks.UriResult
+import com.facebook.applinks.AppLinkData
 
 fun observeDeeplinks(context: Context): Observable<Uri> {
     return Observable.create<Uri> { emitter ->
         emitCurrentUri(context, emitter)
-    }.observeOn(Schedulers.mainThread())
+    }.observeOn(AndroidSchedulers.mainThread())
 }
 
-private fun emitCurrentUri(context: Context, emitter: Emitter2<Uri>) {
-    UriResult.fetch(context) { uriResult ->
+private fun emitCurrentUri(context: Context, emitter: ObservableEmitter<Uri>) {
+    AppLinkData.fetchDeferredAppLinkData(context) { uriResult ->
         emitUriResult(emitter, uriResult)
     }
 }
 
-private fun emitUriResult(emitter: Emitter2<Uri>, uriResult: UriResult?) {
-    val link = uriResult?.targetUri()
+private fun emitUriResult(emitter: ObservableEmitter<Uri>, uriResult: AppLinkData?) {
+    val link = uriResult?.targetUri
 
     if (link != null) {
         emitter.onNext(link)
@@ -41,7 +41,7 @@ private fun emitUriResult(emitter: Emitter2<Uri>, uriResult: UriResult?) {
 // Tries an offer link first, then a spec link, then the plain "type" parameter.
 internal fun Uri.parseDeeplink(): DeepLink? {
     val offerLink = try {
-        parseOfferLink(this, this, JsonParser())
+        parseOfferLink(this, this, Gson())
     } catch (e: Exception) {
         null
     }
@@ -49,7 +49,7 @@ internal fun Uri.parseDeeplink(): DeepLink? {
         when (getQueryParameter("type")) {
             "root" -> DeepLink.Profile
             "highlights" -> DeepLink.Settings2
-            "catalog" -> getQueryParameter("section")?.let(DeepLink::Catalog2)
+            "catalog" -> getQueryParameter("section")?.let(DeepLink::Catalog)
             "timers" -> getQueryParameter("sectionId")?.let(DeepLink::Section2)
             "connect_device" -> getQueryParameter("deviceType")?.let(DeepLink::Device)
             "alarm" -> DeepLink.Search
@@ -143,13 +143,13 @@ private fun parseSpecLink(uri: Uri, specUri: Uri): DeepLink? {
                     closeOtherScreens = link.closeOtherScreens
                 )
                 is DeeplinksModel.Link.ShareReferral -> DeepLink.Value(link.messageKey)
-                is DeeplinksModel.Link.SharePromocode -> DeepLink.SharePromocode()
+                is DeeplinksModel.Link.SharePromocode -> DeepLink.Value("settings.share_promo.14days.text")
                 is DeeplinksModel.Link.Settings -> DeepLink.Store
                 is DeeplinksModel.Link.SocialSharing -> DeepLink.SocialSharing(link)
                 is DeeplinksModel.Link.Permission -> BannerCategory.fromType(link.type).let(DeepLink::Typed)
                 is DeeplinksModel.Link.AudioAdjust -> DeepLink.AudioAdjust(link.closeOtherScreens, link.config)
                 is DeeplinksModel.Link.Tutorial -> DeepLink.BackendFlow(link.flowId, false)
-                is DeeplinksModel.Link.LiveEvent -> DeepLink.LiveEvent2(link.liveEventId, link.closeOtherScreens)
+                is DeeplinksModel.Link.LiveEvent -> DeepLink.LiveEvent(link.liveEventId, link.closeOtherScreens)
                 is DeeplinksModel.Link.OpenSystemUrl -> DeepLink.WebPage(link.url, link.closeOtherScreens)
                 is DeeplinksModel.Link.Player -> DeepLink.Playlist
                 is DeeplinksModel.Link.RequestStoreReview -> DeepLink.Help
@@ -161,7 +161,7 @@ private fun parseSpecLink(uri: Uri, specUri: Uri): DeepLink? {
     return multipleDeeplinks
 }
 
-private fun parseOfferLink(uri: Uri, valueUri: Uri, jsonParser: JsonParser): DeepLink? {
+private fun parseOfferLink(uri: Uri, valueUri: Uri, jsonParser: Gson): DeepLink? {
     val value: String = getDecodedQueryParam(valueUri, VALUE_QUERY_PARAM) ?: return null
 
     return value
@@ -184,6 +184,11 @@ private fun getDecodedQueryParam(uri: Uri, key: String): String? {
         Logger.error(e)
         null
     }
+}
+
+/** The parser for callers that pass the uri as argument. */
+object DeeplinkParser {
+    fun parseDeeplink(uri: Uri): DeepLink? = uri.parseDeeplink()
 }
 
 private const val SPEC_QUERY_PARAM = "spec"

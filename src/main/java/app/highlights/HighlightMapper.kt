@@ -10,10 +10,10 @@ import app.catalogue.TitleItem
 import app.catalogue.TwoTextItem
 import app.recycler.Item
 import app.resources.StringKeys
-import util.getDrawableId
-import util.getFormattedString
-import util.getLocalizedString
-import util.getRawId
+import app.util.getDrawableId
+import app.util.getFormattedString
+import app.util.getLocalizedString
+import app.util.getRawId
 import com.midadex.wear_shared.data.MusicMode
 import modes.MediaMode
 import io.swagger.client.model.ResponseV4HighlightV2

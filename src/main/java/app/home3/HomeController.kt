@@ -49,7 +49,7 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 	/**
 	 * Converted once per instance from 300 dp with the app context, e.g. 600 px at density 2.0.
 	 */
-	private val minHeightPx = dpToPx(MidadexApp.getInstance().context, 300f)
+	private val minHeightPx = dpToPx(MidadexApp.instance, 300f)
 
 	override lateinit var component: HomeComponent
 
@@ -67,20 +67,20 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 
 	override fun inject(activityComponent: AppSubcomponentFactory): Any {
 		component = activityComponent.createComponent(FlowModule())
-			.homeComponent(NavigatorHolder(this))
+			.createHome(NavigatorHolder(this))
 
 		component.inject(this)
 
 		// Each container gets its own router. childRouter is lateinit, so reading it in
 		// onViewCreated before this assignment would throw.
 		childRouter = getChildRouter(binding.leftContainer)
-		childRouter.c0(RouterTransaction.with(BlankController()))
+		childRouter.setRoot(RouterTransaction.with(BlankController()))
 
 		catalogRouter = getChildRouter(binding.headerContainer)
-		catalogRouter.c0(RouterTransaction.with(SectionsController()))
+		catalogRouter.setRoot(RouterTransaction.with(SectionsController()))
 
 		tutorialRouter = getChildRouter(binding.tutorialContainer)
-		tutorialRouter.c0(RouterTransaction.with(BlankController()))
+		tutorialRouter.setRoot(RouterTransaction.with(BlankController()))
 
 		autoDestroy(presenter)
 
@@ -97,7 +97,7 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 			}
 
 			// atHome is true for any i() value up to 1, including 0.
-			val atHome = childRouter.i() <= 1
+			val atHome = childRouter.backstackSize <= 1
 
 			fun view(action: ViewPropertyAnimator.() -> Unit) {
 				binding.visualization.animate().apply(action)
@@ -146,12 +146,12 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 			binding.leftContainer.animate().setDuration(500L).alpha(if (!atHome) 1f else 0f)
 
 			// Autoplay is only enabled while at home.
-			presenter.setAutoplayEnabled(atHome)
+			presenter.setAutoplay(atHome)
 		}
 	}
 
 	override fun openTimerScheduler(restore: Boolean) {
-		childRouter.Q(getDefaultPopHandler(SchedulerController(Mode.TIMER, restore)))
+		childRouter.pushController(getDefaultPopHandler(SchedulerController(Mode.TIMER, restore)))
 	}
 
 	override fun openHelpPage() {
@@ -159,7 +159,7 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 	}
 
 	override fun openScreen(flowName: String, stringContext: Map<String, String>, numberContext: Map<String, Double>) {
-		childRouter.Q(getDefaultPopHandler(ScreenController(flowName, stringContext, numberContext)))
+		childRouter.pushController(getDefaultPopHandler(ScreenController(flowName, stringContext, numberContext)))
 	}
 
 	lateinit var tutorialRouter: Router
@@ -167,39 +167,39 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 	override fun openTutorial(item: TutorialItem) {
 		// Tutorials use their own router, so they neither change nor depend on the child stack
 		// depth that drives atHome.
-		tutorialRouter.Q(getDefaultPopHandler(TutorialController(item)))
+		tutorialRouter.pushController(getDefaultPopHandler(TutorialController(item)))
 	}
 
 	override fun openHighlights() {
-		childRouter.Q(getDefaultPopHandler(HighlightsController()))
+		childRouter.pushController(getDefaultPopHandler(HighlightsController()))
 	}
 
 	override fun openCatalog() {
-		childRouter.Q(getDefaultPopHandler(CatalogController()))
+		childRouter.pushController(getDefaultPopHandler(CatalogController()))
 	}
 
 	override fun openOnboarding() {
-		childRouter.Q(getDefaultPopHandler(OnboardingController()))
+		childRouter.pushController(getDefaultPopHandler(OnboardingController()))
 	}
 
 	override fun openPaywall() {
-		childRouter.Q(getDefaultPopHandler(PaywallController(PlaybackMode.paywall)))
+		childRouter.pushController(getDefaultPopHandler(PaywallController(PlaybackMode.paywall)))
 	}
 
 	override fun openPaywallFromBanner() {
-		childRouter.Q(getDefaultPopHandler(PaywallController(PlaybackMode.paywall)))
+		childRouter.pushController(getDefaultPopHandler(PaywallController(PlaybackMode.paywall)))
 	}
 
 	override fun openScenariosList() {
-		childRouter.Q(getDefaultPopHandler(ScenariosController()))
+		childRouter.pushController(getDefaultPopHandler(ScenariosController()))
 	}
 
 	override fun openScenariosScheduler() {
-		childRouter.Q(getDefaultPopHandler(SchedulerController(Mode.SCENARIOS)))
+		childRouter.pushController(getDefaultPopHandler(SchedulerController(Mode.SCENARIOS)))
 	}
 
 	override fun openAccounts() {
-		childRouter.Q(getDefaultPopHandler(AccountsController()))
+		childRouter.pushController(getDefaultPopHandler(AccountsController()))
 	}
 
 	override fun openUrl(url: String) {
@@ -230,15 +230,15 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 	}
 
 	override fun openVolumeControls() {
-		childRouter.Q(getDefaultPopHandler(VolumeController()))
+		childRouter.pushController(getDefaultPopHandler(VolumeController()))
 	}
 
 	override fun openHelp() {
-		childRouter.Q(getDefaultPopHandler(HelpController()))
+		childRouter.pushController(getDefaultPopHandler(HelpController()))
 	}
 
 	override fun openScenario(scenarioId: String) {
-		childRouter.Q(getDefaultPopHandler(ScenarioController(scenarioId)))
+		childRouter.pushController(getDefaultPopHandler(ScenarioController(scenarioId)))
 	}
 
 	override fun setVisualizationPoint(point: Point) {
@@ -272,15 +272,15 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 	}
 
 	override fun popToRoot() {
-		childRouter.L()
+		childRouter.popToRoot()
 	}
 
 	override fun close() {
-		if (!childRouter.s()) {
-			childRouter.c0(RouterTransaction.with(BlankController()))
+		if (!childRouter.hasRootController()) {
+			childRouter.setRoot(RouterTransaction.with(BlankController()))
 		}
 
-		childRouter.K()
+		childRouter.popCurrentController()
 	}
 
 	override fun showSecondaryError() {
@@ -298,11 +298,11 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 		mediaClient.connect()
 
 		// The visualization is only shown while it has enough height
-		autoDetach(binding.visualization.layoutChanges().o0 {
+		autoDetach(binding.visualization.layoutChanges().map {
 			// INVISIBLE instead of GONE keeps the view laid out, so its height stays measurable
 			// and it can become visible again.
 			binding.visualization.height >= minHeightPx
-		}.D().N0 {
+		}.distinctUntilChanged().subscribe {
 			binding.visualization.visibility = if (it) View.VISIBLE else View.INVISIBLE
 		})
 	}
@@ -311,7 +311,7 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 		super.onDestroyView(view)
 
 		// Removes the listener added in onViewCreated, because that listener reads binding.
-		childRouter.V(childRouterListener)
+		childRouter.removeChangeListener(childRouterListener)
 	}
 
 	override fun onDetach(view: View) {

@@ -2,8 +2,8 @@ package app.home3
 
 import android.graphics.Point
 import app.content.AbTestService
-import app.events.EventService
-import app.events.UiEvent
+import analytics.events.StateSource
+import analytics.events.Navigation
 import app.navigation.emptyArgs
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
@@ -15,12 +15,12 @@ import app.util.combineToPair
 import app.visualization.VisualizationText
 import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.wear_shared.data.MusicMode
-import com.jakewharton.rxrelay2.BehaviorRelay
-import io.reactivex.Observable
-import io.reactivex.ObservableSource
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.rxkotlin.addTo
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.kotlin.addTo
 import java.util.concurrent.TimeUnit
 import tutorial.TutorialFeature
 import util.Optional
@@ -29,7 +29,7 @@ class HomePresenter(
         private val playbackService: PlaybackViewModel,
         val pacificService: PacificService,
         private val weatherService: WeatherService,
-        private val eventService: EventService,
+        private val eventService: StateSource,
         val sessionStepsService: SessionStepsService,
         private val tutorialService: TutorialFeature,
         private val abService: AbTestService,
@@ -55,12 +55,12 @@ class HomePresenter(
                 .add(tutorialService.tutorialUpdates()
                         .mergeWith(tutorialService.pendingTutorials())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { view.showTutorial(it) })
+                        .subscribe { view.openTutorial(it) })
                 .add(state.selection
                         .flatMap { StringExtractor(it) }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
-                            mainNavigator.navigate(it, emptyArgs(), emptyArgs())
+                            mainNavigator.openScreen(it, emptyArgs(), emptyArgs())
                             // Clear the selection after navigating, so the relay does not replay
                             // the same destination on the next attach; StringExtractor drops the
                             // empty value, so clearing triggers no navigation.
@@ -68,7 +68,7 @@ class HomePresenter(
                         })
                 .add(modeChanges.combineToPair(autoplayChanges)
                         .subscribe { (playbackState, autoplay) ->
-                            view.showPlayback(playbackState.mode, playbackState.isPlaying, initialState, autoplay)
+                            view.setMusicMode(playbackState.mode, playbackState.isPlaying, initialState, autoplay)
                             // Later updates are shown with initialState false, so only the first
                             // one is marked as initial.
                             initialState = false
@@ -92,20 +92,20 @@ class HomePresenter(
                             }
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { stuff: VisualizationText -> view.showText(stuff) })
+                        .subscribe { stuff: VisualizationText -> view.setVisualizationText(stuff) })
                 .add(pacificService.lockState()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { view.showLocked(it) })
+                        .subscribe { view.setUserInSleep(it) })
                 .add(weatherService.getWeatherState()
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe { s -> s.condition?.let { view.showWeather(it) } })
-                .add(eventService.events()
+                        .subscribe { s -> s.condition?.let { view.setWeatherCondition(it) } })
+                .add(eventService.states
                         .flatMap { PointExtractor(it) }
-                        .subscribe { view.showOffset(it) })
+                        .subscribe { view.setVisualizationPoint(it) })
                 .add(playbackService.playbackState().combineToPair(state.autoplay)
                         .map { IdleFilter(it) }
                         .distinctUntilChanged()
-                        .subscribe { view.showIdle(it) })
+                        .subscribe { view.setPlaybackActive(it) })
                 .build()
     }
 
@@ -126,11 +126,11 @@ class HomePresenter(
         abService.load()
     }
 
-    private object PointExtractor : (UiEvent) -> ObservableSource<Point> {
-        override fun invoke(p1: UiEvent): ObservableSource<Point> {
+    private object PointExtractor : (Navigation) -> ObservableSource<Point> {
+        override fun invoke(p1: Navigation): ObservableSource<Point> {
             // Events other than drag offsets produce nothing. The float offsets are truncated
             // toward zero, e.g. 3.9 gives 3.
-            val p = (p1 as? UiEvent.DragOffset)?.let {
+            val p = (p1 as? Navigation.DragOffset)?.let {
                 Point(it.offsetX.toInt(), it.offsetY.toInt())
             }
 

@@ -5,7 +5,7 @@ import app.alerts.DialogData
 import app.auth.AuthService
 import app.blocking.Blocker
 import app.blocking.lockObservable
-import app.logging.Logger
+import logging.Logger
 import app.navigation.Navigator
 import app.presenter.BasePresenter
 import app.presenter.StringResolver

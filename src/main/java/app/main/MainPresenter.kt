@@ -14,7 +14,7 @@ import com.midadex.midadex.models.isSubscribed
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 import rx.ext.ObservableZip
-import rx.ext.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.Optional
 import util.isPresent
 
@@ -50,9 +50,9 @@ class MainPresenter(
          * Starts with an empty offer so a screen can be resolved before offer config and offer
          * state load.
          */
-        val link = offerConfigService.observeOfferConfig().combineToPair(offers).map(OfferToShowMapper).startWith(Optional(null))
+        val link = offerConfigService.observeOfferConfig().combineToPair(offers).map(OfferToShowMapper).startWithItem(Optional(null))
 
-        val obs = ObservableZip.zip(licenses, isReady, link)
+        val obs = ObservableZip.zipTriple(licenses, isReady, link)
 
         // Disposables
         val a = obs.subscribe { (license, ready, offer) ->
@@ -65,9 +65,9 @@ class MainPresenter(
          * Navigation and audio stopping run on the main thread.
          */
         val b = state.subject
-            .observeOn(Schedulers.main())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                navigator.navigateTo(it)
+                navigator.showScreen(it)
                 authService.mainVisibility().accept(it == Screen.main)
 
                 if (it.shouldStopAudio) {

@@ -1,7 +1,7 @@
 package app.navigation
 
 import app.appleauth.AppleSignInFragment
-import app.home.HomeController
+import app.home3.HomeController
 import app.injection.EmailController
 import app.paywall.PaywallController
 import app.paywall.PlaybackMode
@@ -30,18 +30,18 @@ internal open class RootNavigatorImpl(private val activity: RootActivity) : Navi
      * When g() yields null, no text is pushed and nothing else happens.
      */
     override fun showErrorSnackbar() {
-        router().g()?.let { context ->
+        router().activity?.let { context ->
             val text = context.getString(StringKeys.errorSnackbarText)
             router().pushWebPage(text)
         }
     }
 
     override fun openHomeScreen() {
-        router().Q(HomeController().defaultPopHandler())
+        router().pushController(HomeController().defaultPopHandler())
     }
 
     override fun openNormalScreen() {
-        router().Q(PaywallController(PlaybackMode.normal)
+        router().pushController(PaywallController(PlaybackMode.normal)
             .defaultPopHandler())
     }
 
@@ -59,11 +59,11 @@ internal open class RootNavigatorImpl(private val activity: RootActivity) : Navi
     }
 
     override fun openProfileScreen(mode: AuthMode) {
-        router().Q(AppleSignInFragment(mode).defaultPopHandler())
+        router().pushController(AppleSignInFragment(mode).defaultPopHandler())
     }
 
     override fun openEmailScreen(email: String) {
-        router().W(EmailController(email).defaultPopHandler())
+        router().pushController(EmailController(email).defaultPopHandler())
     }
 
     /**
@@ -71,27 +71,27 @@ internal open class RootNavigatorImpl(private val activity: RootActivity) : Navi
      * has no child router.
      */
     override fun popScreen() {
-        router().L()
+        router().popToRoot()
         // Also pops the first child router of the controller now on top
-        router().backstack.lastOrNull()?.a()?.childRouters?.firstOrNull()?.L()
+        router().backstack.lastOrNull()?.controller?.childRouters?.firstOrNull()?.popToRoot()
     }
 
     override fun showRetrySnackbar() {
-        router().g()?.let { context ->
+        router().activity?.let { context ->
             val text = context.getString(StringKeys.retrySnackbarText)
             router().pushWebPage(text)
         }
     }
 
     override fun showNoticeSnackbar() {
-        router().g()?.let { context ->
+        router().activity?.let { context ->
             val text = context.getString(StringKeys.noticeSnackbarText)
             router().pushWebPage(text)
         }
     }
 
     override fun openPaywall() {
-        router().Q(PaywallController(PlaybackMode.paywall)
+        router().pushController(PaywallController(PlaybackMode.paywall)
             .defaultPopHandler())
     }
 
@@ -100,7 +100,7 @@ internal open class RootNavigatorImpl(private val activity: RootActivity) : Navi
      */
     override fun navigateHomeOrPop(showSubscription: Boolean) {
         if (showSubscription) {
-            router().Q(SubscriptionController().defaultPopHandler())
+            router().pushController(SubscriptionController().defaultPopHandler())
         } else popScreen()
     }
 }

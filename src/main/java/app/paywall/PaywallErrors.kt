@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.alerts.AlertData
+import app.alerts.DialogData as AlertData
 import app.alerts.AlertManager
 import app.billing2.NetworkError
 import app.billing2.PurchasesException

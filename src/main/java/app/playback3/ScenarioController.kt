@@ -22,13 +22,13 @@ import app.resources.StringKeys
 import app.resources.Strings
 import sleep.timer.TimeOfDay
 import app.ui.binding.PlayerControlsBinding
-import util.addLeadingSpan
-import util.animateVisibility
-import util.getDrawableId
-import util.getFormattedString
-import util.getLocalizedString
-import util.getRawId
-import util.shareText
+import app.util.addLeadingSpan
+import app.util.animateVisibility
+import app.util.getDrawableId
+import app.util.getFormattedString
+import app.util.getLocalizedString
+import app.util.getRawId
+import app.util.shareText
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {

@@ -14,7 +14,7 @@ import app.deeplink.DeepLink
 import app.deeplink.LinkService
 import app.deeplink.parseDeeplink
 import app.home3.MainNavigator
-import app.logging.Logger
+import logging.Logger
 import app.mode.TutorialItem
 import app.model.FreemiumService
 import app.model.OfferContext

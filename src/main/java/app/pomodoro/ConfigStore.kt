@@ -2,7 +2,7 @@ package app.pomodoro
 
 import app.content.AbTestService
 import app.json.JsonParser
-import app.logging.Logger
+import logging.Logger
 import com.midadex.midadex.specs.PomodoroConfig
 import util.Optional
 import util.of

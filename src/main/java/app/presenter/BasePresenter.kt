@@ -33,7 +33,7 @@ abstract class BasePresenter<View : BaseView, PresenterState>(val state: Present
     abstract fun onAttach(view: View): Disposable
 
     fun autoDestroy(subscription: Disposable) {
-        bag.a(subscription)
+        bag.add(subscription)
     }
 
     fun bind(): BindingBuilder {
@@ -46,7 +46,7 @@ abstract class BasePresenter<View : BaseView, PresenterState>(val state: Present
 
     override fun dispose() {
         disposed = true
-        bag.B()
+        bag.clear()
     }
 
     override fun isDisposed(): Boolean {

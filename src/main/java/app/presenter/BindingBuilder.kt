@@ -8,7 +8,7 @@ class BindingBuilder {
     val bag: CompositeDisposable = CompositeDisposable()
 
     fun add(subscription: Disposable): BindingBuilder {
-        bag.a(subscription)
+        bag.add(subscription)
         return this
     }
 

@@ -3,7 +3,7 @@ package app.promo
 import io.reactivex.rxjava3.core.Observable
 import app.content.AbTestService
 import app.json.JsonParser
-import app.logging.Logger
+import logging.Logger
 import app.prefs.ConstantStorage
 import app.prefs.Storage
 import app.settings.AppSettings

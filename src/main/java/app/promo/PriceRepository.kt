@@ -2,7 +2,7 @@ package app.promo
 
 import app.content.AbTestService
 import app.json.JsonParser
-import app.logging.Logger
+import logging.Logger
 import rx.ext.addTo
 import util.Optional
 import util.of

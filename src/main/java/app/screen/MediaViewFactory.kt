@@ -207,9 +207,9 @@ class MediaViewFactory(val context: Context) {
             }
             source.remoteImage != null -> {
                 Picasso
-                    .g()
-                    .j(source.remoteImage!!.url)
-                    .h(imageView)
+                    .get()
+                    .load(source.remoteImage!!.url)
+                    .into(imageView)
             }
             source.imageData != null -> {
                 val data = Base64.decode(source.imageData!!.base64, Base64.DEFAULT)
@@ -221,19 +221,19 @@ class MediaViewFactory(val context: Context) {
 
     class LocalAnimationStarter(private val animationView: LottieAnimationView) : Runnable {
         override fun run() {
-            animationView.t()
+            animationView.playAnimation()
         }
     }
 
     class RemoteAnimationStarter(private val animationView: LottieAnimationView) : Runnable {
         override fun run() {
-            animationView.t()
+            animationView.playAnimation()
         }
     }
 
     class DataAnimationStarter(private val animationView: LottieAnimationView) : Runnable {
         override fun run() {
-            animationView.t()
+            animationView.playAnimation()
         }
     }
 }

@@ -13,7 +13,7 @@ import app.di2.FlowModule
 import app.page.ScreenPageController
 import app.presenter.BaseController
 import app.resources.StringKeys
-import app.transition.TimedChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.ui.binding.ContainerLayoutBinding
 import app.util.pushWebPage
 import com.bluelinelabs.conductor.Router
@@ -49,7 +49,7 @@ class ScreenController : BaseController<ContainerLayoutBinding>, HighlightsView,
 
     private var backgroundColor: Int = Color.TRANSPARENT
 
-    override lateinit var component: ScreenComponent
+    lateinit var component: FlowComponent
 
     @Inject
     lateinit var presenter: ScreenPresenter
@@ -74,6 +74,8 @@ class ScreenController : BaseController<ContainerLayoutBinding>, HighlightsView,
 
     constructor(bundle: Bundle) : super(bundle)
 
+    fun requireChildRouter(): Router = childRouter
+
     override fun onItemSelected(name: String?) {
         presenter.openScreen(name)
     }
@@ -87,7 +89,7 @@ class ScreenController : BaseController<ContainerLayoutBinding>, HighlightsView,
 
     override fun navigateBack() {
         try {
-            router.K()
+            router.popCurrentController()
         } catch (e: Exception) {
         }
     }
@@ -118,11 +120,11 @@ class ScreenController : BaseController<ContainerLayoutBinding>, HighlightsView,
 
         this.screen = screen
         // The 500 ms page change fits inside the 600 ms overlay fade.
-        val transaction = RouterTransaction.with(ScreenPageController(screen)).pushChangeHandler(TimedChangeHandler(500)).popChangeHandler(TimedChangeHandler(500))
-        if (!childRouter.s()) {
-            childRouter.c0(transaction)
+        val transaction = RouterTransaction.with(ScreenPageController(screen)).pushChangeHandler(FadeChangeHandler(500)).popChangeHandler(FadeChangeHandler(500))
+        if (!childRouter.hasRootController()) {
+            childRouter.setRoot(transaction)
         } else {
-            childRouter.W(transaction)
+            childRouter.pushController(transaction)
         }
     }
 
@@ -173,7 +175,7 @@ class ScreenController : BaseController<ContainerLayoutBinding>, HighlightsView,
     }
 
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
-        component = activityComponent.createComponent(FlowModule()).withRoute(FlowRoute(flowId, this))
+        component = activityComponent.createComponent(FlowModule()).createFlow(FlowRoute(flowId, this))
         component.inject(this)
 
         this.childRouter = getChildRouter(binding.container)

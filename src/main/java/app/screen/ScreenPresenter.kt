@@ -1,6 +1,6 @@
 package app.screen
 
-import analytics.events.ReshuffleEvent
+import analytics.events.Navigation
 import analytics.events.StateSource
 import app.content.AbTestService
 import app.flow.FlowPreloadContract
@@ -14,7 +14,7 @@ import com.midadex.midadex.specs.Flows
 import com.midadex.midadex.specs.Screen
 import com.midadex.midadex.specs.ViewColor
 import util.Optional
-import rx.ext.a
+import rx.ext.addTo
 
 class ScreenPresenter(
     private val flowService: FlowPreloadContract,
@@ -22,7 +22,7 @@ class ScreenPresenter(
     private val eventService: StateSource,
     private val storage: Storage,
     private val abService: AbTestService,
-) : BasePresenter<ScreenPresenter2, ScreenState>(ScreenState()) {
+) : BasePresenter<ScreenPresenter2, ScreenPresenter.ScreenState>(ScreenPresenter.ScreenState()) {
 
     companion object {
         /**
@@ -43,54 +43,54 @@ class ScreenPresenter(
     fun selectFlow(flowId: String) {
         // To force update screen
         state.screenSubject.accept(dumpScreen)
-        flowIdRelay.k(flowId)
+        flowIdRelay.onNext(flowId)
     }
 
     private fun translate(id: String): String {
-        val translations = flowService.translations.o1() ?: emptyMap()
+        val translations = flowService.translations.value ?: emptyMap()
         // Ids without a translation are used as they are.
         return translations[id] ?: id
     }
 
-    fun openScreen(id: String) {
-        val screen = state.screensSubject.o1()?.find { it.id == id }
+    fun openScreen(id: String?) {
+        val screen = state.screensSubject.value?.find { it.id == id }
         // If screen is null, that means the last screen reached
         if (screen == null) {
             // Finishing the last screen for the first time marks the intro shown and refreshes A/B
             // tests instead of going home. Later runs go home.
             if (!storage.isIntroShown) {
-                eventService.events.k(ReshuffleEvent.CloseAction)
+                eventService.states.onNext(Navigation.CloseAction)
                 storage.isIntroShown = true
                 abService.updateAbTests()
             } else
-                navigator.openHome()
+                navigator.navigateBack()
         } else {
             state.screenSubject.accept(screen)
         }
     }
 
-    override fun ScreenPresenter2.onAttach(): io.reactivex.rxjava3.disposables.Disposable =
+    override fun onAttach(view: ScreenPresenter2): io.reactivex.rxjava3.disposables.Disposable = with(view) {
         bind()
             .add(
                 combineToPair(state.flowSubject, state.screenSubject)
-                    .D()
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 { (flow, screen) ->
+                    .distinctUntilChanged()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { (flow, screen) ->
                         val overlay = screen.overlay ?: flow.overlay ?: ViewColor.black
-                        setOverlay(overlay)
-                        setBackgroundMedia(screen.backgroundMedia ?: flow.backgroundMedia)
+                        animateBackgroundColor(overlay)
+                        showBackgroundMedia(screen.backgroundMedia ?: flow.backgroundMedia)
                     }
             )
             .add(
                 state.screenSubject
-                    .T { it != dumpScreen }
-                    .D()
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 { screen ->
-                        showScreen(screen)
+                    .filter { it != dumpScreen }
+                    .distinctUntilChanged()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { screen ->
+                        bindScreen(screen)
                     }
             )
-            .build()
+            .build() }
 
     private fun findScreen(id: String, flows: Flows, screens: List<Screen>): Screen? {
         // Screens of the chosen Flows win over the pooled list. In the pooled list the first match
@@ -105,7 +105,7 @@ class ScreenPresenter(
             flowService.abTestOverrides,
             flowIdRelay
         )
-            .o0 { (flows, _, abTestOverride, flowId) ->
+            .map { (flows, _, abTestOverride, flowId) ->
                 Quadruple(
                     Optional(
                         flows.find { flows ->
@@ -120,12 +120,12 @@ class ScreenPresenter(
                     flowId, abTestOverride
                 )
             }
-            .D()
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0 { (currentFlows, screens, flowId, abTestOverride) ->
+            .distinctUntilChanged()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe { (currentFlows, screens, flowId, abTestOverride) ->
                 if (currentFlows.value == null) {
-                    navigator.openHome()
-                    return@N0
+                    navigator.navigateBack()
+                    return@subscribe
                 }
 
                 // Cannot be null here, because currentFlows was picked by the same translated-id
@@ -143,14 +143,14 @@ class ScreenPresenter(
                 // If we are opening the exact same flow with the current screen assigned
                 // We'll try to update the new flow with the current screen rather than jumping to initial screen.
                 // Skip this, if abTestScreen is currently shown
-                if (state.flowSubject.o1() == flow &&
-                    state.screenSubject.o1() != null &&
-                    state.screenSubject.o1() != dumpScreen &&
-                    listOf(abTestScreenId, flow.initialScreen).all { it != state.screenSubject.o1()!!.id }) {
+                if (state.flowSubject.value == flow &&
+                    state.screenSubject.value != null &&
+                    state.screenSubject.value != dumpScreen &&
+                    listOf(abTestScreenId, flow.initialScreen).all { it != state.screenSubject.value!!.id }) {
                     // Re-selecting the same flow keeps the shown screen, unless it is the
                     // placeholder or the override or initial screen, which are already the default
                     // target.
-                    newScreen = findScreen(state.screenSubject.o1()!!.id, currentFlows.value!!, screens)
+                    newScreen = findScreen(state.screenSubject.value!!.id, currentFlows.value!!, screens)
                 }
 
                 state.flowSubject.accept(flow)
@@ -160,6 +160,6 @@ class ScreenPresenter(
                     state.screenSubject.accept(newScreen!!)
                 }
             }
-            .a(bag)
+            .addTo(bag)
     }
 }

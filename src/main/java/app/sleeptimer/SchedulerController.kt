@@ -18,10 +18,10 @@ import scenarios.ScenariosSchedulerController
 import timepicker.DurationPickerController
 import timer.TimerController
 import transitions.ScreenChangeHandler
-import util.addLeadingSpan
-import util.dpToPx
-import util.enumValueOfOrNull
-import util.getDefaultPopHandler
+import app.util.addLeadingSpan
+import app.util.dpToPx
+import app.util.enumValueOfOrNull
+import app.util.getDefaultPopHandler
 
 class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Navigator,
     ComponentHost {

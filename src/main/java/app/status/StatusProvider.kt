@@ -1,18 +1,18 @@
 package app.status
 
 import A1.StringKeys
-import C1.StringResolver
+import app.presenter.StringResolver
 import E2.combineLatestPair
 import E2.combineLatestQuadruple
 import E2.combineLatestTriple
-import E2.nullIfEmpty
+import app.util.nullIfEmpty
 import E2.stringByName
 import H1.toMusicMode
 import N2.statusDataTypeGroups
-import S3.Optional
-import S3.TimeFormatter
-import S3.hasValue
-import S3.map
+import util.Optional
+import util.TimeFormatter
+import util.hasValue
+import util.map
 import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import com.midadex.midadex.bl.weather.WeatherService

@@ -8,3 +8,6 @@ import android.os.Build
  */
 fun AlarmManager.canScheduleExact() =
         Build.VERSION.SDK_INT < Build.VERSION_CODES.S || canScheduleExactAlarms()
+
+@JvmName("canScheduleExactOf")
+fun canScheduleExact(alarmManager: AlarmManager) = alarmManager.canScheduleExact()

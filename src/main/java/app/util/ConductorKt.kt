@@ -10,7 +10,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.ControllerChangeHandler
 import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
-import transitions.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.jaldalio.WebViewFragment
 
 /**
@@ -64,3 +64,14 @@ fun Router.openUrlExternally(urlString: String) {
         // ignore
     }
 }
+
+/* The helpers above, in the other call form their callers use. */
+@JvmName("getDefaultPopHandlerOf")
+fun Controller.getDefaultPopHandler() = getDefaultPopHandler(this)
+fun Controller.defaultPopHandler() = getDefaultPopHandler(this)
+@JvmName("hideKeyboardOf")
+fun hideKeyboard(router: Router) = router.hideKeyboard()
+@JvmName("pushWebPageOf")
+fun pushWebPage(router: Router, url: String) = router.pushWebPage(url)
+@JvmName("openUrlExternallyOf")
+fun openUrlExternally(router: Router, urlString: String) = router.openUrlExternally(urlString)

@@ -11,7 +11,7 @@ import android.util.TypedValue
 import android.view.WindowManager
 import androidx.annotation.ColorRes
 import com.midadex.midadex.application.MidadexApp
-import compat.ColorUtils
+import androidx.appcompat.content.res.AppCompatResources
 import logging.Logger
 import java.util.Locale
 
@@ -32,7 +32,7 @@ fun Context.dpToPxFloat(dp: Float): Float =
  * 24px drawable with 10px padding gives a 44px square.
  */
 fun Context.drawableToBitmapWithPadding(resId: Int, paddingDp: Float = 10f): Bitmap? {
-    val drawable = ColorUtils.getDrawable(this, resId) ?: return null
+    val drawable = AppCompatResources.getDrawable(this, resId) ?: return null
 
     val padding = dpToPx(paddingDp)
     val bitmap = Bitmap.createBitmap(
@@ -76,9 +76,9 @@ fun Context.getLocalizedString(key: String?): String {
 
     val keyKey = key.replace("-", "_")
 
-    var localizedString = MidadexApp.instance().storage().localizations()?.get(keyKey)
+    var localizedString = MidadexApp.instance.localisationService.getStrings()?.get(keyKey)
     if (localizedString == null) {
-        localizedString = MidadexApp.instance().storage().localizations()?.get(key.replace("-", "_"))
+        localizedString = MidadexApp.instance.localisationService.getStrings()?.get(key.replace("-", "_"))
     }
 
     if (localizedString != null) {
@@ -114,9 +114,9 @@ fun Context.getFormattedString(key: String?, vararg arguments: Any?): String {
     val keyKey = resolveButtonKey(key)
 
     // Here the exact key is tried before its underscore form.
-    var localizedString = MidadexApp.instance().storage().localizations()?.get(key)
+    var localizedString = MidadexApp.instance.localisationService.getStrings()?.get(key)
     if (localizedString == null) {
-        localizedString = MidadexApp.instance().storage().localizations()?.get(key.replace("-", "_"))
+        localizedString = MidadexApp.instance.localisationService.getStrings()?.get(key.replace("-", "_"))
     }
 
     if (localizedString != null) {
@@ -182,3 +182,21 @@ fun Activity.shareText(text: String) {
 
     startActivity(Intent.createChooser(intent, null))
 }
+
+/* The helpers above, for callers that pass the context as first argument. */
+@JvmName("getColorCompatOf")
+fun getColorCompat(context: Context, @ColorRes id: Int): Int = context.getColorCompat(id)
+@JvmName("dpToPxOf")
+fun dpToPx(context: Context, dp: Float): Int = context.dpToPx(dp)
+@JvmName("getDrawableIdOf")
+fun getDrawableId(context: Context, key: String): Int? = context.getDrawableId(key)
+@JvmName("getRawIdOf")
+fun getRawId(context: Context, name: String?): Int? = context.getRawId(name)
+@JvmName("getLocalizedStringOf")
+fun getLocalizedString(context: Context, key: String?): String = context.getLocalizedString(key)
+@JvmName("getFormattedStringOf")
+fun getFormattedString(context: Context, key: String?, vararg arguments: Any?): String = context.getFormattedString(key, *arguments)
+@JvmName("getScreenSizeOf")
+fun getScreenSize(context: Context) = context.screenSize
+@JvmName("screenSizeOf")
+fun Context.getScreenSize() = screenSize

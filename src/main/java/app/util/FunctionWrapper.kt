@@ -1,12 +1,12 @@
 package app.util
 
-import ea.k_2
+import io.reactivex.rxjava3.functions.Function
 
 /** Wraps a Kotlin function so that it can be used as a [k_2] function. */
-class FunctionWrapper(val function: (Any?) -> Any?) : k_2<Any?, Any?> {
+class FunctionWrapper<T : Any, R : Any>(val function: (T) -> R) : Function<T, R> {
     /**
      * Input and result pass through uncast, so any type checking falls to the function and its
      * caller.
      */
-    override fun apply(input: Any?): Any? = function.invoke(input)
+    override fun apply(input: T): R = function.invoke(input)
 }

@@ -1,7 +1,7 @@
 package app.util
 
-import imaging.ImageLoadCallback
-import imaging.ImageLoader
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import android.content.Context
 import android.net.Uri
 import android.widget.ImageView
@@ -11,9 +11,9 @@ fun ImageView.loadImage(url: String?, onComplete: (() -> Unit)? = null) {
     setImageResource(android.R.color.transparent)
 
     url?.let {
-        ImageLoader.get()
+        Picasso.get()
             .load(Uri.parse(it))
-            .into(this, object : ImageLoadCallback {
+            .into(this, object : Callback {
                 // onComplete runs on both success and failure.
                 override fun onSuccess() {
                     onComplete?.invoke()
@@ -28,7 +28,12 @@ fun ImageView.loadImage(url: String?, onComplete: (() -> Unit)? = null) {
 
 fun Context.preloadImage(url: String) {
     // Starts a load with no target view.
-    ImageLoader.get()
+    Picasso.get()
         .load(Uri.parse(url))
         .fetch()
 }
+
+@JvmName("loadImageOf")
+fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
+@JvmName("preloadImageOf")
+fun preloadImage(context: Context, url: String) = context.preloadImage(url)

@@ -1,7 +1,7 @@
 package app.util
 
 import android.widget.LinearLayout
-import app.view.ViewGroupChildren
+import androidx.core.view.children
 
 /**
  * Null when index is past the last child.
@@ -15,7 +15,7 @@ fun LinearLayout.animateChildrenFadeIn(duration: Long) {
     if (childCount == 0) return
     // E.g. 600ms over 3 children gives 200ms steps: child 1 runs 400ms after a 160ms delay.
     val itemDuration = (duration / childCount)
-    ViewGroupChildren.childrenOf(this).forEachIndexed { index, view ->
+    children.forEachIndexed { index, view ->
         val alpha = view.alpha
         view.alpha = 0F
         view.animate()

@@ -3,23 +3,23 @@ package app.util
 import io.reactivex.rxjava3.core.Observable
 import kotlin.Triple
 
-fun <A, B> combineToPair(a: Observable<A>, b: Observable<B>): Observable<Pair<A, B>> =
-    Observable.m(a, b, ::pairOf)
+fun <A : Any, B : Any> combineToPair(a: Observable<A>, b: Observable<B>): Observable<Pair<A, B>> =
+    Observable.combineLatest(a, b, ::pairOf)
 
-fun <A, B, C> combineToTriple(
+fun <A : Any, B : Any, C : Any> combineToTriple(
     a: Observable<A>,
     b: Observable<B>,
     c: Observable<C>
 ): Observable<Triple<A, B, C>> =
-    Observable.l(a, b, c, ::tripleOf)
+    Observable.combineLatest(a, b, c, ::tripleOf)
 
-fun <A, B, C, D> combineToQuad(
+fun <A : Any, B : Any, C : Any, D : Any> combineToQuad(
     a: Observable<A>,
     b: Observable<B>,
     c: Observable<C>,
     d: Observable<D>
 ): Observable<Quadruple<A, B, C, D>> =
-    Observable.j(a, b, c, d, ::quadOf)
+    Observable.combineLatest(a, b, c, d, ::quadOf)
 
 /**
  * These builders place their arguments as components in parameter order, so a always becomes the
@@ -36,9 +36,19 @@ private fun <A, B, C, D> quadOf(a: A, b: B, c: C, d: D) = Quadruple(a, b, c, d)
 @Suppress("UNCHECKED_CAST")
 fun <T : Any> Observable<T>.pairwise(): Observable<Pair<T?, T>> =
     // F0 keeps the last two elements, starting from an empty seed that the filter drops again.
-    F0(
+    scan(
         listOf<Any>(),
         LastTwoAccumulator
     )
-        .T(NonEmptyListPredicate)
-        .o0(FirstLastPairMapper) as Observable<Pair<T?, T>>
+        .filter(NonEmptyListPredicate)
+        .map(FirstLastPairMapper) as Observable<Pair<T?, T>>
+
+@JvmName("combineToPairExt")
+fun <A : Any, B : Any> Observable<A>.combineToPair(b: Observable<B>): Observable<Pair<A, B>> = combineToPair(this, b)
+fun <A : Any, B : Any> Observable<A>.combineToPairWith(b: Observable<B>): Observable<Pair<A, B>> = combineToPair(this, b)
+@JvmName("combineToQuadExt")
+fun <A : Any, B : Any, C : Any, D : Any> Observable<A>.combineToQuad(
+    b: Observable<B>,
+    c: Observable<C>,
+    d: Observable<D>
+): Observable<Quadruple<A, B, C, D>> = combineToQuad(this, b, c, d)

@@ -1,8 +1,8 @@
 package app.util
 
-import J.a_2
+import androidx.core.content.ContextCompat
 import io.reactivex.rxjava3.core.Observable
-import Z.f_2
+import androidx.core.widget.ImageViewCompat
 import android.content.res.ColorStateList
 import android.text.SpannableString
 import android.text.Spanned
@@ -56,7 +56,7 @@ private fun onPressFeedbackTouch(view: View, event: MotionEvent): Boolean {
  * Animates the view's alpha, making it visible before fading in
  * and setting it to View.INVISIBLE after fading out.
  */
-fun View.animateVisible(visible: Boolean) =
+fun View.animateVisibility(visible: Boolean) =
     this
         .animate()
         .alpha(if (visible) 1f else 0f)
@@ -77,11 +77,11 @@ private fun hideOnEnd(visible: Boolean, view: View) {
  * Returns an Observable emitting a [ViewEvent] with the view and its new left, top, right and
  * bottom on each layout change; the listener is removed when the subscription is cancelled.
  */
-fun View.layoutChanged(): Observable<ViewEvent<View, Int, Int, Int, Int>> =
-    Observable.w { emitter ->
+fun View.layoutChanges(): Observable<ViewEvent<View, Int, Int, Int, Int>> =
+    Observable.create { emitter ->
         View.OnLayoutChangeListener { view: View, left: Int, top: Int, right: Int, bottom: Int,
                                       oldL: Int, oldT: Int, oldR: Int, oldB: Int ->
-            emitter.k(
+            emitter.onNext(
                 ViewEvent(
                     view,
                     left,
@@ -92,12 +92,15 @@ fun View.layoutChanged(): Observable<ViewEvent<View, Int, Int, Int, Int>> =
             )
         }.let { listener ->
             addOnLayoutChangeListener(listener)
-            emitter.t {
+            emitter.setCancellable {
                 removeOnLayoutChangeListener(listener)
             }
         }
     }
 
 fun ImageView.setImageTint(color: Int) {
-    f_2.c(this, ColorStateList.valueOf(a_2.getColor(this.context, color)))
+    ImageViewCompat.setImageTintList(this, ColorStateList.valueOf(ContextCompat.getColor(this.context, color)))
 }
+
+@JvmName("addPressFeedbackOf")
+fun addPressFeedback(view: View) = view.addPressFeedback()

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.session.MediaButtonReceiver
 import app.audio.NotificationHelper
-import app.logging.Logger
+import logging.Logger
 import app.theme.ColorRes
 import app.util.drawableToBitmapWithPadding
 import com.midadex.wear_shared.data.MusicMode

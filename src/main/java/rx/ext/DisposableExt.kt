@@ -7,6 +7,6 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Returns the receiver so the call can end a chain.
  */
 fun Disposable.addTo(compositeDisposable: CompositeDisposable) : Disposable {
-    compositeDisposable.a(this)
+    compositeDisposable.add(this)
     return this
 }

@@ -1,10 +1,10 @@
 package rx.ext
 
-import ea.b_2
+import io.reactivex.rxjava3.functions.BiFunction
 
-class PairCreator <T, U> : b_2<T, U, Pair<T, U>> {
+class PairCreator <T : Any, U : Any> : BiFunction<T, U, Pair<T, U>> {
     /**
      * Builds the Kotlin Pair directly, unlike PairCombiner, which uses s_2.
      */
-    override fun a(first: T, second: U) = Pair(first, second)
+    override fun apply(first: T, second: U) = Pair(first, second)
 }

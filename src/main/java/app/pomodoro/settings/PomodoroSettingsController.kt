@@ -9,14 +9,14 @@ import app.player.PlayerController
 import app.presenter.BaseController
 import app.screen.MediaViewFactory
 import app.ui.binding.PomodoroSetupBinding
-import util.getFormattedString
-import util.getLocalizedString
+import app.util.getFormattedString
+import app.util.getLocalizedString
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.wear_shared.specs.MediaSource
 import javax.inject.Inject
 import rxview.clicks
-import transitions.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import reactive.Observable
 import subjects.PublishSubject
 

@@ -1,8 +1,8 @@
 package com.midadex.midadex.specs
 
-import util.mapJsonObjects
-import util.nullIfEmpty
-import util.toStringList
+import app.util.mapJsonObjects
+import app.util.nullIfEmpty
+import app.util.toStringList
 import logging.Logger
 import parsing.JsonParser
 import android.os.Parcel

@@ -2,10 +2,10 @@ package com.midadex.midadex.specs
 
 import app.banner.BannerCategory
 import logging.Logger
-import util.doubleOrNull
-import util.mapJsonObjects
-import util.nullIfEmpty
-import util.resIdOrNull
+import app.util.doubleOrNull
+import app.util.mapJsonObjects
+import app.util.nullIfEmpty
+import app.util.resIdOrNull
 import java.io.Serializable
 import org.json.JSONObject
 

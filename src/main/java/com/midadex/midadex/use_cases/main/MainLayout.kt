@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.math.abs
 import app.resources.Ids
-import util.dpToPx
+import app.util.dpToPx
 
 class MainLayout(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
     private val touchSlop = dpToPx(context, 20f)

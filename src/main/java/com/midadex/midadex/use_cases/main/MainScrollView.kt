@@ -3,7 +3,7 @@ package com.midadex.midadex.use_cases.main
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import util.dpToPx
+import app.util.dpToPx
 
 class MainScrollView(context: Context, attrs: AttributeSet?): FrameLayout(context, attrs) {
     private val touchSlop = dpToPx(context, 20f)

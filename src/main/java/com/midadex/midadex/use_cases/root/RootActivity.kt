@@ -145,7 +145,7 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
         if (url != null) {
             // The event is emitted 100ms later on the main thread, not during intent handling.
             Handler(Looper.getMainLooper()).postDelayed({
-                eventService.states.k(Navigation.OpenUrl(url))
+                eventService.states.onNext(Navigation.OpenUrl(url))
             }, 100L)
         }
     }
@@ -161,8 +161,8 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
         // instance.
         fbLogin.onActivityResult(requestCode, resultCode, data)
         healthService.onActivityResult(requestCode, resultCode, data)
-        activityCallbacksService.results.k(ActivityResultEvent(requestCode, resultCode, data))
-        appCallbacksService.steps.k(ActivityResultEvent(requestCode, resultCode, data))
+        activityCallbacksService.results.onNext(ActivityResultEvent(requestCode, resultCode, data))
+        appCallbacksService.steps.onNext(ActivityResultEvent(requestCode, resultCode, data))
     }
 
     override fun onBackPressed() {
@@ -175,7 +175,7 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        appCallbacksService.done.k(Unit)
+        appCallbacksService.done.onNext(Unit)
     }
 
     // Near-square displays are treated as large screens.
@@ -224,16 +224,16 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
 
         // Passing savedInstanceState lets Conductor restore the previous backstack.
         router = Conductor.attachRouter(this, containerView, savedInstanceState)
-        activityCallbacksService.retries.k(Unit)
+        activityCallbacksService.retries.onNext(Unit)
 
         // These subscriptions last until onDestroy clears createDisposables.
-        wa.a_2.a(alertManager.observeDialogs().N0 { alert ->
+        createDisposables.add(alertManager.observeDialogs().subscribe { alert ->
             alertManager.show(this, alert)
-        }, createDisposables)
+        })
 
-        wa.a_2.a(reviewService.requests().N0 {
+        createDisposables.add(reviewService.requests().subscribe {
             googlePlayReviewService.requestReview()
-        }, createDisposables)
+        })
 
         handleUrlIntent(intent)
     }
@@ -241,8 +241,8 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
     override fun onDestroy() {
         // Subscriptions are cleared first, then each injected service is disposed; super.onDestroy
         // runs last.
-        resumeDisposables.B()
-        createDisposables.B()
+        resumeDisposables.clear()
+        createDisposables.clear()
         presenter.dispose()
         storeService.dispose()
         linkService.dispose()
@@ -260,24 +260,24 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
             // URL extras are handled for intents delivered to the running activity, not only at
             // onCreate.
             handleUrlIntent(intent)
-            activityCallbacksService.intents.k(intent)
+            activityCallbacksService.intents.onNext(intent)
         }
     }
 
     override fun onPause() {
         orientationListener?.stop()
         // Drops the presenter attachment made in onResume, so the view is not driven while paused.
-        resumeDisposables.B()
+        resumeDisposables.clear()
         super.onPause()
-        activityCallbacksService.backClicks.k(Unit)
+        activityCallbacksService.backClicks.onNext(Unit)
     }
 
     override fun onResume() {
         super.onResume()
-        activityCallbacksService.dismisses.k(Unit)
+        activityCallbacksService.dismisses.onNext(Unit)
         // Cleared before attaching, so a resume never holds two presenter attachments.
-        resumeDisposables.B()
-        resumeDisposables.a(presenter.attach(this))
+        resumeDisposables.clear()
+        resumeDisposables.add(presenter.attach(this))
 
         (getSystemService(SENSOR_SERVICE) as? SensorManager)?.let { sensorManager ->
             orientationListener?.start(sensorManager, 1)

@@ -1,6 +1,6 @@
 package com.midadex.midadex.use_cases.visualization
 
-import util.splitBracketList
+import app.util.splitBracketList
 
 sealed class KeypathTag {
     data class Weather(val value: List<String>) : KeypathTag()

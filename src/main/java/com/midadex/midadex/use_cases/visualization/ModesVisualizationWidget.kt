@@ -14,7 +14,7 @@ import com.midadex.wear_shared.data.MusicMode
 import g1.t_2
 import l1.h_2
 import app.resources.Strings
-import util.dpToPx
+import app.util.dpToPx
 import app.visualization.LoopInfo
 import visualization.PlayState
 import app.visualization.VisualizationText

@@ -14,8 +14,8 @@ import math.fractionAt
 import math.shiftedProgress
 import app.resources.Colors
 import app.status.CircadianCalculator
-import util.dpToPx
-import util.getColorCompat
+import app.util.dpToPx
+import app.util.getColorCompat
 
 class GraphPathView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
     private val labelSpacing = dpToPx(context, 25f)

@@ -13,9 +13,9 @@ import app.home2.MainMenuEntry
 import app.model.FreemiumConfig
 import app.resources.Strings
 import app.ui.binding.LottieLoaderBinding
-import util.dpToPx
-import util.getLocalizedString
-import util.getScreenSize
+import app.util.dpToPx
+import app.util.getLocalizedString
+import app.util.getScreenSize
 import com.midadex.wear_shared.data.MusicMode
 import com.midadex.wear_shared.data.animationResId
 import io.reactivex.rxjava3.subjects.PublishSubject

@@ -1,8 +1,8 @@
 package com.midadex.midadex.use_cases.onboarding.v2
 
 import resources.R
-import util.getLocalizedString
-import util.getRawId
+import app.util.getLocalizedString
+import app.util.getRawId
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

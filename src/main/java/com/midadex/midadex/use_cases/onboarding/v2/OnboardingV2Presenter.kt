@@ -7,7 +7,7 @@ import app.presenter.BasePresenter
 import app.presenter.StringResolver
 import app.profile.UserProfileService
 import app.resources.StringKeys
-import util.combineToQuad
+import app.util.combineToQuad
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.models.registered
 import com.midadex.midadex.specs.OnboardingWelcome

@@ -1,0 +1,48 @@
+package app.home3
+
+import app.mode.TutorialItem
+
+/** Opens screens inside the home screen's child router (HomeController). */
+interface MainNavigator {
+    fun openTimerScheduler(restore: Boolean)
+
+    fun openHelpPage()
+
+    fun openScreen(flowName: String, stringContext: Map<String, String>, numberContext: Map<String, Double>)
+
+    fun openTutorial(item: TutorialItem)
+
+    fun openHighlights()
+
+    fun openCatalog()
+
+    fun openOnboarding()
+
+    fun openPaywall()
+
+    fun openPaywallFromBanner()
+
+    fun openScenariosList()
+
+    fun openScenariosScheduler()
+
+    fun openAccounts()
+
+    fun openUrl(url: String)
+
+    fun openUserProfile(id: String?)
+
+    fun openHelpCenter()
+
+    fun openVolumeControls()
+
+    fun openHelp()
+
+    fun openScenario(scenarioId: String)
+
+    fun popToRoot()
+
+    fun close()
+
+    fun showSecondaryError()
+}

@@ -1,0 +1,6 @@
+package app.main
+
+/** Stops the audio service. */
+interface AudioStopper {
+    fun stop()
+}

@@ -1,0 +1,4 @@
+package app.presenter
+
+/** The view a BasePresenter attaches to. */
+interface BaseView
