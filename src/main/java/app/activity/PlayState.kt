@@ -3,8 +3,8 @@ package app.activity
 import logging.Logger
 import app.prefs.Storage
 import app.profile.UserProfileService
-import reactive.combineToPair
-import reactive.pairwise
+import app.util.combineToPair
+import app.util.pairwise
 import io.reactivex.disposables.CompositeDisposable
 import com.midadex.wear_shared.data.SensorData
 import util.Optional

@@ -1,6 +1,6 @@
 package app.jaldalio
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.di.AppSubcomponentFactory
 import app.di2.FlowModule
 import app.presenter.BaseController
@@ -25,7 +25,7 @@ import android.webkit.WebViewClient
 import androidx.constraintlayout.widget.ConstraintLayout
 import javax.inject.Inject
 import theme.Styles
-import subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /*
 * Controller with web view. It shows the page of the given url and may display success and error dialogs

@@ -1,12 +1,12 @@
 package app.jaldalio
 
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import android.net.Uri
 import app.blocking.Blocker
 import app.blocking.lockCompletable
 import app.presenter.BasePresenter
 import app.profile.UserProfileService
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.midadex.models.UserData
 import com.midadex.midadex.models.hasWhatsNew
 import rx.ext.addTo

@@ -1,6 +1,6 @@
 package app.sensing
 
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -12,7 +12,7 @@ import broadcast.LocalBroadcastManager
 import com.midadex.midadex.bl.sensors.services.DetectedActivityIntentService
 import com.midadex.wear_shared.data.SensorData
 import sensors.Sensor
-import subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import gms.ActivityRecognition
 import gms.ActivityRecognitionClient
 import gms.ActivityTransition

@@ -1,7 +1,7 @@
 package app.sensing
 
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location

@@ -17,8 +17,8 @@ import com.midadex.wear_shared.specs.MediaSource
 import javax.inject.Inject
 import rxview.clicks
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
-import reactive.Observable
-import subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class PomodoroSettingsController
     : BaseController<PomodoroSetupBinding>(), PomodoroSettingsView {

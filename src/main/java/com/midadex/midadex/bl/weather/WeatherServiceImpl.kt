@@ -8,12 +8,12 @@ import app.presenter.WorkerExecutor
 import app.profile.UserProfileService
 import app.sensing.LocationSensor
 import app.util.roundTo
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.swagger.client.api.DefaultApi
 import java.util.EnumSet
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import rx.ext.addTo
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class WeatherServiceImpl(
     private val userProfileService: UserProfileService,

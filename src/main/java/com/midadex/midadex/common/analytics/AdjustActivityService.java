@@ -1,6 +1,6 @@
 package com.midadex.midadex.common.analytics;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * The owner must call dispose() when finished; isDisposed() reports whether that has happened.

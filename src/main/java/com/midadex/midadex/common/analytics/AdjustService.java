@@ -1,6 +1,6 @@
 package com.midadex.midadex.common.analytics;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import android.content.Context;
 import android.net.Uri;

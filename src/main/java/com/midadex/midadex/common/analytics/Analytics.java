@@ -2,11 +2,11 @@ package com.midadex.midadex.common.analytics;
 
 import android.app.Application;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 public interface Analytics extends Disposable {
     @Override

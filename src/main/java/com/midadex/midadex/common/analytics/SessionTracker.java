@@ -2,9 +2,9 @@ package com.midadex.midadex.common.analytics;
 
 import util.Optional;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.UUID;
 

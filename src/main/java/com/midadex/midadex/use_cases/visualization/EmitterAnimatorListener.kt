@@ -1,7 +1,7 @@
 package com.midadex.midadex.use_cases.visualization
 
 import android.animation.Animator
-import reactive.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter
 import app.visualization.PlayState
 
 class EmitterAnimatorListener(

@@ -3,7 +3,7 @@ package com.midadex.midadex.use_cases.visualization
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
-import reactive.Observable
+import io.reactivex.rxjava3.core.Observable
 import app.visualization.LottieData
 import app.visualization.PlayState
 

@@ -55,7 +55,7 @@ import util.Optional
 import util.hasValue
 import io.reactivex.Maybe
 import io.reactivex.disposables.CompositeDisposable
-import app.util.Observables
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.combineLatest
 import io.reactivex.subjects.PublishSubject
