@@ -17,6 +17,7 @@ cp -r "$root/src/main/java/." "$target/in-build-src/"
 
 # 2. AARs: classes.jar (and libs/*.jar) into target/classes, res/ for aapt.
 aar_dir="$target/aar-unpacked"
+rm -rf "$target/classes"   # no classes of files that left the build may linger
 mkdir -p "$aar_dir" "$target/classes" "$target/test-config/com/android/tools"
 res_args=()
 packages=()
@@ -30,9 +31,9 @@ for aar in "$target"/aar/*.aar; do
         # This aapt refuses <id name="x"/> in library values files.
         find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's|<id name="([^"]*)"\s*/>|<item type="id" name="\1"/>|g' {} + 2>/dev/null || true
     fi
-    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null || true
+    [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || true
     for jar in "$dir"/libs/*.jar; do
-        [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+        [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || true
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
