@@ -18,7 +18,7 @@ import com.midadex.midadex.specs.TutorialModel.Condition
 import com.midadex.midadex.specs.TutorialModel.Event
 import com.midadex.midadex.specs.TutorialModel.Item
 import condition.ConditionDataType
-import download.DownloadState
+import app.mode.TutorialItem as DownloadState
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import permission.PermissionData

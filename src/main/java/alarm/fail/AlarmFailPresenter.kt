@@ -97,7 +97,7 @@ class AlarmFailPresenter(
                         // If no snooze value is present, 0 is reported.
                         analyticsEventService.flow.k(AppEvent.AlarmCancelEvent(state.snooze.o1() ?: 0))
                         notificationService.dismiss(NotificationId.AlarmFailed)
-                        alarmService.commands.k(AlarmCommand.AlarmCancel)
+                        alarmService.commands.k(AlarmCommand.CancelAlarm)
                         mainNavigator.close()
                     }
             )
@@ -140,7 +140,7 @@ class AlarmFailPresenter(
         // The stop is skipped once when the alarm start set the flag. The flag is cleared here, so
         // a later dispose cancels the alarm and drops the pending start task again.
         if (!suppressStop.get()) {
-            alarmService.commands.k(AlarmCommand.AlarmCancel)
+            alarmService.commands.k(AlarmCommand.CancelAlarm)
             handler.removeCallbacks(alarmTask)
         } else {
             suppressStop.set(false)

@@ -1,7 +1,7 @@
 package app.activity
 
 import org.joda.time.LocalTime
-import reactive.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import util.Optional
 
 class AlertSettingsStore : HealthDataHolder {

@@ -21,7 +21,7 @@ import io.reactivex.subjects.Subject
 class PlayState(healthDataHolder: HealthDataHolder,
                 motionDataHolder: MotionDataHolder,
                 storage: Storage,
-                userProfileService: UserProfileService) : AlarmService {
+                userProfileService: UserProfileService) : HealthDataProcessor {
     /**
      * Volatile so isDisposed sees a dispose made on another thread.
      */

@@ -1,11 +1,11 @@
 package app.google
 
 import app.content.AbTestService
-import disposables.CompositeDisposable
-import json.JsonParser
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import com.google.gson.Gson as JsonParser
 import logging.Logger
 import rx.ext.addTo
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import util.Optional
 import util.of
 

@@ -46,7 +46,7 @@ internal class NotificationScheduler(
      */
     private val subscriptions: CompositeDisposable
         get() {
-            val subscription = userProfileService.z()
+            val subscription = userProfileService.getProfile()
                 .W { user -> user.id?.let { Observable.n0(it) } ?: Observable.Q() }
                 .D()
                 .N0 { 
@@ -54,7 +54,7 @@ internal class NotificationScheduler(
                 }
 
             val userUpdateSubscription = wa.b_2.a_5.a(
-                userProfileService.z()
+                userProfileService.getProfile()
                     .o0 { 
                         user -> user.data.onesignalIds ?: emptyList() 
                     }
@@ -67,7 +67,7 @@ internal class NotificationScheduler(
                     }?.let { Observable.n0(it) } ?: Observable.Q()
                 }
                 .t { onesignalIds ->
-                    userProfileService.S0(UserData(onesignalIds = onesignalIds))
+                    userProfileService.updateProfile(UserData(onesignalIds = onesignalIds))
                 }
                 .O0({ /* success */ }, { })
 
@@ -86,7 +86,7 @@ internal class NotificationScheduler(
     }
 
     override fun isScheduled(notificationAction: String): Boolean {
-        val existingTime = storage.h0(notificationAction)
+        val existingTime = storage.getNotificationData(notificationAction)
         return if (existingTime == null) {
             false
         } else if (existingTime.timeMs > System.currentTimeMillis()) {
@@ -149,7 +149,7 @@ internal class NotificationScheduler(
         if (timeMs != null)
             // Only scheduling records the time under the action, and cancelling never clears it.
             // For that reason isScheduled() also checks that the PendingIntent exists.
-            storage.V(
+            storage.setNotificationData(
                 getAction(notificationId),
                 NotificationDataWithTime(
                     notificationData = notificationData,

@@ -13,18 +13,36 @@ interface PlaybackViewModel : Disposable {
 
     val items: Observable<List<Album>>
 
-    fun getMode(): MusicMode
+    val mode: MusicMode
 
     val modeUpdates: Observable<MusicMode>
 
     val playingUpdates: Observable<Boolean>
 
+    fun commands() = commands
+    fun playbackState() = stateUpdates
+    fun observeState() = stateUpdates
+    fun observePlaying() = playingUpdates
+    fun isPlaying() = playingUpdates
+    fun musicMode() = modeUpdates
+    fun observeMusicMode() = modeUpdates
+    fun observeModes() = items
+    fun albums() = items
+    fun observeAlbums() = items
+
+    /** The command names some callers use. */
+    object Command {
+        fun SetPlaying(playing: Boolean) = PlaybackCommand.SetPlaying(playing)
+        fun SetMode(mode: MusicMode) = PlaybackCommand.SetMode(mode)
+        val Play = PlaybackCommand.IdleCommand
+    }
+
     sealed class PlaybackCommand {
-        object Idle : PlaybackCommand()
-        class Playing(val playing: Boolean) : PlaybackCommand()
-        class Mode(val mode: MusicMode) : PlaybackCommand()
+        object IdleCommand : PlaybackCommand()
+        class SetPlaying(val playing: Boolean) : PlaybackCommand()
+        class SetMode(val mode: MusicMode) : PlaybackCommand()
         // Intensity is nullable, like PlaybackState.modeIntensity, so a command may carry no
         // intensity value.
-        class Intensity(val intensity: Double?) : PlaybackCommand()
+        class SetIntensity(val intensity: Double?) : PlaybackCommand()
     }
 }

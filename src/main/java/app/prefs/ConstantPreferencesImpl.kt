@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.midadex.midadex.application.MidadexApp
-import permission.PermissionType
+import com.midadex.midadex.specs.PermissionType
+import permission.PermissionType2
 
 class ConstantPreferencesImpl : ConstantStorage {
     private val prefsName = "constant_preferences"
 
-    private val preferences: SharedPreferences = MidadexApp.instance().context().getSharedPreferences(prefsName, Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences = MidadexApp.instance.applicationContext.getSharedPreferences(prefsName, Context.MODE_PRIVATE)
 
     override val isTalraDorShowed: Boolean
         get() = preferences.getBoolean(TalraDorShowedKey.keyName(), false)
@@ -28,6 +29,15 @@ class ConstantPreferencesImpl : ConstantStorage {
     override fun setPermissionShowed(permission: PermissionType, showed: Boolean) {
         preferences.edit {
             putBoolean(PermissionShowedKey(permission).keyName(), showed)
+        }
+    }
+
+    override fun isRequested(permission: PermissionType2): Boolean =
+        preferences.getBoolean(PermissionShowedKey(permission).keyName(), false)
+
+    override fun setRequested(permission: PermissionType2, requested: Boolean) {
+        preferences.edit {
+            putBoolean(PermissionShowedKey(permission).keyName(), requested)
         }
     }
 
@@ -62,6 +72,6 @@ class ConstantPreferencesImpl : ConstantStorage {
 
     private object TalraDorShowedKey : PrefKey()
     private object ShownInstantOffersKey : PrefKey()
-    private class PermissionShowedKey(val permission: PermissionType) : PrefKey()
+    private class PermissionShowedKey(val permission: Enum<*>) : PrefKey()
     private object TalraDorDateKey : PrefKey()
 }

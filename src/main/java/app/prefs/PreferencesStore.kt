@@ -170,6 +170,8 @@ class PreferencesStore(private val prefs: SharedPreferences) : Storage {
 
     override fun setAdsId(value: String?) = write(PreferenceKey.AdsIdKey, value)
 
+    override fun getAdvertisingId() = read(PreferenceKey.AdsIdKey, String::class.java)
+
     override var liveEventUserName: String?
         get() = read(PreferenceKey.LiveEventUserNameKey, String::class.java)
         set(value) = write(PreferenceKey.LiveEventUserNameKey, value)

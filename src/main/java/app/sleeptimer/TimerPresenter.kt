@@ -87,7 +87,7 @@ class TimerPresenter(
         if (!freemiumService.isAlarmAvailable()) {
             freemiumService.pendingDeepLink()?.let {
                 // Offer links reset the variation to a default timer before routing.
-                if (it is DeepLink.Offer) freemiumService.variation = VariationId(timer = Timer())
+                if (it is DeepLink.Offer) freemiumService.setVariation(VariationId(timer = Timer()))
                 linkService.router().open(it)
             }
             // Returns whether or not a link exists, so a locked alarm is never scheduled.
@@ -102,7 +102,7 @@ class TimerPresenter(
     private fun startTimer() {
         if (!freemiumService.isTimerAvailable()) {
             freemiumService.pendingDeepLink()?.let {
-                if (it is DeepLink.Offer) freemiumService.variation = VariationId(timer = Timer())
+                if (it is DeepLink.Offer) freemiumService.setVariation(VariationId(timer = Timer()))
                 linkService.router().open(it)
             }
             return

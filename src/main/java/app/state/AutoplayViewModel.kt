@@ -19,10 +19,10 @@ import com.midadex.wear_shared.data.MusicMode
 import util.Optional
 import util.asOptional
 import util.isPresent
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import java.util.Locale

@@ -2,7 +2,7 @@ package app.sync
 
 import io.reactivex.rxjava3.core.Observable
 import app.activity.HealthDataHolder
-import activity.MotionDataHolder
+import app.activity.MotionDataHolder
 import com.midadex.core.Pacific
 import com.midadex.core.WeatherType
 import com.midadex.midadex.bl.weather.WeatherService
@@ -15,8 +15,10 @@ class PacificDataSync(
     private val motionDataHolder: MotionDataHolder
 ) : ManagedResource {
     @Volatile
-    override var isDisposed: Boolean = false
+    private var disposed: Boolean = false
         private set
+
+    override fun isDisposed() = disposed
 
     private val subscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val weatherSubscriptions = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -127,7 +129,7 @@ class PacificDataSync(
     override fun dispose() {
         // @Volatile makes the flag visible to other threads, and it is set before the
         // subscriptions are disposed.
-        isDisposed = true
+        disposed = true
         weatherSubscriptions.dispose()
         subscriptions.dispose()
     }

@@ -81,6 +81,7 @@ class PlayerController(
     override fun started(): Observable<Boolean> = playingFlow
     override fun callMode(): Observable<Boolean> = statusFlow.o0 { it.callMode }
     override fun visualizationTexts(): Observable<VisualizationText> = textItems
+    override fun observeAlarmDuration(): Observable<Optional<Int>> = statusFlow.o0 { Optional(it.timerLeftSec) }.D()
     /**
      * Holds the last cadence value, starting empty, written by the motion subscription in init.
      */

@@ -32,7 +32,7 @@ class PlaybackSettingsStore(
 
 
     override fun setBackgroundModeEnabled(enabled: Boolean) {
-        storage.setBackgroundModeEnabled(enabled)
+        storage.backgroundModeEnabled = enabled
         backgroundModeSubject.k(enabled)
     }
 

@@ -12,7 +12,7 @@ import app.notify.NotificationService
 import app.playback.PlaybackViewModel
 import app.presenter.BasePresenter
 import app.scenarios.ScenarioViewModel
-import sync.PacificService
+import app.sync.PacificService
 import util.Optional
 import java.util.concurrent.TimeUnit
 

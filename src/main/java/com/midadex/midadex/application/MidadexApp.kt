@@ -20,7 +20,7 @@ import player.Playback2Service
 import sensing.ActivityService
 import app.sensing.LocationSensor
 import app.sync.ManagedResource
-import sync.PacificService
+import app.sync.PacificService
 import app.scenarios.ScenarioViewModel
 import app.google.GoogleAvailabilityService
 import app.notify.NotificationService
