@@ -14,7 +14,7 @@ internal class MotionCounter(
     playbackService: PlaybackViewModel,
     val motionData: MotionDataHolder,
     private val abService: AbTestService
-) : SonyStatus {
+) : MotionCounterSource {
     private val disposables = CompositeDisposable()
 
     @Volatile

@@ -4,13 +4,13 @@ import android.content.Context
 import app.activity.HealthDataProcessor
 import app.fit.PacificService
 import app.playback.PlaybackViewModel
-import app.sensors.Sensor
+import sensors.Sensor
 
 class SensorController(private val context: Context,
                        private val locationService: LocationSensor,
                        private val healthService: PacificService,
                        private val playbackService: PlaybackViewModel,
-                       private val dataProcessor: HealthDataProcessor) : SensorLifecycle {
+                       private val dataProcessor: HealthDataProcessor) : ActivityService {
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val sensorDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()

@@ -17,7 +17,7 @@ import app.ui.flow.ScreenInputs
 import app.onboarding.username.LiveEventService
 import app.playback.PlaybackViewModel
 import player.Playback2Service
-import sensing.ActivityService
+import app.sensing.ActivityService
 import app.sensing.LocationSensor
 import app.sync.ManagedResource
 import app.sync.PacificService

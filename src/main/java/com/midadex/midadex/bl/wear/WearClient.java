@@ -1,6 +1,6 @@
 package com.midadex.midadex.bl.wear;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Re-declares the Disposable pair, so implementers must supply both methods.

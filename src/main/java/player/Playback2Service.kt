@@ -1,0 +1,4 @@
+package player
+
+/** The playback tracker the app starts with (ModeSyncSubscriber). */
+typealias Playback2Service = app.playback2.ModeSubscription
