@@ -148,7 +148,7 @@ internal class HelpController : BaseController<VolumePickerBinding>(), SleepTime
      */
     override fun getSleepTimes(): Observable<Pair<LocalTime, LocalTime>> =
         i9.a_2.a(binding.actionButton)
-            .o0 { combineTimes(it) }
+            .map { combineTimes(it) }
 
     private fun combineTimes(@Suppress("UNUSED_PARAMETER") it: Unit): Pair<LocalTime, LocalTime> {
         // Parses the bedtime first, then the wake-up time. Each parse throws if its label text is

@@ -24,18 +24,18 @@ internal class SleepTimePresenter(
         return bind()
             .add(
                 healthData.sleepTimes()
-                    .v0(AndroidSchedulers.mainThread())
-                    .N0(SleepTimeConsumer(view))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(SleepTimeConsumer(view))
             )
             .add(
                 view.getSleepTimes()
-                    .N0(
+                    .subscribe(
                         object : (Pair<LocalTime, LocalTime>) -> Unit {
                             override fun invoke(value: Pair<LocalTime, LocalTime>) {
                                 // The pair keeps bedtime first and wake-up second, the same order
                                 // combineTimes produces.
                                 healthDataProcessor.sensorDataObserver()
-                                    .k(SensorData.ManualSleepTimeData(value))
+                                    .onNext(SensorData.ManualSleepTimeData(value))
                                 mainNavigator.close()
                             }
                         }

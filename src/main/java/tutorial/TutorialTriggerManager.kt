@@ -87,21 +87,21 @@ class TutorialTriggerManager(
     private val itemSubject = PublishSubject.create<Item>()
     
     override val flowIds: Observable<String> = itemSubject
-        .Y0(500L, TimeUnit.MILLISECONDS)
-        .S0 { item ->
+        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .switchMap { item ->
             item.delay?.let {
                 // Delay is in seconds, so 2.5 becomes 2500 ms.
-                Observable.n0(item)
+                Observable.just(item)
                     .A((it * 1000).toLong(), TimeUnit.MILLISECONDS)
-            } ?: Observable.n0(item)
+            } ?: Observable.just(item)
         }
-        .L {
+        .doOnNext {
             // side-effects after delay
             counters[it.itemId] = (counters[it.itemId] ?: 0) + 1
             // The repeat-phase counter goes up here, after emission, and not in handleEvent.
             storage.saveTutorialCounters(Wb.d_2.U(counters))
         }
-        .o0 {
+        .map {
             // An OpenFlow action's flowId takes precedence over the item's own flowId.
             val action = it.action as? Action.OpenFlow
             action?.flowId ?: it.flowId
@@ -112,59 +112,59 @@ class TutorialTriggerManager(
         counters = storage.getTutorialCounters().toMutableMap()
         
         val arrivedAtLibrary =
-            eventService.states.T { state -> state is Navigation.ScreenClosed && state.screen == Screen2.LibraryScreen }.o0 {
+            eventService.states.filter { state -> state is Navigation.ScreenClosed && state.screen == Screen2.LibraryScreen }.map {
                 Event("user_session_started", null)
             }
         val sessionDuration = abService.readySignal().A(500L, TimeUnit.MILLISECONDS)
         
         val sessionEvents = arrivedAtLibrary.combineToPair(sessionDuration)
-            .o0 { it.first }
-            .W0(1)
+            .map { it.first }
+            .take(1)
         
         val musicModeEvents = eventService.states
-            .W { state -> if (state is Navigation.MusicModeSelected) Observable.n0(state) else Observable.Q<Navigation.MusicModeSelected>() }
-            .o0 { Event("${it.musicMode}_playback_session_duration", it.parameter) }
+            .flatMap { state -> if (state is Navigation.MusicModeSelected) Observable.just(state) else Observable.empty<Navigation.MusicModeSelected>() }
+            .map { Event("${it.musicMode}_playback_session_duration", it.parameter) }
         
         // Track permission states
-        val permissionsUpdates = permissions.permissionStatesFlow().D()
-        wa.a_2.a(permissionsUpdates.N0 { 
+        val permissionsUpdates = permissions.permissionStatesFlow().distinctUntilChanged()
+        disposables.add(permissionsUpdates.subscribe { 
             permissionStates = it
-        }, disposables)
+        })
         
         // Handle suspension/resumption
-        wa.a_2.a(eventService.states.T { it is Navigation.ScreenClosed && it.screen == Screen2.HelpScreen }
-            .N0 { suspended = true }, disposables)
+        disposables.add(eventService.states.filter { it is Navigation.ScreenClosed && it.screen == Screen2.HelpScreen }
+            .subscribe { suspended = true })
         
-        wa.a_2.a(eventService.states.T { it is Navigation.ScreenOpened && it.screen == Screen2.HelpScreen }
-            .N0 { suspended = false }, disposables)
+        disposables.add(eventService.states.filter { it is Navigation.ScreenOpened && it.screen == Screen2.HelpScreen }
+            .subscribe { suspended = false })
         
         // Handle trigger events
-        wa.a_2.a(eventService.states
-            .W { state -> if (state is Navigation.ButtonClick) Observable.n0(state) else Observable.Q<Navigation.ButtonClick>() }
-            .o0 { Event(it.buttonName.name, it.buttonName.parameter()) }
-            .t0(sessionEvents)
-            .t0(musicModeEvents)
-            .T { storage.isTutorialEnabled() }
-            .T { pomodoroService.currentSession().o1()?.toNullable() == null }
-            .L { event ->
+        disposables.add(eventService.states
+            .flatMap { state -> if (state is Navigation.ButtonClick) Observable.just(state) else Observable.empty<Navigation.ButtonClick>() }
+            .map { Event(it.buttonName.name, it.buttonName.parameter()) }
+            .mergeWith(sessionEvents)
+            .mergeWith(musicModeEvents)
+            .filter { storage.isTutorialEnabled() }
+            .filter { pomodoroService.currentSession().value?.toNullable() == null }
+            .doOnNext { event ->
                 handleEvent(event, permissionStates)
             }
-            .O0({ }) { 
+            .subscribe({ }) { 
                 timber.log.Timber.c(it)
-            }, disposables)
+            })
         
         // Load items from AbTestService when flows are received
-        wa.a_2.a(abService.tutorialJsons()
-            .W { flows ->
+        disposables.add(abService.tutorialJsons()
+            .flatMap { flows ->
                 val tutorials = flows.mapNotNull { TutorialModel.toModel(it) }
                 val items = tutorials.flatMap { it.items }
-                Observable.n0(items)
+                Observable.just(items)
             }
-            .D()
-            .J { 
+            .distinctUntilChanged()
+            .doOnError { 
                 timber.log.Timber.c(it)
             }
-            .N0 { items ->
+            .subscribe { items ->
                 tutorialItems = items.groupBy { it.itemId }
                 items.forEachIndexed { index, item ->
                     val itemId = item.itemId
@@ -172,7 +172,7 @@ class TutorialTriggerManager(
                     // With duplicate itemIds the last index and its trigger events win.
                     triggerState[itemId] = orderIndex to (item.triggerEvents ?: emptyList())
                 }
-            }, disposables)
+            })
     }
 
     private fun isExhausted(item: Item, count: Int): Boolean {
@@ -227,7 +227,7 @@ class TutorialTriggerManager(
                         val isInRepeatWindow = isInRepeatWindow(item, count)
                         if (!exhausted && !suspended && permissions) {
                             if (isInRepeatWindow) {
-                                itemSubject.k(item)
+                                itemSubject.onNext(item)
                             } else {
                                 if (count < (item.skipFirstCount ?: 0)) {
                                     // While still in the skip phase the occurrence is only

@@ -37,21 +37,20 @@ class AlarmFailPresenter(
      * The seconds until the alarm date are worked out when the task runs, not when the presenter
      * is built.
      */
-    private val alarmTask = Runnable { alarmService.commands.k(AlarmCommand.SetAlarm(date.secondsUntil())) }
+    private val alarmTask = Runnable { alarmService.commands.onNext(AlarmCommand.SetAlarm(date.secondsUntil())) }
     val suppressStop = AtomicBoolean(false)
 
     override fun onInit() {
-        wa.a_2.a(
+        bag.add(
             pacificService
                 .remainingSeconds()
-                .J0(3)
-                .T { seconds: Optional<Int> -> !seconds.isPositive() && alarmService.commands.o1() is AlarmCommand.SetAlarm }
-                .N0 {
+                .skip(3)
+                .filter { seconds: Optional<Int> -> !seconds.isPositive() && alarmService.commands.value is AlarmCommand.SetAlarm }
+                .subscribe {
                     // This sets the same flag as the attached-view branch, so dispose leaves the
                     // started alarm running.
                     suppressStop.set(true)
-                },
-            bag
+                }
         )
     }
 
@@ -60,7 +59,7 @@ class AlarmFailPresenter(
         // only while the alarm command is a SetAlarm; otherwise the screen closes.
         if (date.isBefore(LocalDateTime.now())) {
             notificationService.dismiss(NotificationId.AlarmFailed)
-            if (alarmService.commands.o1() is AlarmCommand.SetAlarm) {
+            if (alarmService.commands.value is AlarmCommand.SetAlarm) {
                 view.showAlarmFailed()
             } else {
                 mainNavigator.close()
@@ -68,8 +67,8 @@ class AlarmFailPresenter(
         } else {
             // The alarm date is still ahead: play in sleep mode, start the alarm after 1000 ms,
             // and queue the failure notice 60 seconds past the date.
-            playbackService.commands.k(PlaybackCommand.SetPlaying(true))
-            playbackService.commands.k(PlaybackCommand.SetMode(MusicMode.sleep))
+            playbackService.commands.onNext(PlaybackCommand.SetPlaying(true))
+            playbackService.commands.onNext(PlaybackCommand.SetMode(MusicMode.sleep))
 
             // manually start alarm
             handler.postDelayed(alarmTask, 1000)
@@ -79,35 +78,35 @@ class AlarmFailPresenter(
         }
 
         val snoozes = pacificService.remainingSeconds()
-            .E { first, second -> first.isPositive() == second.isPositive() }
-            .S0 {
+            .distinctUntilChanged { first, second -> first.isPositive() == second.isPositive() }
+            .switchMap {
                 if (it.isPositive()) {
-                    playbackService.playingUpdates.T { it == false }.o0 { } // wait until playback pauses
+                    playbackService.playingUpdates.filter { it == false }.map { } // wait until playback pauses
                 } else {
-                    io.reactivex.rxjava3.core.Observable.Q<Unit>() // observable.empty()
+                    io.reactivex.rxjava3.core.Observable.empty<Unit>() // observable.empty()
                 }
             }
 
         return bind()
             .add(
                 view.snoozeClicks()
-                    .t0(snoozes)
-                    .W0(1)
-                    .N0 {
+                    .mergeWith(snoozes)
+                    .take(1)
+                    .subscribe {
                         // If no snooze value is present, 0 is reported.
-                        analyticsEventService.flow.k(AppEvent.AlarmCancelEvent(state.snooze.o1() ?: 0))
+                        analyticsEventService.flow.onNext(AppEvent.AlarmCancelEvent(state.snooze.value ?: 0))
                         notificationService.dismiss(NotificationId.AlarmFailed)
-                        alarmService.commands.k(AlarmCommand.CancelAlarm)
+                        alarmService.commands.onNext(AlarmCommand.CancelAlarm)
                         mainNavigator.close()
                     }
             )
             .add(
                 pacificService
                     .remainingSeconds()
-                    .J0(3)
-                    .T { seconds: Optional<Int> -> !seconds.isPositive() && alarmService.commands.o1() is AlarmCommand.SetAlarm }
-                    .N0 {
-                        analyticsEventService.flow.k(AppEvent.AlarmStartEvent)
+                    .skip(3)
+                    .filter { seconds: Optional<Int> -> !seconds.isPositive() && alarmService.commands.value is AlarmCommand.SetAlarm }
+                    .subscribe {
+                        analyticsEventService.flow.onNext(AppEvent.AlarmStartEvent)
                         notificationService.dismiss(NotificationId.AlarmFailed)
                         suppressStop.set(true)
                         view.showAlarmFailed()
@@ -116,7 +115,7 @@ class AlarmFailPresenter(
             .add(
                 pacificService
                     .remainingSeconds()
-                    .o0 {
+                    .map {
                         // A snooze length is stored only when it is positive. Otherwise the
                         // original alarm date is shown.
                         val seconds = it.value
@@ -129,8 +128,8 @@ class AlarmFailPresenter(
                             date
                         }
                     }
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 { view.showAlarmTime(it) }
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { view.showAlarmTime(it) }
             )
             .build()
     }
@@ -140,7 +139,7 @@ class AlarmFailPresenter(
         // The stop is skipped once when the alarm start set the flag. The flag is cleared here, so
         // a later dispose cancels the alarm and drops the pending start task again.
         if (!suppressStop.get()) {
-            alarmService.commands.k(AlarmCommand.CancelAlarm)
+            alarmService.commands.onNext(AlarmCommand.CancelAlarm)
             handler.removeCallbacks(alarmTask)
         } else {
             suppressStop.set(false)

@@ -67,7 +67,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
      * through backClicks.
      */
     override fun handleBack(): Boolean {
-        backSubject.k(Unit)
+        backSubject.onNext(Unit)
         return true
     }
 
@@ -84,7 +84,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun backClicks(): Observable<Unit> {
         // Button clicks are mapped to Unit so they share a stream type with backSubject.
-        return i9.a_2.a(binding.button).o0 {}.t0(backSubject)
+        return i9.a_2.a(binding.button).map {}.mergeWith(backSubject)
     }
 
     override fun showDate(date: LocalDateTime) {
@@ -96,7 +96,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun pushScreen() {
         with(router) {
-            W(j_2.k(ScenariosController())
+            W(j_2.onNext(ScenariosController())
                     .g(FadeChangeHandler())
                     .e(FadeChangeHandler()))
         }

@@ -3,16 +3,16 @@ package app.activity
 import logging.Logger
 import app.prefs.Storage
 import app.profile.UserProfileService
-import reactive.combineToPair
-import reactive.pairwise
-import io.reactivex.disposables.CompositeDisposable
+import app.util.combineToPair
+import app.util.pairwise
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.wear_shared.data.SensorData
 import util.Optional
 import util.isPresent
 import util.of
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Routes incoming SensorData to the health and motion holders, and fills resting heart rate and

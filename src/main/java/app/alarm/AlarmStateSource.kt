@@ -12,15 +12,15 @@ class AlarmStateSource(private val alarmService: AlarmService, private val pacif
 
     private val alarmState: Observable<AlarmState> = run {
         val alarmActive = alarmService.subject
-            .L0(AlarmCommand.CancelAlarm)
-            .D()
+            .startWithItem(AlarmCommand.CancelAlarm)
+            .distinctUntilChanged()
         val pacificAlarm = pacificService.observeAlarmDuration()
-            .E { alarm1, alarm2 ->
+            .distinctUntilChanged { alarm1, alarm2 ->
                 alarm1.isPositive == alarm2.isPositive
             }
 
         alarmActive.combineToPair(pacificAlarm)
-            .o0 {
+            .map {
                 val timestamp = when (it.first) {
                     is AlarmCommand.CancelAlarm -> null
                     else -> {

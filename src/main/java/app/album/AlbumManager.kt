@@ -47,26 +47,26 @@ class AlbumManager(
 
     init {
         // Failed downloads are reported as an alert, using a 5 second window
-        wa.a_2.a(
+        disposables.add(
             albumIdSubject
-                .Y0(5, TimeUnit.SECONDS)
-                .v0(mainExecutor.scheduler())
-                .N0 {
-                    stateSubject.k(createAlbumInfo(it))
-                }, disposables
+                .throttleFirst(5, TimeUnit.SECONDS)
+                .observeOn(mainExecutor.scheduler())
+                .subscribe {
+                    stateSubject.onNext(createAlbumInfo(it))
+                }
         )
 
-        wa.a_2.a(
-            combineToPair(albumService.observeAlbums().D(), refreshSubject.L0(Unit))
-                .o0 { (albums, _) -> albums }
-                .o0(::buildAlbumModels)
-                .R0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .J { timber.log.Timber.c(it) }
-                .N0 { list ->
+        disposables.add(
+            combineToPair(albumService.observeAlbums().distinctUntilChanged(), refreshSubject.startWithItem(Unit))
+                .map { (albums, _) -> albums }
+                .map(::buildAlbumModels)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .doOnError { timber.log.Timber.c(it) }
+                .subscribe { list ->
                     (AlbumRepository.defaultAlbums() + list)
                         .sortedWith(AlbumComparator())
-                        .let { albumsSubject.k(it) }
-                }, disposables
+                        .let { albumsSubject.onNext(it) }
+                }
         )
     }
 
@@ -171,7 +171,7 @@ class AlbumManager(
 
         "$filesDir/albums/$id".let { albumPath ->
 
-            wa.a_2.a(
+            disposables.add(
                 Y9.b_2.l {
                     // The marker is written first, so an album counts as deleted at once, even
                     // when internal is false and its files are kept for now.
@@ -184,10 +184,9 @@ class AlbumManager(
                     .u({
                         // Only non-internal deletes are logged. hideAlbum logs its own cancel
                         // event before deleting internally.
-                        if (!internal) analyticsEventService.events().k(AppEvent.AlbumDeletedEvent(id))
-                        refreshSubject.k(Unit)
-                    }, ::ignoreError),
-                disposables
+                        if (!internal) analyticsEventService.events().onNext(AppEvent.AlbumDeletedEvent(id))
+                        refreshSubject.onNext(Unit)
+                    }, ::ignoreError)
             )
         }
     }
@@ -195,7 +194,7 @@ class AlbumManager(
     override fun hideAlbum(id: String) {
         when {
             // Does nothing unless a download for this id is running.
-            isDownloadingAlbum(id) -> analyticsEventService.events().k(AppEvent.AlbumDownloadingCancelEvent(id)).also {
+            isDownloadingAlbum(id) -> analyticsEventService.events().onNext(AppEvent.AlbumDownloadingCancelEvent(id)).also {
                 deleteAlbum(id, internal = true)
             }
         }
@@ -309,27 +308,27 @@ class AlbumManager(
                     }
                     .o(mainExecutor.scheduler())
                     .u({
-                        analyticsEventService.events().k(AppEvent.AlbumDownloadedEvent(id))
+                        analyticsEventService.events().onNext(AppEvent.AlbumDownloadedEvent(id))
                         modeSubscriptions[id]?.dispose()
                         modeSubscriptions.remove(id)
-                        refreshSubject.k(Unit)
+                        refreshSubject.onNext(Unit)
                     }, {
                         // After any failed download this stays false for the life of the instance.
                         // From then on, albums with an older complete version are no longer
                         // refreshed in the background.
                         enabled = false
-                        analyticsEventService.events().k(AppEvent.AlbumDownloadingFailedEvent(id))
+                        analyticsEventService.events().onNext(AppEvent.AlbumDownloadingFailedEvent(id))
                         // Background refreshes pass quiet = true, so their failures are not shown
                         // as an alert.
-                        if (!quiet) albumIdSubject.k(inputData)
+                        if (!quiet) albumIdSubject.onNext(inputData)
                         modeSubscriptions[id]?.dispose()
                         modeSubscriptions.remove(id)
-                        refreshSubject.k(Unit)
+                        refreshSubject.onNext(Unit)
                     })
 
                 // The refresh runs right after the subscription is stored, so the rebuilt list
                 // already sees this album as downloading.
-                refreshSubject.k(Unit)
+                refreshSubject.onNext(Unit)
             }
     }
 

@@ -30,7 +30,7 @@ class AlbumStore(
     init {
         // Empty or unparsable JSON maps to an empty list instead of an error, so one bad payload
         // does not end the subscription.
-        abService.homeViewJson.D()
+        abService.homeViewJson.distinctUntilChanged()
             .map { data ->
                 if (data.isEmpty()) {
                     emptyList()
@@ -46,7 +46,7 @@ class AlbumStore(
                 updateAlbums(list)
                 // preloadImage has already been called for every item by the time the list is
                 // passed on.
-                albums.k(gb.v_2.i0(list))
+                albums.onNext(gb.v_2.i0(list))
             }
             .addTo(disposables)
     }

@@ -61,7 +61,7 @@ object NotificationHelper {
             mediaStyle.j(0)
         }
         mediaStyle.h(stopIntent)
-        mediaStyle.k(true)
+        mediaStyle.onNext(true)
         mediaStyle.i(mediaSession.c())
         // The channel id must match the one passed to createNotificationChannel, or the
         // notification has no channel.
@@ -74,7 +74,7 @@ object NotificationHelper {
             builder = builder
                 .n(description.f())
                 .m("${description.e()}$sonySuffix")
-                .E(description.b())
+                .distinctUntilChanged(description.b())
         }
 
         return builder

@@ -23,12 +23,12 @@ fun b_2.isRemoteDataSource(dataSource: a_2) =
 	dataSource.z1() != DataType.m || dataSource.A1()?.B1() != B1()
 
 fun g_2.observeRestingHeartRate(): Observable<SensorData> =
-	Observable.w { readRestingHeartRate(it) }
+	Observable.create { readRestingHeartRate(it) }
 
 fun j_2.observeLiveSensorData(
 	dataTypes: List<DataType>,
 	context: Context,
-): Observable<SensorData> = Observable.w { findDataSources(dataTypes, context, it) }
+): Observable<SensorData> = Observable.create { findDataSources(dataTypes, context, it) }
 
 private fun g_2.readRestingHeartRate(emitter: l_2<SensorData>) {
 	val endTime = DateTime.now()
@@ -54,7 +54,7 @@ private fun g_2.readRestingHeartRate(emitter: l_2<SensorData>) {
 				?.E1(u6.c_2.G)?.z1()
 			// An empty result completes the stream without emitting a value.
 			if (restingHeartRate != null) {
-				emitter.k(SensorData.RestingHeartRateData(restingHeartRate))
+				emitter.onNext(SensorData.RestingHeartRateData(restingHeartRate))
 				emitter.a()
 			} else {
 				emitter.a()

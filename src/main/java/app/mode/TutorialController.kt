@@ -51,7 +51,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
 
     @Suppress("UNUSED_PARAMETER")
     fun onButtonClicked(button: TutorialItem.Button, view: View) {
-        actionSubject.k(button.action)
+        actionSubject.onNext(button.action)
     }
 
     override fun getActionStream(): Observable<TutorialItem.Button.ButtonAction> =
@@ -61,7 +61,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
         IconRowBinding.inflate(inflater, container, false)
 
     override fun close() {
-        router.L()
+        router.doOnNext()
     }
 
     // Falls back to an empty item when the args hold none.

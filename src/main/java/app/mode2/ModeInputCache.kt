@@ -11,7 +11,7 @@ class ModeInputCache(private val storage: Storage) : ModeInputStore {
     init {
         // Seeded from storage once at construction, so values persisted earlier are used before
         // any setMode call.
-        modeInputs.k(storage.getModeInputs())
+        modeInputs.onNext(storage.getModeInputs())
     }
 
     override fun dispose() {
@@ -25,23 +25,23 @@ class ModeInputCache(private val storage: Storage) : ModeInputStore {
 
     // Modes without a stored value fall back to the centre input (0.5, 0.5).
     override fun observeMode(modeId: String): Observable<Pair<Float, Float>> {
-        return modeInputs.o0 { it[modeId] ?: (0.5f to 0.5f) }
+        return modeInputs.map { it[modeId] ?: (0.5f to 0.5f) }
     }
 
     /**
      * Uses the same (0.5, 0.5) default as observeMode, so both agree for unset modes.
      */
     override fun getMode(modeId: String): Pair<Float, Float> {
-        return modeInputs.o1()?.get(modeId) ?: (0.5f to 0.5f)
+        return modeInputs.value?.get(modeId) ?: (0.5f to 0.5f)
     }
 
     override fun setMode(inputs: Pair<Float, Float>, modeId: String) {
         // An absent current map is treated as empty, so the first write starts a new map.
-        val data = modeInputs.o1() ?: emptyMap()
+        val data = modeInputs.value ?: emptyMap()
         // Edits a copy, so the map held before this call is never mutated.
         val newData = data.toMutableMap()
         newData[modeId] = inputs
-        modeInputs.k(newData)
+        modeInputs.onNext(newData)
         // The whole map is persisted each time, not just this mode's entry.
         storage.setModeInputs(newData)
     }

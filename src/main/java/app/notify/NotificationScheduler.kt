@@ -47,29 +47,29 @@ internal class NotificationScheduler(
     private val subscriptions: CompositeDisposable
         get() {
             val subscription = userProfileService.getProfile()
-                .W { user -> user.id?.let { Observable.n0(it) } ?: Observable.Q() }
-                .D()
-                .N0 { 
+                .flatMap { user -> user.id?.let { Observable.just(it) } ?: Observable.empty() }
+                .distinctUntilChanged()
+                .subscribe { 
                     r1_2.D1(it) 
                 }
 
-            val userUpdateSubscription = wa.b_2.a_5.a(
+            val userUpdateSubscription = io.reactivex.rxjava3.kotlin.Observables.combineLatest(
                 userProfileService.getProfile()
-                    .o0 { 
+                    .map { 
                         user -> user.data.onesignalIds ?: emptyList() 
                     }
-                    .D(),
+                    .distinctUntilChanged(),
                 playerIdStream
             )
-                .W { (onesignalIds, playerId) ->
+                .flatMap { (onesignalIds, playerId) ->
                     playerId.value?.takeIf { it !in onesignalIds }?.let {
                         onesignalIds + it
-                    }?.let { Observable.n0(it) } ?: Observable.Q()
+                    }?.let { Observable.just(it) } ?: Observable.empty()
                 }
                 .t { onesignalIds ->
                     userProfileService.updateProfile(UserData(onesignalIds = onesignalIds))
                 }
-                .O0({ /* success */ }, { })
+                .subscribe({ /* success */ }, { })
 
             return CompositeDisposable(subscription, userUpdateSubscription)
         }
@@ -193,15 +193,14 @@ internal class NotificationScheduler(
     init {
         r1_2.H1(false)
         r1_2.I1(r1_2.C_2.VERBOSE, r1_2.C_2.NONE)
-        r1_2.O0(context)
+        r1_2.subscribe(context)
         r1_2.C1("YOUR_ONESIGNAL_APP_ID")
         r1_2.W1(true)
         r1_2.J1 { result -> onNotificationOpened(result) }
 
-        wa.a_2.a(
-            appCallbacksService.start.W0(1)
-                .N0 { _ -> this.disposables.t(subscriptions) },
-            disposables
+        disposables.add(
+            appCallbacksService.start.take(1)
+                .subscribe { _ -> this.disposables.t(subscriptions) }
         )
     }
 
@@ -217,7 +216,7 @@ internal class NotificationScheduler(
         }
 
         url?.let {
-            eventService.states.k(Navigation.OpenUrl(url = it))
+            eventService.states.onNext(Navigation.OpenUrl(url = it))
         }
     }
 

@@ -16,8 +16,8 @@ private fun createPlayerIdStream(): Observable<Optional<String>> {
 
     return Observable
         .w<Optional<String>> { emitter -> subscribeEmitter(emitter) }
-        .L0(initValue)
-        .D()
+        .startWithItem(initValue)
+        .distinctUntilChanged()
 }
 
 private fun subscribeEmitter(emitter: l_2<Optional<String>>) {

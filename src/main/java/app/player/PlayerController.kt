@@ -55,12 +55,12 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         binding.headerPanel.reframeButton.setOnClickListener { onReframeClicked(it) }
 
         binding.mainContainer.setTouch { (deltaX, deltaY) ->
-            eventService.eventSubject().k(Navigation.DragOffset(deltaX, deltaY))
+            eventService.eventSubject().onNext(Navigation.DragOffset(deltaX, deltaY))
         }
     }
 
     override fun catalogClicks(): Observable<MainMenuEntry> = actionSubject
-        .t0(binding.typeSelector.catalogClicked)
+        .mergeWith(binding.typeSelector.catalogClicked)
 
     override fun setModes(modes: List<Album>) = binding.typeSelector.showModes(modes, null, false)
 
@@ -128,7 +128,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         }
     }
 
-    override fun closeClicks(): Observable<Unit> = a_2.a(binding.closeButton).o0 { Unit }.t0(backSubject)
+    override fun closeClicks(): Observable<Unit> = a_2.a(binding.closeButton).map { Unit }.mergeWith(backSubject)
 
     override fun setPlayingState(playing: Boolean) {
         binding.headerPanel.playButton.iconView.setImageResource(if (playing) ColorRes.playingIcon else ColorRes.pausedIcon)
@@ -146,12 +146,12 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
      * closeClicks exposes along with the close button.
      */
     override fun handleBack(): Boolean {
-        backSubject.k(Unit)
+        backSubject.onNext(Unit)
         return true
     }
 
     private fun onPlayClicked(view: View) {
-        actionSubject.k(MainMenuEntry.play)
+        actionSubject.onNext(MainMenuEntry.play)
     }
 
     private fun onReframeClicked(view: View) {
@@ -160,7 +160,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
             .setDuration(2500)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .start()
-        actionSubject.k(MainMenuEntry.reframe)
+        actionSubject.onNext(MainMenuEntry.reframe)
     }
 
     fun showControls() {

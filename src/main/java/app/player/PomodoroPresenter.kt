@@ -78,8 +78,8 @@ class PomodoroPresenter(
 
 
     fun startTimer() {
-        val phase = state.currentPhase.o1()
-        val config = state.pomodoroConfig.o1()
+        val phase = state.currentPhase.value
+        val config = state.pomodoroConfig.value
 
         val phaseTitleKey = when (phase) {
             // The transition keys for each phase must not be empty, because random() throws on an
@@ -93,9 +93,9 @@ class PomodoroPresenter(
         phaseTitleKey?.let { state.phaseTitleEvent.accept(Optional(getLocalizedString(context, it))) }
 
         val minutes = when (phase) {
-            PomodoroPhase.PRODUCTIVE -> state.productiveMinutes.o1()
-            PomodoroPhase.SHORT_BREAK -> state.shortBreakMinutes.o1()
-            PomodoroPhase.LONG_BREAK -> state.longBreakMinutes.o1()
+            PomodoroPhase.PRODUCTIVE -> state.productiveMinutes.value
+            PomodoroPhase.SHORT_BREAK -> state.shortBreakMinutes.value
+            PomodoroPhase.LONG_BREAK -> state.longBreakMinutes.value
             else -> null
         } ?: 5
 
@@ -110,26 +110,26 @@ class PomodoroPresenter(
         // Ticks every 50 ms while playback is running
         timerSubscription = wa.a_2.a(
             playbackService.stateUpdates
-                .o0 { it.isPlaying }
-                .D()
-                .S0 { isRunning ->
+                .map { it.isPlaying }
+                .distinctUntilChanged()
+                .switchMap { isRunning ->
                     if (isRunning) {
-                        Observable.k0(0L, 50L, TimeUnit.MILLISECONDS)
+                        Observable.interval(0L, 50L, TimeUnit.MILLISECONDS)
                     } else {
-                        Observable.Q()
+                        Observable.empty()
                     }
                 }
-                .N0 {
+                .subscribe {
                     // If no remaining value exists yet, counting starts from this phase's total.
                     // The clamp keeps the value from going below zero, so the zero check in onInit
                     // still matches.
-                    val prev = state.remainingMillis.o1() ?: totalMs
+                    val prev = state.remainingMillis.value ?: totalMs
                     state.remainingMillis.accept(max(0L, prev - 50L))
-                    if (state.currentPhase.o1() == PomodoroPhase.PRODUCTIVE) {
+                    if (state.currentPhase.value == PomodoroPhase.PRODUCTIVE) {
                         // These totals start at 0, so the non-null assertion holds.
-                        state.focusDurationMillis.accept(state.focusDurationMillis.o1()!! + 50)
+                        state.focusDurationMillis.accept(state.focusDurationMillis.value!! + 50)
                     } else {
-                        state.relaxDurationMillis.accept(state.relaxDurationMillis.o1()!! + 50)
+                        state.relaxDurationMillis.accept(state.relaxDurationMillis.value!! + 50)
                     }
                 }, bag
         )
@@ -139,25 +139,25 @@ class PomodoroPresenter(
                 // A click sound starts a focus phase and a bell sound starts a break.
                 SoundPoolManager.playSound(SoundPoolManager.Sound.Click)
                 val lastProductive = storage.getProductiveMode()
-                val availableModes = state.modeItems.o1() ?: emptyList()
+                val availableModes = state.modeItems.value ?: emptyList()
                 // The stored productive mode is used only if it is among the modes offered for
                 // this phase. Otherwise focus is used.
                 val modeId =
                     (if (availableModes.any { it.toMusicMode() == lastProductive }) lastProductive else null) ?: MusicMode.focus
-                playbackService.commands.k(PlaybackCommand.SetMode(modeId))
-                playbackService.commands.k(PlaybackCommand.SetPlaying(true))
+                playbackService.commands.onNext(PlaybackCommand.SetMode(modeId))
+                playbackService.commands.onNext(PlaybackCommand.SetPlaying(true))
             }
 
             PomodoroPhase.SHORT_BREAK, PomodoroPhase.LONG_BREAK -> {
                 SoundPoolManager.playSound(SoundPoolManager.Sound.Bell)
                 val lastBreak = storage.getBreakMode()
-                val availableModes = state.modeItems.o1() ?: emptyList()
+                val availableModes = state.modeItems.value ?: emptyList()
                 // The stored break mode is used only if it is among the offered modes. Otherwise
                 // relax is used.
                 val modeId =
                     (if (availableModes.any { it.toMusicMode() == lastBreak }) lastBreak else null) ?: MusicMode.relax
-                playbackService.commands.k(PlaybackCommand.SetMode(modeId))
-                playbackService.commands.k(PlaybackCommand.SetPlaying(true))
+                playbackService.commands.onNext(PlaybackCommand.SetMode(modeId))
+                playbackService.commands.onNext(PlaybackCommand.SetPlaying(true))
             }
 
             null -> {}
@@ -172,8 +172,8 @@ class PomodoroPresenter(
      */
     override fun dispose() {
         super.dispose()
-        pomodoroService.activePhaseTitle().k(Optional(null))
-        pomodoroService.nextPhaseText().k(Optional(null))
+        pomodoroService.activePhaseTitle().onNext(Optional(null))
+        pomodoroService.nextPhaseText().onNext(Optional(null))
     }
 
     override fun onInit() {
@@ -188,13 +188,13 @@ class PomodoroPresenter(
         state.longBreakMinutes.accept(storage.getLongBreakMinutes() ?: 40)
         state.completedRounds.accept(storage.getRoundsCount() ?: 1)
 
-        wa.a_2.a(
+        bag.add(
             pomodoroService.configUpdates()
-                .N0 { pomodoro ->
+                .subscribe { pomodoro ->
                     pomodoro.value?.let {
                         state.pomodoroConfig.accept(it)
                     }
-                }, bag
+                }
         )
 
         wa.a_2.a(
@@ -203,8 +203,8 @@ class PomodoroPresenter(
                 state.pomodoroConfig,
                 state.currentPhase
             )
-                .D()
-                .N0 { (albums, config, currentPhase) ->
+                .distinctUntilChanged()
+                .subscribe { (albums, config, currentPhase) ->
                     val filteredAlbums = albums.filter { !it.isHidden && it.status != Album.RemoteAlbum.AlbumStatus.DownloadingStatus && freemiumService.isModeAvailable(it.id) }
 
                     val newAlbums =
@@ -218,14 +218,14 @@ class PomodoroPresenter(
                                 config.breakModeIds.mapNotNull { id -> filteredAlbums.firstOrNull { it.id == id } }
                             }
                         }
-                    state.modeItems.k(newAlbums)
+                    state.modeItems.onNext(newAlbums)
                 }, bag
         )
 
 
-        wa.a_2.a(
-            state.currentPhase.D()
-                .N0 { phase ->
+        bag.add(
+            state.currentPhase.distinctUntilChanged()
+                .subscribe { phase ->
                     val title = when (phase) {
                         PomodoroPhase.PRODUCTIVE -> getLocalizedString(context, "pomodoro.phase.productive.title")
                         PomodoroPhase.SHORT_BREAK -> getLocalizedString(context, "pomodoro.phase.short_break.title")
@@ -233,18 +233,18 @@ class PomodoroPresenter(
                         else -> ""
                     }
                     state.phaseTitle.accept(title)
-                    pomodoroService.activePhaseTitle().k(Optional(title))
-                }, bag
+                    pomodoroService.activePhaseTitle().onNext(Optional(title))
+                }
         )
 
-        wa.a_2.a(
+        bag.add(
             combineToQuad(
                 state.currentPhase,
                 state.pomodoroConfig,
-                state.remainingMillis.Y0(1, TimeUnit.SECONDS),
+                state.remainingMillis.throttleFirst(1, TimeUnit.SECONDS),
                 state.currentRound
-            ).D()
-                .N0{ (currentPhase, config, remaining, currentRound) ->
+            ).distinctUntilChanged()
+                .subscribe{ (currentPhase, config, remaining, currentRound) ->
                     val nexPhase = getNextPhase()
                     // The wall-clock time when the phase ends. For example, 14:05 with 25 minutes
                     // left is printed as 14:30 in 24-hour form.
@@ -258,31 +258,31 @@ class PomodoroPresenter(
                             val formattedDate = DateTimeFormat.forPattern("HH:mm").print(nextPhaseDate)
                             val formattedString = getFormattedString(context, "pomodoro.active.next_phase_date", formattedTitle, formattedDate)
                             state.nextPhaseText.accept(formattedString)
-                            pomodoroService.nextPhaseText().k(Optional(formattedString))
+                            pomodoroService.nextPhaseText().onNext(Optional(formattedString))
                         }
                         PomodoroPhase.SHORT_BREAK -> {
                             val formattedTitle = getLocalizedString(context, "pomodoro.phase.short_break.title")
                             val formattedDate = DateTimeFormat.forPattern("HH:mm").print(nextPhaseDate)
                             val formattedString = getFormattedString(context, "pomodoro.active.next_phase_date", formattedTitle, formattedDate)
                             state.nextPhaseText.accept(formattedString)
-                            pomodoroService.nextPhaseText().k(Optional(formattedString))
+                            pomodoroService.nextPhaseText().onNext(Optional(formattedString))
                         }
                         PomodoroPhase.LONG_BREAK -> {
                             val formattedTitle = getLocalizedString(context, "pomodoro.phase.long_break.title")
                             val formattedDate = DateTimeFormat.forPattern("HH:mm").print(nextPhaseDate)
                             val formattedString = getFormattedString(context, "pomodoro.active.next_phase_date", formattedTitle, formattedDate)
                             state.nextPhaseText.accept(formattedString)
-                            pomodoroService.nextPhaseText().k(Optional(formattedString))
+                            pomodoroService.nextPhaseText().onNext(Optional(formattedString))
                         }
                         else -> {
                             state.nextPhaseText.accept("")
-                            pomodoroService.nextPhaseText().k(Optional(null))
+                            pomodoroService.nextPhaseText().onNext(Optional(null))
                         }
                     }
-                }, bag
+                }
         )
 
-        wa.a_2.a(
+        bag.add(
             combineToTriple(
                 playbackService.items,
                 state.pomodoroConfig,
@@ -291,13 +291,13 @@ class PomodoroPresenter(
                 .V()
                 .s {
                     startTimer()
-                }, bag
+                }
         )
 
-        wa.a_2.a(
-            state.remainingMillis.D()
-                .T { it == 0L }
-                .N0 {
+        bag.add(
+            state.remainingMillis.distinctUntilChanged()
+                .filter { it == 0L }
+                .subscribe {
                     // The running countdown is stopped before the next phase starts its own.
                     timerSubscription?.dispose()
                     // The next phase must be read before currentRound is increased, because
@@ -307,7 +307,7 @@ class PomodoroPresenter(
                     // focus phase or to the finish. That is why it ends one past the number of
                     // rounds played.
                     if (nextPhase == null || nextPhase == PomodoroPhase.PRODUCTIVE) state.currentRound.accept(
-                        state.currentRound.o1()!! + 1
+                        state.currentRound.value!! + 1
                     )
                     if (nextPhase != null) {
                         state.currentPhase.accept(nextPhase)
@@ -316,13 +316,13 @@ class PomodoroPresenter(
                         // When the session ends, restore the mode captured in onInit before
                         // marking it finished.
                         currentMode?.let {
-                            playbackService.commands.k(PlaybackCommand.SetMode(it))
+                            playbackService.commands.onNext(PlaybackCommand.SetMode(it))
                         }
                         SoundPoolManager.playSound(SoundPoolManager.Sound.Bell)
                         state.finished.accept(true)
                         return@N0
                     }
-                }, bag
+                }
         )
     }
 
@@ -334,12 +334,12 @@ class PomodoroPresenter(
      * threshold there is never a long break, and the last short break returns null.
      */
     fun getNextPhase(): PomodoroPhase? {
-        val completedRounds = state.completedRounds.o1() ?: 1
-        val currentRound = state.currentRound.o1() ?: 1
-        val config = state.pomodoroConfig.o1()
+        val completedRounds = state.completedRounds.value ?: 1
+        val currentRound = state.currentRound.value ?: 1
+        val config = state.pomodoroConfig.value
         // Without a config, a long break requires at least 4 rounds.
         val supportedLongBreak = completedRounds >= (config?.minRoundsForLongBreak ?: 4)
-        return when (state.currentPhase.o1()) {
+        return when (state.currentPhase.value) {
             // A long break happens only on the last round, and only when the rounds count reaches
             // minRoundsForLongBreak.
             PomodoroPhase.PRODUCTIVE -> if (supportedLongBreak && currentRound >= completedRounds) PomodoroPhase.LONG_BREAK else PomodoroPhase.SHORT_BREAK
@@ -350,15 +350,15 @@ class PomodoroPresenter(
     }
 
     fun finishPomodoro() {
-        pomodoroService.activePhaseTitle().k(Optional(null))
-        pomodoroService.nextPhaseText().k(Optional(null))
+        pomodoroService.activePhaseTitle().onNext(Optional(null))
+        pomodoroService.nextPhaseText().onNext(Optional(null))
         mainNavigator.close()
         mainNavigator.trackEvent(
             "pomodoro_completed",
             params = mapOf(
-                "pomodoroRoundsCompleted" to (state.currentRound.o1()!! - 1).toDouble(),
-                "pomodoroFocusDuration" to (state.focusDurationMillis.o1()!!.toDouble() / TimeUnit.MINUTES.toMillis(1)).roundToLong().toDouble(),
-                "pomodoroRelaxDuration" to (state.relaxDurationMillis.o1()!!.toDouble() / TimeUnit.MINUTES.toMillis(1)).roundToLong().toDouble()
+                "pomodoroRoundsCompleted" to (state.currentRound.value!! - 1).toDouble(),
+                "pomodoroFocusDuration" to (state.focusDurationMillis.value!!.toDouble() / TimeUnit.MINUTES.toMillis(1)).roundToLong().toDouble(),
+                "pomodoroRelaxDuration" to (state.relaxDurationMillis.value!!.toDouble() / TimeUnit.MINUTES.toMillis(1)).roundToLong().toDouble()
             )
         )
     }
@@ -366,46 +366,46 @@ class PomodoroPresenter(
     override fun onAttach(view: PomodoroView): io.reactivex.rxjava3.disposables.Disposable {
         return bind()
             .add(
-                view.closeClicks().L {
+                view.closeClicks().doOnNext {
                     // A close click logs a dismiss event and reaching the finished state logs a
                     // closed event. Both paths end in finishPomodoro.
-                    analyticsEventService.flow.k(AppEvent.OfferDismissEvent)
-                }.t0(
+                    analyticsEventService.flow.onNext(AppEvent.OfferDismissEvent)
+                }.mergeWith(
                     state.finished
-                        .T { it }
-                        .o0 { }
-                        .L { analyticsEventService.flow.k(AppEvent.OfferClosedEvent) }
+                        .filter { it }
+                        .map { }
+                        .doOnNext { analyticsEventService.flow.onNext(AppEvent.OfferClosedEvent) }
                 )
-                .W0( 1)
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 {
+                .take( 1)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     finishPomodoro()
                 })
             .add(
                 state.modeItems
-                    .o0 { items -> items.filter { it.status != Album.RemoteAlbum.AlbumStatus.DownloadingStatus } }
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 { view.showModes(it) }
+                    .map { items -> items.filter { it.status != Album.RemoteAlbum.AlbumStatus.DownloadingStatus } }
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { view.showModes(it) }
             )
             .add(
-                view.menuClicks().N0 {
+                view.menuClicks().subscribe {
                     when (it) {
-                        MainMenuEntry.play -> playbackService.commands.k(PlaybackCommand.IdleCommand)
+                        MainMenuEntry.play -> playbackService.commands.onNext(PlaybackCommand.IdleCommand)
                         MainMenuEntry.reframe -> {
-                            eventService.states.k(Navigation.ModeSelected(playbackService.modeUpdates.d().id))
-                            eventService.states.k(Navigation.ButtonClick(ButtonName.Reshake))
+                            eventService.states.onNext(Navigation.ModeSelected(playbackService.modeUpdates.d().id))
+                            eventService.states.onNext(Navigation.ButtonClick(ButtonName.Reshake))
                         }
                         else -> {}
                     }
                 }
             )
             .add(
-                view.modeClicks().N0 {
-                    eventService.states.k(Navigation.ButtonClick(ButtonName.PlayingMode(it.id)))
-                    playbackService.commands.k(PlaybackCommand.SetMode(it.toMusicMode()))
+                view.modeClicks().subscribe {
+                    eventService.states.onNext(Navigation.ButtonClick(ButtonName.PlayingMode(it.id)))
+                    playbackService.commands.onNext(PlaybackCommand.SetMode(it.toMusicMode()))
                     // The chosen mode is remembered separately for focus and for breaks.
                     // startTimer reads it back at the start of the next phase of the same kind.
-                    if (state.currentPhase.o1() == PomodoroPhase.PRODUCTIVE) {
+                    if (state.currentPhase.value == PomodoroPhase.PRODUCTIVE) {
                         storage.setProductiveMode(it.toMusicMode())
                     } else {
                         storage.setBreakMode(it.toMusicMode())
@@ -413,56 +413,56 @@ class PomodoroPresenter(
                 }
             )
             .add(
-                view.modeLongClicks().N0 {
+                view.modeLongClicks().subscribe {
                     // Only remote albums get the delete prompt.
                     if (it is Album.RemoteAlbum) {
-                        tutorialService.tutorialItems().k(createPhaseItem(it))
+                        tutorialService.tutorialItems().onNext(createPhaseItem(it))
                     }
                 }
             )
             .add(
                 combineToPair(
-                    playbackService.stateUpdates.o0 { it.mode },
+                    playbackService.stateUpdates.map { it.mode },
                     state.modeItems
-                ).D()
-                .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 { (mode, items) ->
+                ).distinctUntilChanged()
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { (mode, items) ->
                     val album = items.firstOrNull { it.id == mode.id }
                     // If the playing mode is not among this phase's items, or is not ready, switch
                     // playback to focus and skip updating the view.
                     if (album == null || !album.isReady()) {
-                        playbackService.commands.k(PlaybackCommand.SetMode(MusicMode.focus))
+                        playbackService.commands.onNext(PlaybackCommand.SetMode(MusicMode.focus))
                         return@N0
                     }
                     view.showCurrentMode(album)
                 }
             )
             .add(
-                playbackService.stateUpdates.o0 { it.isPlaying }.D()
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 {
+                playbackService.stateUpdates.map { it.isPlaying }.distinctUntilChanged()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         view.setPlaying(it)
                     }
             )
             .add(
-                state.phaseTitle.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
+                state.phaseTitle.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                     view.showPhaseTitle(it)
                 }
             )
             .add(
-                state.nextPhaseText.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).N0 {
+                state.nextPhaseText.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe {
                     view.showNextPhase(it)
                 }
             )
             .add(
-                state.remainingMillis.D()
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 { millis ->
+                state.remainingMillis.distinctUntilChanged()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe { millis ->
                         view.showRemainingTime(millis)
 
                         // The ring drains during focus and fills during breaks. For example, a
                         // 300,000 ms break with 75,000 ms left gives a progress of 0.75.
-                        val total = state.totalMillis.o1()!!.toFloat()
-                        val progress = if (state.currentPhase.o1() == PomodoroPhase.PRODUCTIVE) {
+                        val total = state.totalMillis.value!!.toFloat()
+                        val progress = if (state.currentPhase.value == PomodoroPhase.PRODUCTIVE) {
                             (millis / total)
                         } else {
                             (1 - (millis) / total)
@@ -471,10 +471,10 @@ class PomodoroPresenter(
                     }
             )
             .add(
-                state.phaseTitleEvent.W { event ->
-                    event.value?.let { Observable.n0(it) } ?: Observable.Q()
-                }.v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .N0 {
+                state.phaseTitleEvent.flatMap { event ->
+                    event.value?.let { Observable.just(it) } ?: Observable.empty()
+                }.observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe {
                     view.showPhaseTransition(it)
                     // The event is cleared after it is shown, so the same transition title is not
                     // shown twice.
@@ -483,9 +483,9 @@ class PomodoroPresenter(
             )
             .add(
                 combineToPair(state.completedRounds, state.currentRound)
-                    .D()
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 {
+                    .distinctUntilChanged()
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         (completedRounds, currentRound) ->
                         view.showRounds(completedRounds, currentRound)
                     }

@@ -1,7 +1,7 @@
 package app.pomodoro
 
 import app.content.AbTestService
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import app.logging.Logger
 import com.midadex.midadex.specs.PomodoroConfig
 import util.Optional
@@ -25,11 +25,11 @@ class ConfigStore(abService: AbTestService) : PomodoroService {
         io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Optional(null))
 
     init {
-        wa.a_2.a(
+        disposables.add(
             abService.pomodoroConfig()
-                .D()
+                .distinctUntilChanged()
                 // An empty or unparsable value yields an empty config
-                .o0 {
+                .map {
                     if (it.length > 0) {
                         try {
                             of(configRepository.fromJson(it, PomodoroConfig::class.java))
@@ -39,9 +39,8 @@ class ConfigStore(abService: AbTestService) : PomodoroService {
                         }
                     } else Optional<PomodoroConfig>(null)
                 }
-                .J { Logger.error(it) }
-                .N0(configSubject::k),
-            disposables
+                .doOnError { Logger.error(it) }
+                .subscribe(configSubject::k)
         )
     }
 

@@ -15,7 +15,7 @@ import io.swagger.client.model.ResponseSubscriptionInfo
 import io.swagger.client.model.ResponseUser
 import io.swagger.client.model.ResponseUserProfileData
 import io.swagger.client.model.ResponseV4DynamicVariable
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import org.joda.time.LocalTime
 import sleep.timer.TimeOfDay
 

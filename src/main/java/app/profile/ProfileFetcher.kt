@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.swagger.client.model.ResponseV4ApiResponse
 
 private object ResponseUserMapper : (ResponseV4ApiResponse) -> User {
-    override fun invoke(response: ResponseV4ApiResponse): User = user(response)
+    override fun invoke(response: ResponseV4ApiResponse): User = response.user()
 }
 
 /**

@@ -6,6 +6,7 @@ import analytics.events.Screen2
 import app.alerts.AlertManager
 import app.network2.ParamsV4SetFactory
 import app.network2.ResponseField
+import app.network2.postCall
 import app.network2.requestApi
 import app.prefs.ConstantStorage
 import app.prefs.Storage
@@ -50,8 +51,8 @@ class UserProfileRepository(
     private val profile: Observable<User>
     private val linkedAccountsSubject: BehaviorSubject<LinkedAccounts>
     private val linkedAccounts: Observable<LinkedAccounts>
-    private val tokenSubject: BehaviorSubject<Optional<String?>?>
-    private val token: Observable<Optional<String?>?>
+    private val tokenSubject: BehaviorSubject<Optional<String?>>
+    private val token: Observable<Optional<String?>>
 
     @Volatile
     private var disposed: Boolean = false
@@ -69,11 +70,11 @@ class UserProfileRepository(
         this.profileSubject = BehaviorSubject.createDefault(storage.userProfile ?: User())
         // hide() keeps callers from casting back to the subject and emitting; delivery happens on
         // the main scheduler.
-        this.profile = profileSubject.hide().observeOn(mainExecutor.scheduler())
+        this.profile = profileSubject.hide().observeOn(mainExecutor.scheduler)
         this.linkedAccountsSubject = BehaviorSubject.createDefault(storage.linkedAccounts ?: LinkedAccounts())
-        this.linkedAccounts = linkedAccountsSubject.hide().observeOn(mainExecutor.scheduler())
+        this.linkedAccounts = linkedAccountsSubject.hide().observeOn(mainExecutor.scheduler)
         this.tokenSubject = BehaviorSubject.createDefault(of(storage.token))
-        this.token = tokenSubject.hide().observeOn(mainExecutor.scheduler())
+        this.token = tokenSubject.hide().observeOn(mainExecutor.scheduler)
         // skip(1) keeps the seeded value from being written straight back to storage; only later
         // emissions persist.
         tokenSubject.skip(1)
@@ -119,12 +120,12 @@ class UserProfileRepository(
     }
 
     private fun <T> Observable<T>.applySchedulers(): Observable<T> {
-        return subscribeOn(workerExecutor.scheduler())
-            .observeOn(mainExecutor.scheduler())
+        return subscribeOn(workerExecutor.scheduler)
+            .observeOn(mainExecutor.scheduler)
     }
 
     override fun updateProfile(data: UserData): Observable<User> {
-        val params = apiEntity(data)
+        val params = data.apiEntity()
         return api.requestApi(
             fields = EnumSet.of(ResponseField.profile),
             params = params,
@@ -150,12 +151,10 @@ class UserProfileRepository(
      * The returned profile is still saved before being mapped to Unit.
      */
     override fun deleteAccount(): Observable<Unit> {
-        val params = ParamsV4SetFactory.createSetParams(profileId = true)
-        return api.requestApi(
-            fields = EnumSet.of(ResponseField.profile),
-            params = params,
-            responseHandler = this,
-            silent = false
+        return api.postCall(
+            get = EnumSet.of(ResponseField.profile),
+            delete = true,
+            callbacks = this
         )
             .fetchUserProfile(this)
             .applySchedulers()
@@ -185,7 +184,7 @@ class UserProfileRepository(
 
     override fun getAlertManager(): AlertManager = alertManager
 
-    override fun getToken(): Observable<Optional<String?>?> = token
+    override fun getToken(): Observable<Optional<String?>> = token
 
     /**
      * Only the first response is used, and errors complete silently, so the reload subscription in
@@ -226,7 +225,7 @@ class UserProfileRepository(
 
     private object LinkedAccountsMapper : (ResponseV4ApiResponse) -> LinkedAccounts {
         override fun invoke(response: ResponseV4ApiResponse): LinkedAccounts {
-            return linkedAccounts(response)
+            return response.linkedAccounts()
         }
     }
 }

@@ -21,7 +21,7 @@ interface UserProfileService : ProfileCallbacks, Disposable {
     fun refreshProfile()
     fun deleteAccount(): Observable<Unit>
     fun clearToken()
-    fun getToken(): Observable<Optional<String?>?>
+    fun getToken(): Observable<Optional<String?>>
     fun linkAccounts(): Completable
     fun getLinkedAccounts(): Observable<LinkedAccounts>
 

@@ -6,7 +6,7 @@ import analytics.events.AppEvent
 import analytics.events.EventFlowProvider
 import app.content.AbTestService
 import app.content.ScenarioCatalog
-import app.model.OfferSelection
+import app.scenarios.OfferSelection
 import app.playback.PlaybackViewModel
 import app.playback.PlaybackViewModel.PlaybackCommand
 import app.prefs.Storage

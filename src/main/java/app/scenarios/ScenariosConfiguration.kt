@@ -3,4 +3,4 @@ package app.scenarios
 /**
  * As a data class, equality compares the whole settings map.
  */
-data class ScenariosConfiguration(val data: Map<String, ScenarioSettings>)
+data class ScenariosConfiguration(val data: Map<String, ScenarioConfiguration>)

@@ -83,7 +83,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     }
 
     override fun showNextScreen() {
-        router.W(RouterTransaction.with(MainActivityController())
+        router.flatMap(RouterTransaction.with(MainActivityController())
             .g(FadeChangeHandler())
             .e(FadeChangeHandler()))
     }

@@ -34,7 +34,7 @@ class ScenariosPresenter(
     override fun onAttach(view: ScenariosView): Disposable {
         // Playback stopping closes the screen just like a back click
         val playbackStopped = playbackService.playingUpdates
-            .T { isPlaying -> !isPlaying }
+            .filter { isPlaying -> !isPlaying }
             .map { }
 
         // Back clicks and playback stopping share one handler, so both end the alarm and close the
@@ -43,7 +43,7 @@ class ScenariosPresenter(
             .add(
                 view.backClicks()
                     .mergeWith(playbackStopped)
-                    .W0(1L)
+                    .take(1L)
                     .subscribe {
                         // Logs the dismissal, cancels the alarm and stops playback before the
                         // navigator closes.
@@ -77,7 +77,7 @@ class ScenariosPresenter(
             )
             .add(
                 state.scenarios
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe { view.showScenarios(it) }
             )
             .add(

@@ -72,10 +72,10 @@ class LocationSensor(
         }
 
     val locationUpdates: Observable<Location>
-        get() = rawLocationSubject.D().hide()
+        get() = rawLocationSubject.distinctUntilChanged().hide()
 
     val locationInfo: Observable<LocationInfo>
-        get() = locationInfoSubject.D().hide()
+        get() = locationInfoSubject.distinctUntilChanged().hide()
 
     init {
         // Every raw location, including those from requestLastLocation, is also published as
@@ -87,15 +87,15 @@ class LocationSensor(
         // The Geocoder uses Locale.ENGLISH, so place names are English whatever the device locale.
         // Lookup errors are logged and leave locationInfo at its last value.
         rawLocationSubject
-            .J0(1)
-            .D()
-            .v0(workerExecutor.scheduler())
-            .Y0(Durations.LOCATION_INFO_UPDATE_THRESHOLD_IN_MINUTES.toLong(), TimeUnit.MINUTES)
-            .W { location ->
+            .skip(1)
+            .distinctUntilChanged()
+            .observeOn(workerExecutor.scheduler())
+            .throttleFirst(Durations.LOCATION_INFO_UPDATE_THRESHOLD_IN_MINUTES.toLong(), TimeUnit.MINUTES)
+            .flatMap { location ->
                 GeocoderHelper.lookupLocationInfo(Geocoder(context, Locale.ENGLISH), location)
             }
-            .R0(workerExecutor.scheduler())
-            .v0(mainExecutor.scheduler())
+            .subscribeOn(workerExecutor.scheduler())
+            .observeOn(mainExecutor.scheduler())
             .subscribe(
                 { locationInfoSubject.onNext(it) },
                 { Logger.error(it) }
@@ -106,8 +106,8 @@ class LocationSensor(
         Observable
             .interval(1, 30, TimeUnit.SECONDS, mainExecutor.scheduler())
             .map { a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) }
-            .T { it == PackageManager.PERMISSION_GRANTED }
-            .W0(1)
+            .filter { it == PackageManager.PERMISSION_GRANTED }
+            .take(1)
             .subscribe { requestLocationUpdates() }
             .addTo(disposables)
     }

@@ -26,7 +26,7 @@ class SensorController(private val context: Context,
 
     init {
         // Playback state drives the sensors: true starts them, false stops them.
-        disposables.t(playbackService.playingUpdates.N0 {
+        disposables.t(playbackService.playingUpdates.subscribe {
             if (it) {
                 startSensors()
             } else {
@@ -48,8 +48,8 @@ class SensorController(private val context: Context,
             sensors.forEach {
                 // Each stream is subscribed before its sensor's start() is called, and every item
                 // is forwarded to the processor.
-                sensorDisposables.a(it.dataStream.N0 { data ->
-                    dataProcessor.sensorDataInput.k(data)
+                sensorDisposables.a(it.dataStream.subscribe { data ->
+                    dataProcessor.sensorDataInput.onNext(data)
                 })
                 it.start()
             }

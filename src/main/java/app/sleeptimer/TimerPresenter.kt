@@ -36,23 +36,23 @@ class TimerPresenter(
     override fun onAttach(view: ComponentHost): io.reactivex.rxjava3.disposables.Disposable {
         return bind()
                 .add(view.modeClicks()
-                        .N0 {
+                        .subscribe {
                             state.relay.accept(it)
                         })
-                .add(state.relay.D()
-                        .N0 {
+                .add(state.relay.distinctUntilChanged()
+                        .subscribe {
                             view.setModeActive(it, isActive(it))
                         })
                 .add(view.closeClicks()
-                        .N0 {
+                        .subscribe {
                             navigator.close()
                         })
                 .add(actions.timerChanged
-                        .o0 { it.value.periodLeftSec != 0L }
-                        .L0(false)
+                        .map { it.value.periodLeftSec != 0L }
+                        .startWithItem(false)
                         .combineToPair(state.relay)
                         // Locked modes and the alarm are always checked; the timer follows whether time is left
-                        .o0 { (checked, mode) ->
+                        .map { (checked, mode) ->
                             when {
                                 // A locked mode always shows as checked, whatever time is left.
                                 isActive(mode) -> true
@@ -60,12 +60,12 @@ class TimerPresenter(
                                 else -> mode == ALARM
                             }
                         }
-                        .L0(scheduler == ALARM)
-                        .N0(view::setAlarmChecked))
+                        .startWithItem(scheduler == ALARM)
+                        .subscribe(view::setAlarmChecked))
                 .add(view.actionClicks()
-                        .N0 {
+                        .subscribe {
                             // No mode emitted yet falls back to the timer.
-                            when (state.relay.o1() ?: TIMER) {
+                            when (state.relay.value ?: TIMER) {
                                 TIMER -> startTimer()
                                 ALARM -> startAlarm()
                                 SCENARIOS -> Unit
@@ -76,7 +76,7 @@ class TimerPresenter(
 
     private fun scheduleAlarm() {
         // Nothing is saved or shown until an alarm value has been emitted.
-        with(actions.alarmChanged.o1() ?: return) {
+        with(actions.alarmChanged.value ?: return) {
             storage.saveAlarm(time)
             // Seconds to milliseconds; e.g. 90 s left gives now + 90000.
             navigator.showAlarmAt(System.currentTimeMillis() + periodLeftSec * 1000)
@@ -108,7 +108,7 @@ class TimerPresenter(
             return
         }
         // Without a timer value this returns before closing, so the screen stays open.
-        with(actions.timerChanged.o1() ?: return) {
+        with(actions.timerChanged.value ?: return) {
             timerService.start(value, playSound)
             storage.saveTimer(value)
         }

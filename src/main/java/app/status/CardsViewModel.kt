@@ -44,8 +44,8 @@ class CardsViewModel(
 ) : CardsSource {
 
     override val forecast: Observable<UserCircadianPhasesStatus> = run {
-        b_2.a(Observable.l0(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
-            .W {
+        b_2.a(Observable.interval(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
+            .flatMap {
                 val sleepBias = it.second
                 val now = DateTime.now()
                 val firstEntry = CircadianCalculator.stateAt(now, sleepBias.value).phase
@@ -60,14 +60,14 @@ class CardsViewModel(
                     forecastArray += phase
                     time = phase.endDate.plusSeconds(2)
                 }
-                Observable.n0(UserCircadianPhasesStatus(firstEntry, forecastArray))
-            }.B0(1).m1()
+                Observable.just(UserCircadianPhasesStatus(firstEntry, forecastArray))
+            }.replay(1).refCount()
     }
 
     private val locationCard: Observable<UserInputsStatus> = with(locationService) {
         val condition = b_2.b(weatherService.weatherState, pacificService.lightness(), infoUpdates)
         condition.gateOnPermission(PermissionType2.location)
-            .o0 { (weatherState, lightnessOptional, location) ->
+            .map { (weatherState, lightnessOptional, location) ->
                 val icons = Lightness.values().map { it.iconId }
                 val lightness = lightnessOptional.value
                 // Without lightness, the icons are still shown but none is selected.
@@ -133,9 +133,9 @@ class CardsViewModel(
 
     private val activityCard: Observable<UserInputsStatus> =
         b_2.b(motionData.steps(), motionData.activityState(), motionData.activityLevel())
-            .b1(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+            .throttleWithTimeout(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .gateOnPermission(PermissionType2.activity)
-            .o0 { (steps, activityState, activityLevel) ->
+            .map { (steps, activityState, activityLevel) ->
                 val icons = ActivityLevel.values().map { it.iconId }
                 var details = ""
                 activityState?.let {
@@ -159,22 +159,22 @@ class CardsViewModel(
                     icons,
                     icons.indexOf(activityLevel.iconId).takeIf { it != -1 }
                 )
-            }.B0(1).m1()
+            }.replay(1).refCount()
 
     /**
      * Values with no wake-up time are filtered out, so this card emits only when a time is known.
      * Index 0 selects the single icon.
      */
     private val wakeUpCard: Observable<UserInputsStatus> = healthData.wakeUpTime()
-        .T { it.value != null }
-        .o0 { wakeUpTime ->
+        .filter { it.value != null }
+        .map { wakeUpTime ->
             UserInputsStatus(
                 context.getString(StringKeys.wakeUpTitle),
                 formatWakeUpTime(requireNotNull(wakeUpTime.value)),
                 listOf(Drawables.wakeUpIcon),
                 0
             )
-        }.B0(1).m1()
+        }.replay(1).refCount()
 
     /**
      * The card passes the filter when either the health or the body-sensors permission is granted,
@@ -186,13 +186,13 @@ class CardsViewModel(
         pacificService.heartRateLevel(),
         permissions.permissionStatesFlow
     )
-        .T { (average, current, _, permissionsMap) ->
+        .filter { (average, current, _, permissionsMap) ->
             permissionsMap[PermissionType2.health]?.result == PermissionResult.Granted
                     || permissionsMap[PermissionType2.bodySensors]?.result == PermissionResult.Granted
                     || average.value != null
                     || current.value != null
         }
-        .o0 { (average, current, level) ->
+        .map { (average, current, level) ->
             val icons = listOf(Drawables.sleepIcon)
             // When there is no heart-rate level, the sleep title is used as the card title.
             val sleepDepth =
@@ -231,22 +231,22 @@ class CardsViewModel(
                 icons,
                 0
             )
-        }.B0(1).m1()
+        }.replay(1).refCount()
 
     override val cards: Observable<List<UserInputsStatus>> =
         Observable.o(
             listOf(locationCard, activityCard, sleepCard, wakeUpCard)
-                .map { it.o0 { value -> of(value) }.L0(Optional<UserInputsStatus>(null)) },
+                .map { it.map { value -> of(value) }.startWithItem(Optional<UserInputsStatus>(null)) },
             CardsCombiner<Optional<UserInputsStatus>, List<UserInputsStatus>>()
-        ).B0(1).m1()
+        ).replay(1).refCount()
 
     /** on permission granted */
     private fun <T> Observable<T>.gateOnPermission(permissionType: PermissionType2): Observable<T> =
-        this.S0 { value ->
-            permissions.permissionStatesFlow.W0(1).T {
+        this.switchMap { value ->
+            permissions.permissionStatesFlow.take(1).filter {
                 // Only Granted passes. A missing entry or any other result keeps the value back.
                 it[permissionType]?.result == PermissionResult.Granted
-            }.o0 { value }
+            }.map { value }
         }
 
     /**

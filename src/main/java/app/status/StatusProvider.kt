@@ -49,36 +49,36 @@ class StatusProvider(
     private val statusDataMap: Observable<Map<DataType, String>> = Observable.i(
 
             weatherService.weatherState
-                    .o0 { it.condition?.localizedStringValue(context) ?: "" }
-                    .o0 { DataType.weather to it }
-                    .D(),
+                    .map { it.condition?.localizedStringValue(context) ?: "" }
+                    .map { DataType.weather to it }
+                    .distinctUntilChanged(),
 
             pacificService.observeLightness()
-                    .o0 { it.value?.localizedStringValue(context) ?: "" }
-                    .o0 { DataType.lightness to it }
-                    .J0(1L)
-                    .D(),
+                    .map { it.value?.localizedStringValue(context) ?: "" }
+                    .map { DataType.lightness to it }
+                    .skip(1L)
+                    .distinctUntilChanged(),
 
             pacificService.observeHeartRate()
-                    .o0 { it.value?.localizedString(context) ?: "" }
-                    .o0 { DataType.heartRate to it }
-                    .J0(1L)
-                    .D(),
+                    .map { it.value?.localizedString(context) ?: "" }
+                    .map { DataType.heartRate to it }
+                    .skip(1L)
+                    .distinctUntilChanged(),
 
             motionDataHolder.observeMotion()
-                    .o0 { it.localizedStringValue(context) }
-                    .o0 { DataType.motion to it }
-                    .D(),
+                    .map { it.localizedStringValue(context) }
+                    .map { DataType.motion to it }
+                    .distinctUntilChanged(),
 
             timeService.observeTimeOfDay()
-                    .o0 { it.localizedStringValue(context) }
-                    .o0 { DataType.timeOfTheDay to it }
-                    .D(),
+                    .map { it.localizedStringValue(context) }
+                    .map { DataType.timeOfTheDay to it }
+                    .distinctUntilChanged(),
 
             pacificService.observeActivity()
-                    .o0 { "h" }
-                    .o0 { DataType.activity to it }
-                    .D(),
+                    .map { "h" }
+                    .map { DataType.activity to it }
+                    .distinctUntilChanged(),
 
             ea.h_2 { t1: Pair<DataType, String>, t2: Pair<DataType, String>, t3: Pair<DataType, String>,
                      t4: Pair<DataType, String>, t5: Pair<DataType, String>, t6: Pair<DataType, String> ->
@@ -92,35 +92,35 @@ class StatusProvider(
 
     init {
         val weatherText = weatherService.weatherState
-                .o0 { it.condition?.localizedStringValue(context) ?: "" }
-                .o0 { DataType.weather to it }
-                .D()
+                .map { it.condition?.localizedStringValue(context) ?: "" }
+                .map { DataType.weather to it }
+                .distinctUntilChanged()
 
         val lightnessText = pacificService.observeLightness()
-                .o0 { it.value?.localizedStringValue(context) ?: "" }
-                .o0 { DataType.lightness to it }
-                .D()
-                .J0(1L)
+                .map { it.value?.localizedStringValue(context) ?: "" }
+                .map { DataType.lightness to it }
+                .distinctUntilChanged()
+                .skip(1L)
 
         val heartRateText = pacificService.observeHeartRate()
-                .o0 { it.value?.localizedString(context) ?: "" }
-                .o0 { DataType.heartRate to it }
-                .D()
-                .J0(1L)
+                .map { it.value?.localizedString(context) ?: "" }
+                .map { DataType.heartRate to it }
+                .distinctUntilChanged()
+                .skip(1L)
 
         val motionText = motionDataHolder.observeMotion()
-                .o0 { it.localizedStringValue(context) }
-                .o0 { DataType.motion to it }
-                .D()
+                .map { it.localizedStringValue(context) }
+                .map { DataType.motion to it }
+                .distinctUntilChanged()
 
         val timeOfDayText = timeService.observeTimeOfDay()
-                .o0 { it.localizedStringValue(context) }
-                .o0 { DataType.timeOfTheDay to it }
-                .D()
+                .map { it.localizedStringValue(context) }
+                .map { DataType.timeOfTheDay to it }
+                .distinctUntilChanged()
 
         val activityText = pacificService.observeActivity()
-                .W { activity -> activity.value?.let { Observable.n0(it) } ?: Observable.Q<Float>() }
-                .o0 {
+                .flatMap { activity -> activity.value?.let { Observable.just(it) } ?: Observable.empty<Float>() }
+                .map {
                     var text = ""
                     // Zero means no reading and leaves the text empty. Otherwise the value is
                     // bucketed by the thresholds below, e.g. 1.5 gives activityLow, 2.0 gives
@@ -146,27 +146,27 @@ class StatusProvider(
                     }
                     text
                 }
-                .Y0(15L, TimeUnit.SECONDS)
-                .o0 { DataType.activity to it }
-                .D()
+                .throttleFirst(15L, TimeUnit.SECONDS)
+                .map { DataType.activity to it }
+                .distinctUntilChanged()
 
         val resetTrigger: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
 
         // Every emitted value also triggers a delayed reset to an empty value.
         val latestData = weatherText
-                .t0(lightnessText)
-                .t0(heartRateText)
-                .t0(motionText)
-                .t0(timeOfDayText)
-                .t0(activityText)
-                .o0 { Optional(it) }
-                .Y0(5L, TimeUnit.SECONDS)
-                .L { resetTrigger.k(Unit) }
-                .t0(resetTrigger.A(5L, TimeUnit.SECONDS).o0 { Optional<Pair<DataType, String>>(null) })
+                .mergeWith(lightnessText)
+                .mergeWith(heartRateText)
+                .mergeWith(motionText)
+                .mergeWith(timeOfDayText)
+                .mergeWith(activityText)
+                .map { Optional(it) }
+                .throttleFirst(5L, TimeUnit.SECONDS)
+                .doOnNext { resetTrigger.onNext(Unit) }
+                .mergeWith(resetTrigger.A(5L, TimeUnit.SECONDS).map { Optional<Pair<DataType, String>>(null) })
 
         // Only shows the value if its data type is enabled for the current music mode.
         val dataText = combineLatestTriple(latestData, playbackService.observeModes(), playbackService.observeMusicMode())
-                .o0 { (data, modes, mode) ->
+                .map { (data, modes, mode) ->
                     if (!data.hasValue()) {
                         ""
                     } else {
@@ -178,18 +178,18 @@ class StatusProvider(
                         if (!dataTypes.contains(data.value!!.first)) "" else data.value!!.second
                     }
                 }
-                .L0("")
-                .D()
+                .startWithItem("")
+                .distinctUntilChanged()
 
         // An empty timer stays empty, so the fallbacks below apply.
         val timerText = timerService.observeTimer()
-                .D()
-                .o0 { timer -> timer.map { formatter.formatDuration(it) } }
+                .distinctUntilChanged()
+                .map { timer -> timer.map { formatter.formatDuration(it) } }
 
         // Each combined result is pushed into statusSubject, so subscribers of
         // observeStatusSubject see it.
         combineLatestQuadruple(pacificService.observeStatus(), scenariosService.currentState, timerText, dataText)
-                .o0 { (status, scenarioState, timer, text) ->
+                .map { (status, scenarioState, timer, text) ->
                     val state = scenarioState.value
                     // Priority is a running timer, then the current scenario's title, then
                     // non-empty data text, then the status description, then an empty string.
@@ -199,8 +199,8 @@ class StatusProvider(
                             ?: statusDescription(status, context)
                             ?: ""
                 }
-                .D()
-                .N0 { statusSubject.k(it) }
+                .distinctUntilChanged()
+                .subscribe { statusSubject.onNext(it) }
     }
 
     /**
@@ -215,16 +215,16 @@ class StatusProvider(
                             .map { group -> group.mapNotNull { dataMap[it] }.joinToString(" ") }
                             .firstOrNull { it.isNotEmpty() } ?: ""
                 })
-                .D()
-                .L0("")
+                .distinctUntilChanged()
+                .startWithItem("")
 
         // An absent scenario state stays absent, so the timer or data text is used instead.
         val scenarioText = scenariosService.currentState
-                .o0 { state -> state.map { scenarioTitle(it, stringResolver) } }
+                .map { state -> state.map { scenarioTitle(it, stringResolver) } }
 
         val timerText = timerService.observeTimer()
-                .D()
-                .o0 { timer -> timer.map { formatter.formatDuration(it) } }
+                .distinctUntilChanged()
+                .map { timer -> timer.map { formatter.formatDuration(it) } }
 
         // Unlike the subject pipeline, this one has no status-description fallback. The timer wins
         // over the scenario title, which wins over data text.
@@ -232,7 +232,7 @@ class StatusProvider(
                 ea.f_2 { scenario: Optional<String>, timer: Optional<String>, data: String ->
                     timer.value ?: scenario.value ?: data
                 })
-                .D()
+                .distinctUntilChanged()
     }
 
     /**
@@ -241,7 +241,7 @@ class StatusProvider(
      */
     override fun observeSleepTime(): Observable<Optional<String>> {
         return combineLatestPair(pacificService.observeSleepCountdown(), playbackService.observeMusicMode())
-                .o0 { (countdown, mode) ->
+                .map { (countdown, mode) ->
                     if (mode == MusicMode.sleep && isCountdownRunning(countdown)) {
                         // A countdown of 90 seconds gives a time 91 seconds from now.
                         countdown.map { LocalDateTime.now().plusSeconds(it + 1) }
@@ -249,10 +249,10 @@ class StatusProvider(
                         Optional<LocalDateTime>(null)
                     }
                 }
-                .o0 { time ->
+                .map { time ->
                     time.map { context.getString(StringKeys.sleepUntilTime, DateTimeFormat.forPattern("HH:mm").print(it)) }
                 }
-                .D()
+                .distinctUntilChanged()
     }
 
     override fun observeStatusSubject(): Observable<String> = statusSubject

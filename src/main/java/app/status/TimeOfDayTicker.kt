@@ -12,8 +12,8 @@ class TimeOfDayTicker : TimeService {
     private val periodSeconds = 60L
 
     override fun observeTimeOfDay(): Observable<TimeOfTheDay> {
-        return Observable.l0(0, periodSeconds, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .o0(TimeOfDayMapper::invoke)
+        return Observable.interval(0, periodSeconds, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .map(TimeOfDayMapper::invoke)
     }
 
     private companion object {

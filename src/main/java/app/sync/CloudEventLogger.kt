@@ -12,6 +12,6 @@ class CloudEventLogger(
         val subject = pacificEventService.getCloudEvents()
         // The subject is fetched from pacificEventService on every call rather than being held in
         // a field.
-        subject.k(value)
+        subject.onNext(value)
     }
 }

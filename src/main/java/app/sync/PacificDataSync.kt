@@ -25,12 +25,11 @@ class PacificDataSync(
 
     init {
         // Start syncing the first time the service reports it is active
-        wa.a_2.a(
+        subscriptions.add(
             pacificService.observeActivated()
-                .T { isActivated -> isActivated }
-                .W0(1L)
-                .N0 { syncPacific() },
-            subscriptions
+                .filter { isActivated -> isActivated }
+                .take(1L)
+                .subscribe { syncPacific() }
         )
     }
 
@@ -38,7 +37,7 @@ class PacificDataSync(
         weatherSubscriptions.B()
 
         val weatherDisposable = weatherService.getWeatherState()
-            .N0 { weatherState ->
+            .subscribe { weatherState ->
                 val weatherType = weatherState.condition?.associatedPacificWeather ?: WeatherType.UNKNOWN
                 pacific.setWeather(weatherType)
 
@@ -59,56 +58,56 @@ class PacificDataSync(
         // Empty optionals are skipped
         val heartRateDisposable = healthDataHolder
             .heartRate()
-            .W { optional ->
-                val heartRate = optional.a()
-                if (heartRate == null) Observable.Q<Int>() else Observable.n0(heartRate)
+            .flatMap { optional ->
+                val heartRate = optional.value
+                if (heartRate == null) Observable.empty<Int>() else Observable.just(heartRate)
             }
-            .N0 { heartRate ->
+            .subscribe { heartRate ->
                 pacific.setHeartRate(heartRate)
             }
 
         val heartRateRestingDisposable = healthDataHolder
             .heartRateResting()
-            .W { optional ->
-                val heartRateResting = optional.a()
-                if (heartRateResting == null) Observable.Q<Int>() else Observable.n0(heartRateResting)
+            .flatMap { optional ->
+                val heartRateResting = optional.value
+                if (heartRateResting == null) Observable.empty<Int>() else Observable.just(heartRateResting)
             }
-            .N0 { heartRateResting ->
+            .subscribe { heartRateResting ->
                 pacific.setHeartRateResting(heartRateResting)
             }
 
         val wakeUpTimeDisposable = healthDataHolder
             .wakeUpTime()
-            .W { optional ->
-                val wakeUpTime = optional.a()
-                if (wakeUpTime == null) Observable.Q<Float>() else Observable.n0(wakeUpTime)
+            .flatMap { optional ->
+                val wakeUpTime = optional.value
+                if (wakeUpTime == null) Observable.empty<Float>() else Observable.just(wakeUpTime)
             }
-            .N0 { wakeUpTime ->
+            .subscribe { wakeUpTime ->
                 pacific.setWakeUpTime(wakeUpTime)
             }
 
         // Unlike the three streams above, bedTime is forwarded with no empty-value check.
         val bedTimeDisposable = healthDataHolder
             .bedTime()
-            .N0 { bedTime ->
+            .subscribe { bedTime ->
                 pacific.setBedTime(bedTime)
             }
 
         val motionKindDisposable = motionDataHolder
             .motionKind()
-            .N0 { newState ->
+            .subscribe { newState ->
                 pacific.setMotionKind(newState.pacificValue)
             }
 
         val stepCountDisposable = motionDataHolder
             .numberOfSteps()
-            .N0 { stepCount ->
+            .subscribe { stepCount ->
                 pacific.setMotionNumberOfSteps(stepCount)
             }
 
         val cadenceDisposable = motionDataHolder
             .cadencePerSec()
-            .N0 { cadence ->
+            .subscribe { cadence ->
                 pacific.setMotionCadencePerSec(cadence)
             }
 

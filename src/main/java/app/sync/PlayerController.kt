@@ -58,30 +58,30 @@ class PlayerController(
      * Starts false and becomes true once the core has been initialised and run.
      */
     private val playingSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(false)
-    private val playingFlow = playingSubject.i0()
+    private val playingFlow = playingSubject.hide()
 
     private val volumeSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(Optional<Float>(null))
 
     private val period = 1L
 
     // Once the core has started, polls its status every period and shares the latest value.
-    private val statusFlow = started().T { it }.W0(1).S0 {
-        Observable.l0(0L, period, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).L0(0L)
-    }.o0 { pacific.status }.B0(1).m1()
-    private val textItems = started().T { it }.W0(1)
-        .S0 { Observable.w { emitter: l_2<VisualizationText> ->
-            pacific.callbackForEvents { event, value -> emitter.k(VisualizationText(event.message, value)) }
+    private val statusFlow = started().filter { it }.take(1).switchMap {
+        Observable.interval(0L, period, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).startWithItem(0L)
+    }.map { pacific.status }.replay(1).refCount()
+    private val textItems = started().filter { it }.take(1)
+        .switchMap { Observable.create { emitter: l_2<VisualizationText> ->
+            pacific.callbackForEvents { event, value -> emitter.onNext(VisualizationText(event.message, value)) }
         } }
-        .B0(1).m1()
+        .replay(1).refCount()
 
-    override fun heartRateLevel(): Observable<Optional<HeartRateLevel>> = statusFlow.o0 { Optional(it.heartRateLevel) }.D()
-    override fun lightness(): Observable<Optional<Lightness>> = statusFlow.o0 { Optional(it.lightness) }.D()
-    override fun circadianPhase(): Observable<CircadianPhase> = statusFlow.o0 { it.circadianPhase }
-    override fun steps(): Observable<Optional<Int>> = statusFlow.o0 { Optional(it.steps) }
+    override fun heartRateLevel(): Observable<Optional<HeartRateLevel>> = statusFlow.map { Optional(it.heartRateLevel) }.distinctUntilChanged()
+    override fun lightness(): Observable<Optional<Lightness>> = statusFlow.map { Optional(it.lightness) }.distinctUntilChanged()
+    override fun circadianPhase(): Observable<CircadianPhase> = statusFlow.map { it.circadianPhase }
+    override fun steps(): Observable<Optional<Int>> = statusFlow.map { Optional(it.steps) }
     override fun started(): Observable<Boolean> = playingFlow
-    override fun callMode(): Observable<Boolean> = statusFlow.o0 { it.callMode }
+    override fun callMode(): Observable<Boolean> = statusFlow.map { it.callMode }
     override fun visualizationTexts(): Observable<VisualizationText> = textItems
-    override fun observeAlarmDuration(): Observable<Optional<Int>> = statusFlow.o0 { Optional(it.timerLeftSec) }.D()
+    override fun observeAlarmDuration(): Observable<Optional<Int>> = statusFlow.map { Optional(it.timerLeftSec) }.distinctUntilChanged()
     /**
      * Holds the last cadence value, starting empty, written by the motion subscription in init.
      */
@@ -97,118 +97,118 @@ class PlayerController(
 
     init {
         appCallbacksService.start
-            .S0 { contentLoader.observeReady().T { it } }
-            .W0(1)
-            .N0 {
+            .switchMap { contentLoader.observeReady().filter { it } }
+            .take(1)
+            .subscribe {
                 // The core is initialised before it is run, and only then does playingSubject
                 // become true, which the core-dependent subscriptions below check.
                 pacific.initCore()
                 pacific.run()
-                playingSubject.k(true)
+                playingSubject.onNext(true)
             }
-            .let { wa.a_2.a(it, disposables) }
+            .let { disposables.add(it) }
 
-        wa.b_2.a_5.b(started(), playbackService.modeUpdates, albumDownloadManager.albumUpdates())
-            .T { it.first }
-            .v0(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .W(FunctionWrapper<Triple<Boolean, MusicMode, Album>, n_2<Album>> { Observable.n0(it.third) })
-            .D()
-            .N0 { pacific.playMusicMode(it, context) }.let { wa.a_2.a(it, disposables) }
+        io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.modeUpdates, albumDownloadManager.albumUpdates())
+            .filter { it.first }
+            .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+            .flatMap(FunctionWrapper<Triple<Boolean, MusicMode, Album>, n_2<Album>> { Observable.just(it.third) })
+            .distinctUntilChanged()
+            .subscribe { pacific.playMusicMode(it, context) }.let { disposables.add(it) }
 
         playbackService.modeUpdates
-            .S0 { soundControlService.userInputs(it.name) }
-            .D()
-            .a1(200, TimeUnit.MILLISECONDS)
-            .N0 {
+            .switchMap { soundControlService.userInputs(it.name) }
+            .distinctUntilChanged()
+            .throttleLatest(200, TimeUnit.MILLISECONDS)
+            .subscribe {
                 pacific.setUserInput0(it.first)
                 pacific.setUserInput1(it.second)
             }
-            .let { wa.a_2.a(it, disposables) }
+            .let { disposables.add(it) }
 
         // While playing, motion samples are reduced to the step and time differences between the
         // first and last sample collected. When not playing, a single 0 to 0L pair resets cadence.
         playbackService.stateUpdates
-            .D()
-            .S0 { if (it.isPlaying) motionData.motionUpdates()
-                .o0 { it.steps to it.timestamp }
-                .F0(emptyList<Pair<Int, Long>>()) { list, item -> list + item }
-                .T { it.isNotEmpty() }
-                .T { it.size > 1 }
-                .o0 { (it.last().first - it.first().first) to (it.last().second - it.first().second) }
-                .S0 { Observable.n0(it) }
-            else Observable.n0(0 to 0L) }
-            .N0 { movingAverage ->
+            .distinctUntilChanged()
+            .switchMap { if (it.isPlaying) motionData.motionUpdates()
+                .map { it.steps to it.timestamp }
+                .scan(emptyList<Pair<Int, Long>>()) { list, item -> list + item }
+                .filter { it.isNotEmpty() }
+                .filter { it.size > 1 }
+                .map { (it.last().first - it.first().first) to (it.last().second - it.first().second) }
+                .switchMap { Observable.just(it) }
+            else Observable.just(0 to 0L) }
+            .subscribe { movingAverage ->
                 with(movingAverage) {
                     // A zero time span has two sources: the not-playing branch, which supplies 0
                     // to 0L, and samples with equal timestamps. Both report a cadence of 0 instead
                     // of dividing by zero.
                     if (second == 0L) {
                         pacific.setMotionCadencePerSec(0f)
-                        motionCadence().k(Optional(0f))
+                        motionCadence().onNext(Optional(0f))
                     }
                     else {
                         // Steps gained divided by milliseconds elapsed, times 1000, gives steps
                         // per second; for example, 30 steps over 15000 ms gives 2.0.
                         val cadencePerSec = (first / second.toDouble() * 1000).toFloat()
                         pacific.setMotionCadencePerSec(cadencePerSec)
-                        motionCadence().k(Optional(cadencePerSec))
+                        motionCadence().onNext(Optional(cadencePerSec))
                     }
                 }
-            }.let { wa.a_2.a(it, disposables) }
+            }.let { disposables.add(it) }
 
-        wa.b_2.a_5.a(started(), playbackService.playingUpdates).T {
+        io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.playingUpdates).filter {
             it.first
-        }.o0 { it.second }.N0 {
+        }.map { it.second }.subscribe {
             if (it) {
                 // If audio focus is refused, the core is not started and a SetPlaying(false)
                 // command goes back to playback, so the UI state does not stay at playing.
                 if (audioFocusService.requestFocus()) pacific.play()
-                else playbackService.commands.k(PlaybackViewModel.PlaybackCommand.SetPlaying(false))
+                else playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.SetPlaying(false))
             } else {
                 // The core is paused before audio focus is given up.
                 pacific.pause(true)
                 audioFocusService.abandonFocus()
             }
-        }.let { wa.a_2.a(it, disposables) }
+        }.let { disposables.add(it) }
 
-        wa.b_2.a_5.a(started(), playbackService.stateUpdates)
-            .T { it.first }
-            .o0 { it.second.motionSensitivity }
-            .D()
-            .N0 { pacific.setControl(ControlIn(it.value != null, it.value?.toFloat() ?: 1f)) }.let { wa.a_2.a(it, disposables) }
+        io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.stateUpdates)
+            .filter { it.first }
+            .map { it.second.motionSensitivity }
+            .distinctUntilChanged()
+            .subscribe { pacific.setControl(ControlIn(it.value != null, it.value?.toFloat() ?: 1f)) }.let { disposables.add(it) }
 
         backgroundModeService.backgroundModeUpdates()
-            .S0 {
+            .switchMap {
             // In background mode the volume comes from the sound control input, converted to
             // Float. Otherwise it comes from the audio focus service.
-            if (it) soundControlService.volume().o0 { it.toFloat() }
+            if (it) soundControlService.volume().map { it.toFloat() }
             else audioFocusService.volume()  }
-            .N0 { pacific.setVolume(it) }.let { wa.a_2.a(it, disposables) }
+            .subscribe { pacific.setVolume(it) }.let { disposables.add(it) }
 
         eventService.states
-            .W(FunctionWrapper<StateSourceState, n_2<Pair<Float, Float>>> {
-                Observable.n0(it.swipeX to it.swipeY) })
-            .N0 { pacific.touch(it.first, it.second) }
-            .let { wa.a_2.a(it, disposables) }
+            .flatMap(FunctionWrapper<StateSourceState, n_2<Pair<Float, Float>>> {
+                Observable.just(it.swipeX to it.swipeY) })
+            .subscribe { pacific.touch(it.first, it.second) }
+            .let { disposables.add(it) }
 
-        eventService.states.T { it.navigation }
-            .N0 { pacific.reshuffle() }.let { wa.a_2.a(it, disposables) }
+        eventService.states.filter { it.navigation }
+            .subscribe { pacific.reshuffle() }.let { disposables.add(it) }
 
-        analytics.eventOutput.N0 {
+        analytics.eventOutput.subscribe {
             // Forward every analytics event to Pacific as "name?key=value&...".
             val query = params(it).entries.joinToString(separator = "&") {
                 "${it.key}=${it.value}"
             }
             // With no params this sends the event name followed by a bare "?".
             pacific.externalEvent(ExternalEvent("${it.name}?$query"))
-        }.let { wa.a_2.a(it, disposables) }
+        }.let { disposables.add(it) }
 
-        alarmService.alarmCommands().N0 {
+        alarmService.alarmCommands().subscribe {
             when (it) {
                 is AlarmCommand.CancelAlarm -> pacific.cancelTimer()
                 is AlarmCommand.SetAlarm -> pacific.setTimer(it.durationSec, true)
                 is AlarmCommand.DismissAlarm -> pacific.snoozeTimer()
             }
-        }.let { wa.a_2.a(it, disposables) }
+        }.let { disposables.add(it) }
     }
 }

@@ -45,12 +45,12 @@ class AudioFocusController(
     init {
         // Acquire focus again when background mode gets disabled while playing
         backgroundModeService.backgroundModeObservable
-            .D() // distinct to only handle changes
-            .J0(1)
-            .T { !it } // if not enabled
-            .d0 { playbackService.playingUpdates.V() } // playing state
-            .T { it } // if playing
-            .N0 { acquireFocus() } // acquire focus
+            .distinctUntilChanged() // distinct to only handle changes
+            .skip(1)
+            .filter { !it } // if not enabled
+            .flatMapSingle { playbackService.playingUpdates.V() } // playing state
+            .filter { it } // if playing
+            .subscribe { acquireFocus() } // acquire focus
     }
 
     override fun acquireFocus(): Boolean {
@@ -147,13 +147,13 @@ class AudioFocusController(
 
     private fun fadeVolume(targetVolume: Float) {
         // Starts from 1.0 when no value is present.
-        val volume = volumeSubject.o1() ?: 1.0f
+        val volume = volumeSubject.value ?: 1.0f
 
         // Linear fade over 300 ms, e.g. from 1.0 down to 0.1 when ducking.
         val valueAnimator = android.animation.ValueAnimator.ofFloat(volume, targetVolume)
         valueAnimator.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
-            volumeSubject.k(value)
+            volumeSubject.onNext(value)
         }
         valueAnimator.interpolator = android.view.animation.LinearInterpolator()
         valueAnimator.duration = 300

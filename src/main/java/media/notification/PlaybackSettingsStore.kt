@@ -27,13 +27,13 @@ class PlaybackSettingsStore(
         // Storage is written before emitting, so subscribers that call isBackgroundModeEnabled see
         // the new value.
         storage.setVolume(volume)
-        volumeSubject.k(volume)
+        volumeSubject.onNext(volume)
     }
 
 
     override fun setBackgroundModeEnabled(enabled: Boolean) {
         storage.backgroundModeEnabled = enabled
-        backgroundModeSubject.k(enabled)
+        backgroundModeSubject.onNext(enabled)
     }
 
 

@@ -45,9 +45,9 @@ class SleepTimerManager(
         val end = System.currentTimeMillis() + 60 * value.minutes * 1000 + 60 * 60 * value.hours * 1000
         notificationService.scheduleNotification(NotificationId.StopMusic, end)
 
-        endTimeSubject.k(Optional(value))
+        endTimeSubject.onNext(Optional(value))
         storage.soundEnabled = soundEnabled
-        analyticsEventService.flow.k(AppEvent.TimerSetEvent(value.toSeconds(), soundEnabled))
+        analyticsEventService.flow.onNext(AppEvent.TimerSetEvent(value.toSeconds(), soundEnabled))
 
         // Cancels any earlier countdown so a restart leaves only one ticker running.
         timerDisposable?.dispose()
@@ -55,32 +55,32 @@ class SleepTimerManager(
         // Publishes the remaining milliseconds once per second, or empty once the end has passed
         timerDisposable = Observable
             .l0(0, 1, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0 {
+            .subscribe {
                 val rem = end - System.currentTimeMillis()
                 // Once past the end, publishes empty rather than a negative remainder.
-                remainingSubject.k(Optional(if (rem >= 0) rem else null))
+                remainingSubject.onNext(Optional(if (rem >= 0) rem else null))
             }
 
         fadeDisposable?.dispose()
         // Fires once when the end time is reached
         fadeDisposable = Observable
             .k0(0, 1, TimeUnit.SECONDS)
-            .o0 {end - System.currentTimeMillis() <= 0}
-            .D()
-            .T{it}
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0{
-                endTimeSubject.k(Optional(null))
+            .map {end - System.currentTimeMillis() <= 0}
+            .distinctUntilChanged()
+            .filter{it}
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe{
+                endTimeSubject.onNext(Optional(null))
                 // Reports the stored end time, not this call's value, or 0 if none is saved.
-                analyticsEventService.flow.k(AppEvent.TimerCompletedEvent(storage.savedEndTime?.toSeconds()  ?: 0, storage.soundEnabled))
-                finishedSubject.k(storage.soundEnabled)
+                analyticsEventService.flow.onNext(AppEvent.TimerCompletedEvent(storage.savedEndTime?.toSeconds()  ?: 0, storage.soundEnabled))
+                finishedSubject.onNext(storage.soundEnabled)
             }
 
     }
 
     override fun reset() {
         // Sent before clearing, so it still carries the current end and remaining time.
-        analyticsEventService.flow.k(
+        analyticsEventService.flow.onNext(
             AppEvent.TimerCancelEvent(
                 endTimeSubject.d().value?.toSeconds() ?: 0,
                 storage.soundEnabled,
@@ -92,8 +92,8 @@ class SleepTimerManager(
         timerDisposable?.dispose()
         fadeDisposable?.dispose()
 
-        endTimeSubject.k(Optional(null))
-        remainingSubject.k(Optional(null))
+        endTimeSubject.onNext(Optional(null))
+        remainingSubject.onNext(Optional(null))
     }
 
 }

@@ -46,7 +46,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
     }
 
     override fun openNextScreen() {
-        router.W(
+        router.flatMap(
             RouterTransaction.with(ScenariosController())
                 .g(FadeChangeHandler())
                 .e(FadeChangeHandler())
@@ -60,7 +60,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
      * both alike.
      */
     override fun observeBackPresses(): Observable<Unit> =
-        i9.a_2.a(binding.actionButton).o0(::ignoreValue).t0(backPressed)
+        i9.a_2.a(binding.actionButton).map(::ignoreValue).mergeWith(backPressed)
 
     /**
      * Only scenarios whose id is in selfCareIds are shown, in the order given; all others are
@@ -73,7 +73,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
                 ButtonItem(
                     it.id,
                     getLocalizedString(context, it.titleId),
-                    { scenarioSelected.k(it) }
+                    { scenarioSelected.onNext(it) }
                 )
             }
         )
@@ -112,7 +112,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
      * Always consumes back and leaves the reaction to whoever observes backPresses.
      */
     override fun handleBack(): Boolean {
-        backPressed.k(kotlin.Unit)
+        backPressed.onNext(kotlin.Unit)
         return true
     }
 

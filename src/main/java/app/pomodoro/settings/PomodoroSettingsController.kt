@@ -110,7 +110,7 @@ class PomodoroSettingsController
     }
 
     override fun openTimer() {
-        router.W(RouterTransaction.with(PlayerController())
+        router.flatMap(RouterTransaction.with(PlayerController())
             .g(FadeChangeHandler())
             .e(FadeChangeHandler()))
     }

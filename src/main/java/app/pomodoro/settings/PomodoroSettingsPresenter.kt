@@ -54,13 +54,13 @@ class PomodoroSettingsPresenter(
                     val url = Uri.parse(it)
                     url?.let {
                         DeeplinkParser.parseDeeplink(url)?.let { deeplink ->
-                            linkService.deeplinks().k(deeplink)
+                            linkService.deeplinks().onNext(deeplink)
                         }
                     }
                 }
             })
             .add(view.startClicks().take(1).subscribe {
-                analyticsEventService.events().k(AppEvent.PaywallShownEvent)
+                analyticsEventService.events().onNext(AppEvent.PaywallShownEvent)
 
                 storage.setPomodoroProductiveDuration(state.productiveDuration.value)
                 storage.setPomodoroShortBreakDuration(state.shortBreakDuration.value)
@@ -75,7 +75,7 @@ class PomodoroSettingsPresenter(
                             // it is already in place when the link is handled.
                             freemiumService.setPaywallContext(VariationId(timer = Timer()))
                         }
-                        linkService.deeplinks().k(deeplink)
+                        linkService.deeplinks().onNext(deeplink)
                     }
                 }
             })
@@ -95,7 +95,7 @@ class PomodoroSettingsPresenter(
             .add(view.longBreakDurationChanges().subscribe {
                 state.longBreakDuration.accept(it)
             })
-            .add(state.config.v0(AndroidSchedulers.mainThread()).subscribe { config ->
+            .add(state.config.observeOn(AndroidSchedulers.mainThread()).subscribe { config ->
                 config.setupBackgroundMedia?.let { view.setBackgroundMedia(it) }
                 view.setProductiveDurationRange(config.minProductivePhaseDuration, config.maxProductivePhaseDuration)
                 view.setShortBreakDurationRange(config.minShortBreakPhaseDuration, config.maxShortBreakPhaseDuration)
@@ -103,8 +103,8 @@ class PomodoroSettingsPresenter(
                 view.setInfoButtonVisible(config.infoScreenDeeplink.isNullOrEmpty().not())
             })
             .add(combineToPair(state.rounds, state.config)
-                .D()
-                .v0(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (rounds, config) ->
                     val minRounds = config.minRounds ?: 1
                     // Without config bounds the range is 1 to 8. For example, stored rounds of 10

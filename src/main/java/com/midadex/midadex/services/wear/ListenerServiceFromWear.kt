@@ -20,7 +20,7 @@ class ListenerServiceFromWear: WearableListenerService() {
     }
 
     override fun e(data: j_2) {
-        wearOSConnection.items = v_2.v0(data.map(i_2::f))
+        wearOSConnection.items = v_2.observeOn(data.map(i_2::f))
     }
 
     override fun onCreate() {

@@ -94,7 +94,7 @@ class PomodoroDurationPickerView : ConstraintLayout {
                 // The first armed callback only records the position; later ones emit and vibrate
                 // only when the item changes.
                 if (previousPosition != null && previousPosition != adapterPosition) {
-                    durationChangedSubject.k(value)
+                    durationChangedSubject.onNext(value)
                     vibrate()
                 }
 
@@ -131,7 +131,7 @@ class PomodoroDurationPickerView : ConstraintLayout {
             durationInMinutes > adapter.getMaxValue() -> adapter.getMaxValue()
             else -> durationInMinutes
         }
-        durationChangedSubject.k(value)
+        durationChangedSubject.onNext(value)
         setDurationText(value)
         binding.list.scrollToPosition(value - adapter.getMinValue())
     }
