@@ -150,7 +150,7 @@ class TutorialTriggerManager(
                 handleEvent(event, permissionStates)
             }
             .subscribe({ }) { 
-                timber.log.Timber.c(it)
+                timber.log.Timber.e(it)
             })
         
         // Load items from AbTestService when flows are received
@@ -162,7 +162,7 @@ class TutorialTriggerManager(
             }
             .distinctUntilChanged()
             .doOnError { 
-                timber.log.Timber.c(it)
+                timber.log.Timber.e(it)
             }
             .subscribe { items ->
                 tutorialItems = items.groupBy { it.itemId }

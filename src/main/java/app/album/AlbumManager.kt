@@ -61,7 +61,7 @@ class AlbumManager(
                 .map { (albums, _) -> albums }
                 .map(::buildAlbumModels)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-                .doOnError { timber.log.Timber.c(it) }
+                .doOnError { timber.log.Timber.e(it) }
                 .subscribe { list ->
                     (AlbumRepository.defaultAlbums() + list)
                         .sortedWith(AlbumComparator())
@@ -304,7 +304,7 @@ class AlbumManager(
                     .w(workerExecutor.scheduler())
                     .i {
                         baseFolder.deleteRecursively()
-                        timber.log.Timber.c(it)
+                        timber.log.Timber.e(it)
                     }
                     .o(mainExecutor.scheduler())
                     .u({

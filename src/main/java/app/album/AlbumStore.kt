@@ -37,7 +37,7 @@ class AlbumStore(
                 } else try {
                     parser.n(data, HomeView::class.java).albums
                 } catch (ex: Exception) {
-                    timber.log.Timber.c(ex)
+                    timber.log.Timber.e(ex)
                     emptyList()
                 }
             }
@@ -52,7 +52,7 @@ class AlbumStore(
     }
 
     private object AlbumStoreErrorLogger : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) = timber.log.Timber.c(throwable)
+        override fun invoke(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 
     // Preloads the image of every album in the list

@@ -212,7 +212,7 @@ internal class NotificationScheduler(
             // cases no navigation event is sent.
             url = additionalData?.get("url") as? String
         } catch (e: Exception) {
-            timber.log.Timber.c(e)
+            timber.log.Timber.e(e)
         }
 
         url?.let {

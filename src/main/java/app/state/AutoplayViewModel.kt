@@ -62,12 +62,12 @@ class AutoplayViewModel(
                     try {
                         gson.n(jsonConfig, AutoplaySpec.AutoplayConfig::class.java).asOptional()
                     } catch (e: Exception) {
-                        timber.log.Timber.c(e)
+                        timber.log.Timber.e(e)
                         Optional<AutoplaySpec.AutoplayConfig>(null)
                     }
                 }
             }
-            .doOnError { timber.log.Timber.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe { autoplayConfig.onNext(it) }
             .addTo(disposables)
 

@@ -8,18 +8,18 @@ import com.midadex.core.LoggerTree
  */
 class LogcatLoggerTree : LoggerTree {
     override fun logDebug(message: String) {
-        Timber.a(message)
+        Timber.d(message)
     }
 
     override fun logError(message: String) {
-        Timber.b(message)
-    }
-
-    override fun logInfo(message: String) {
         Timber.e(message)
     }
 
+    override fun logInfo(message: String) {
+        Timber.i(message)
+    }
+
     override fun logWarning(message: String) {
-        Timber.g(message)
+        Timber.w(message)
     }
 }

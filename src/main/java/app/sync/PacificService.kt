@@ -30,6 +30,7 @@ interface PacificService : Disposable {
     fun observeActivity() = steps()
     fun observeActivated() = started()
     fun phaseChanges() = circadianPhase()
+    fun lockState() = callMode()
     fun remainingSeconds() = observeAlarmDuration()
     fun observeDelay() = observeAlarmDuration()
     fun timerValue() = observeAlarmDuration()

@@ -1,21 +1,22 @@
 package app.sync
 
 import io.reactivex.rxjava3.core.Observable
-import Y9.l_2
-import Y9.n_2
+import io.reactivex.rxjava3.core.ObservableEmitter as l_2
+import io.reactivex.rxjava3.core.ObservableSource as n_2
 import app.activity.HeartRateLevel
 import app.activity.MotionDataHolder
 import app.alarm.AlarmCommand
 import app.alarm.AlarmService
 import app.album.Album
 import app.album.MusicCatalog
+import app.album.toMusicMode
 import app.playback.PlaybackViewModel
 import app.status.CircadianPhase
 import app.ui.flow.ScreenInputs
 import app.util.FunctionWrapper
 import app.visualization.VisualizationText
 import analytics.events.StateSource
-import analytics.events.StateSourceState
+import analytics.events.Navigation
 import com.midadex.core.ControlIn
 import com.midadex.core.ExternalEvent
 import com.midadex.core.Pacific
@@ -74,12 +75,12 @@ class PlayerController(
         } }
         .replay(1).refCount()
 
-    override fun heartRateLevel(): Observable<Optional<HeartRateLevel>> = statusFlow.map { Optional(it.heartRateLevel) }.distinctUntilChanged()
-    override fun lightness(): Observable<Optional<Lightness>> = statusFlow.map { Optional(it.lightness) }.distinctUntilChanged()
-    override fun circadianPhase(): Observable<CircadianPhase> = statusFlow.map { it.circadianPhase }
-    override fun steps(): Observable<Optional<Int>> = statusFlow.map { Optional(it.steps) }
+    override fun heartRateLevel(): Observable<Optional<HeartRateLevel>> = statusFlow.map { Optional(HeartRateLevel.fromHeartRateCondition(it.heartRateCondition)) }.distinctUntilChanged()
+    override fun lightness(): Observable<Optional<Lightness>> = statusFlow.map { Optional(Lightness.from(it.sunlightCondition)) }.distinctUntilChanged()
+    override fun circadianPhase(): Observable<CircadianPhase> = statusFlow.map { CircadianPhase(it.ultradaValues) }
+    override fun steps(): Observable<Optional<Int>> = motionData.countSubject.map { Optional(it) }
     override fun started(): Observable<Boolean> = playingFlow
-    override fun callMode(): Observable<Boolean> = statusFlow.map { it.callMode }
+    override fun callMode(): Observable<Boolean> = statusFlow.map { it.isInSleep }
     override fun visualizationTexts(): Observable<VisualizationText> = textItems
     override fun observeAlarmDuration(): Observable<Optional<Int>> = statusFlow.map { Optional(it.timerLeftSec) }.distinctUntilChanged()
     /**
@@ -90,7 +91,7 @@ class PlayerController(
         // The flag is set before subscriptions are released, so isDisposed is already true while
         // they are released.
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun isDisposed() = disposed
@@ -108,10 +109,10 @@ class PlayerController(
             }
             .let { disposables.add(it) }
 
-        io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.modeUpdates, albumDownloadManager.albumUpdates())
+        io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.modeUpdates, albumDownloadManager.getAlbums())
             .filter { it.first }
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .flatMap(FunctionWrapper<Triple<Boolean, MusicMode, Album>, n_2<Album>> { Observable.just(it.third) })
+            .flatMap(FunctionWrapper<Triple<Boolean, MusicMode, List<Album>>, n_2<Album>> { Observable.fromIterable(it.third.filter { album -> album.toMusicMode() == it.second }.take(1)) })
             .distinctUntilChanged()
             .subscribe { pacific.playMusicMode(it, context) }.let { disposables.add(it) }
 
@@ -173,7 +174,7 @@ class PlayerController(
 
         io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.stateUpdates)
             .filter { it.first }
-            .map { it.second.motionSensitivity }
+            .map { Optional(it.second.modeIntensity) }
             .distinctUntilChanged()
             .subscribe { pacific.setControl(ControlIn(it.value != null, it.value?.toFloat() ?: 1f)) }.let { disposables.add(it) }
 
@@ -181,17 +182,17 @@ class PlayerController(
             .switchMap {
             // In background mode the volume comes from the sound control input, converted to
             // Float. Otherwise it comes from the audio focus service.
-            if (it) soundControlService.volume().map { it.toFloat() }
+            if (it) backgroundModeService.progressChanges().map { it.toFloat() }
             else audioFocusService.volume()  }
             .subscribe { pacific.setVolume(it) }.let { disposables.add(it) }
 
         eventService.states
-            .flatMap(FunctionWrapper<StateSourceState, n_2<Pair<Float, Float>>> {
-                Observable.just(it.swipeX to it.swipeY) })
+            .flatMap(FunctionWrapper<Navigation, n_2<Pair<Float, Float>>> {
+                if (it is Navigation.DragOffset) Observable.just(it.offsetX to it.offsetY) else Observable.empty() })
             .subscribe { pacific.touch(it.first, it.second) }
             .let { disposables.add(it) }
 
-        eventService.states.filter { it.navigation }
+        eventService.states.filter { it is Navigation.ModeSelected }
             .subscribe { pacific.reshuffle() }.let { disposables.add(it) }
 
         analytics.eventOutput.subscribe {

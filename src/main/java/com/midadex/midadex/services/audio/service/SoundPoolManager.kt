@@ -53,7 +53,7 @@ object SoundPoolManager {
         val soundId = soundIds[resId] ?: return
         val streamId = pool.play(soundId, 1f, 1f, 1, 0, 1f)
         // play() returns 0 on failure, e.g. when the asynchronous load has not finished yet.
-        if (streamId == 0) Timber.b("play(%s) : failed playback, streamId=0", sound.toString())
+        if (streamId == 0) Timber.e("play(%s) : failed playback, streamId=0", sound.toString())
     }
 
     fun loadSounds(context: Context) {
