@@ -62,7 +62,7 @@ class TutorialTriggerManager(
     
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
     
     override fun isDisposed(): Boolean = disposed

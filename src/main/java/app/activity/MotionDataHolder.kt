@@ -24,6 +24,9 @@ interface MotionDataHolder {
     fun observeMotion() = stateSubject
     fun activityState() = stateSubject
     fun motionUpdates() = stateSubject
+    fun motionKind() = stateSubject
+    fun numberOfSteps() = countSubject
+    fun cadencePerSec() = valueEvents
     fun steps() = countSubject
     fun stepsUpdates() = countSubject
     fun motionCounts() = countEvents

@@ -214,7 +214,7 @@ class AlbumManager(
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun getAlbums(): io.reactivex.rxjava3.subjects.BehaviorSubject<List<Album>> = albumsSubject

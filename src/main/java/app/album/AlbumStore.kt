@@ -68,7 +68,7 @@ class AlbumStore(
         // The flag is set before the disposables are cleared, so isDisposed already reports true
         // while they are being cleared.
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean = disposed

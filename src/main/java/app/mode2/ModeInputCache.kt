@@ -16,7 +16,7 @@ class ModeInputCache(private val storage: Storage) : ModeInputStore {
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean {

@@ -21,8 +21,8 @@ import com.midadex.midadex.models.UserData
 import com.midadex.midadex.models.data
 import com.midadex.midadex.models.getAction
 import com.midadex.midadex.models.getReceiver
-import com.onesignal.K0_2
-import com.onesignal.r1_2
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
 import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ internal class NotificationScheduler(
                 .flatMap { user -> user.id?.let { Observable.just(it) } ?: Observable.empty() }
                 .distinctUntilChanged()
                 .subscribe { 
-                    r1_2.D1(it) 
+                    OneSignal.setExternalUserId(it) 
                 }
 
             val userUpdateSubscription = io.reactivex.rxjava3.kotlin.Observables.combineLatest(
@@ -66,7 +66,7 @@ internal class NotificationScheduler(
                         onesignalIds + it
                     }?.let { Observable.just(it) } ?: Observable.empty()
                 }
-                .t { onesignalIds ->
+                .concatMap { onesignalIds ->
                     userProfileService.updateProfile(UserData(onesignalIds = onesignalIds))
                 }
                 .subscribe({ /* success */ }, { })
@@ -111,7 +111,7 @@ internal class NotificationScheduler(
     override fun dispose() {
         // Set before clearing, so isDisposed() already reports true while teardown runs.
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun scheduleAlarm(notificationId: NotificationId, timeMs: Long) {
@@ -150,7 +150,7 @@ internal class NotificationScheduler(
             // Only scheduling records the time under the action, and cancelling never clears it.
             // For that reason isScheduled() also checks that the PendingIntent exists.
             storage.setNotificationData(
-                getAction(notificationId),
+                notificationId.getAction(),
                 NotificationDataWithTime(
                     notificationData = notificationData,
                     timeMs = timeMs
@@ -163,7 +163,7 @@ internal class NotificationScheduler(
         return PendingIntent.getBroadcast(
             context,
             0,
-            buildIntent(context, getReceiver(notificationId), getAction(notificationId), notificationData),
+            buildIntent(context, notificationId.getReceiver(), notificationId.getAction(), notificationData),
             PendingIntent.FLAG_IMMUTABLE
         )
     }
@@ -171,7 +171,7 @@ internal class NotificationScheduler(
     private fun createIntent(
         context: Context,
         id: NotificationId
-    ): Intent = buildIntent(context, getReceiver(id), getAction(id), id.data(context))
+    ): Intent = buildIntent(context, id.getReceiver(), id.getAction(), id.data(context))
 
     private fun buildIntent(
         context: Context,
@@ -191,23 +191,23 @@ internal class NotificationScheduler(
     }
 
     init {
-        r1_2.H1(false)
-        r1_2.I1(r1_2.C_2.VERBOSE, r1_2.C_2.NONE)
-        r1_2.subscribe(context)
-        r1_2.C1("YOUR_ONESIGNAL_APP_ID")
-        r1_2.W1(true)
-        r1_2.J1 { result -> onNotificationOpened(result) }
+        OneSignal.setLocationShared(false)
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        OneSignal.initWithContext(context)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+        OneSignal.setNotificationOpenedHandler { result -> onNotificationOpened(result) }
 
         disposables.add(
             appCallbacksService.start.take(1)
-                .subscribe { _ -> this.disposables.t(subscriptions) }
+                .subscribe { _ -> this.disposables.add(subscriptions) }
         )
     }
 
-    private fun onNotificationOpened(result: K0_2?) {
+    private fun onNotificationOpened(result: OSNotificationOpenedResult?) {
         var url: String? = null
         try {
-            val additionalData: JSONObject? = result?.d()?.d()
+            val additionalData: JSONObject? = result?.notification?.additionalData
             // JSONObject.get throws when "url" is absent. A non-string value becomes null. In both
             // cases no navigation event is sent.
             url = additionalData?.get("url") as? String

@@ -46,7 +46,7 @@ class ConfigStore(abService: AbTestService) : PomodoroService {
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun isDisposed() = disposed

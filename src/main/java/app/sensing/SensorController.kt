@@ -26,7 +26,7 @@ class SensorController(private val context: Context,
 
     init {
         // Playback state drives the sensors: true starts them, false stops them.
-        disposables.t(playbackService.playingUpdates.subscribe {
+        disposables.add(playbackService.playingUpdates.subscribe {
             if (it) {
                 startSensors()
             } else {
@@ -41,14 +41,14 @@ class SensorController(private val context: Context,
             return
         }
         started = true
-        sensorDisposables.B()
+        sensorDisposables.clear()
         // Without Play Services no sensor is started, though started is still set to true.
         if (context.isPlayServicesAvailable()) {
             sensors = listOf(locationService, healthService, deviceSensor)
             sensors.forEach {
                 // Each stream is subscribed before its sensor's start() is called, and every item
                 // is forwarded to the processor.
-                sensorDisposables.a(it.dataStream.subscribe { data ->
+                sensorDisposables.add(it.dataStream.subscribe { data ->
                     dataProcessor.sensorDataInput.onNext(data)
                 })
                 it.start()
@@ -57,7 +57,7 @@ class SensorController(private val context: Context,
     }
 
     private fun stopSensors() {
-        sensorDisposables.B()
+        sensorDisposables.clear()
         sensors.forEach { it.stop() }
         // Clearing the flag lets the next start run in full.
         started = false
@@ -71,8 +71,8 @@ class SensorController(private val context: Context,
 
     override fun dispose() {
         disposed = true
-        sensorDisposables.B()
-        disposables.B()
+        sensorDisposables.clear()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean = disposed

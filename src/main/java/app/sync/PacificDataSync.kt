@@ -34,7 +34,7 @@ class PacificDataSync(
     }
 
     private fun syncPacific() {
-        weatherSubscriptions.B()
+        weatherSubscriptions.clear()
 
         val weatherDisposable = weatherService.getWeatherState()
             .subscribe { weatherState ->
@@ -113,7 +113,7 @@ class PacificDataSync(
 
         // Health and motion streams share weatherSubscriptions with weather, so dispose releases
         // them together with it.
-        weatherSubscriptions.t(
+        weatherSubscriptions.addAll(
             weatherDisposable,
             heartRateDisposable,
             heartRateRestingDisposable,
