@@ -23,7 +23,7 @@ interface MotionDataHolder {
     fun observeActivityState() = stateSubject
     fun observeMotion() = stateSubject
     fun activityState() = stateSubject
-    fun motionUpdates() = stateSubject
+    fun motionUpdates() = countSubject
     fun motionKind() = stateSubject
     fun numberOfSteps() = countSubject
     fun cadencePerSec() = valueEvents

@@ -1,6 +1,6 @@
 package app.profile
 
-import analytics.events.EventService
+import analytics.events.StateSource as EventService
 import analytics.events.Navigation
 import analytics.events.Screen2
 import app.alerts.AlertManager
@@ -73,7 +73,7 @@ class UserProfileRepository(
         this.profile = profileSubject.hide().observeOn(mainExecutor.scheduler)
         this.linkedAccountsSubject = BehaviorSubject.createDefault(storage.linkedAccounts ?: LinkedAccounts())
         this.linkedAccounts = linkedAccountsSubject.hide().observeOn(mainExecutor.scheduler)
-        this.tokenSubject = BehaviorSubject.createDefault(of(storage.token))
+        this.tokenSubject = BehaviorSubject.createDefault(Optional(storage.token))
         this.token = tokenSubject.hide().observeOn(mainExecutor.scheduler)
         // skip(1) keeps the seeded value from being written straight back to storage; only later
         // emissions persist.
@@ -87,7 +87,7 @@ class UserProfileRepository(
             .subscribe { storage.saveLinkedAccounts(it) }
             .addTo(disposables)
         // Reload the linked accounts when the queue screen is closed.
-        eventService.events()
+        eventService.states
             .filter(SignOutEventFilter)
             .throttleFirst(5, TimeUnit.MINUTES)
             .switchMapCompletable { linkAccounts() }
@@ -119,7 +119,7 @@ class UserProfileRepository(
         profileSubject.onNext(user)
     }
 
-    private fun <T> Observable<T>.applySchedulers(): Observable<T> {
+    private fun <T : Any> Observable<T>.applySchedulers(): Observable<T> {
         return subscribeOn(workerExecutor.scheduler)
             .observeOn(mainExecutor.scheduler)
     }
@@ -163,7 +163,7 @@ class UserProfileRepository(
 
     override fun handleAuthResponse(response: ResponseV4ApiResponse) {
         // Responses without a token leave the current token unchanged.
-        response.auth?.token?.let { tokenSubject.onNext(of(it)) }
+        response.auth?.token?.let { tokenSubject.onNext(Optional(it)) }
     }
 
     override fun clearToken() {

@@ -96,7 +96,7 @@ class PacificDataSync(
         val motionKindDisposable = motionDataHolder
             .motionKind()
             .subscribe { newState ->
-                pacific.setMotionKind(newState.pacificValue)
+                pacific.setMotionKind(newState.getPacificValue())
             }
 
         val stepCountDisposable = motionDataHolder

@@ -131,7 +131,7 @@ class PlayerController(
         playbackService.stateUpdates
             .distinctUntilChanged()
             .switchMap { if (it.isPlaying) motionData.motionUpdates()
-                .map { it.steps to it.timestamp }
+                .map { it to System.currentTimeMillis() }
                 .scan(emptyList<Pair<Int, Long>>()) { list, item -> list + item }
                 .filter { it.isNotEmpty() }
                 .filter { it.size > 1 }
@@ -197,7 +197,7 @@ class PlayerController(
 
         analytics.eventOutput.subscribe {
             // Forward every analytics event to Pacific as "name?key=value&...".
-            val query = params(it).entries.joinToString(separator = "&") {
+            val query = it.params().entries.joinToString(separator = "&") {
                 "${it.key}=${it.value}"
             }
             // With no params this sends the event name followed by a bare "?".

@@ -54,7 +54,7 @@ class SleepTimerManager(
 
         // Publishes the remaining milliseconds once per second, or empty once the end has passed
         timerDisposable = Observable
-            .l0(0, 1, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .interval(0, 1, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe {
                 val rem = end - System.currentTimeMillis()
                 // Once past the end, publishes empty rather than a negative remainder.
@@ -64,7 +64,7 @@ class SleepTimerManager(
         fadeDisposable?.dispose()
         // Fires once when the end time is reached
         fadeDisposable = Observable
-            .k0(0, 1, TimeUnit.SECONDS)
+            .interval(0, 1, TimeUnit.SECONDS)
             .map {end - System.currentTimeMillis() <= 0}
             .distinctUntilChanged()
             .filter{it}
@@ -82,9 +82,9 @@ class SleepTimerManager(
         // Sent before clearing, so it still carries the current end and remaining time.
         analyticsEventService.flow.onNext(
             AppEvent.TimerCancelEvent(
-                endTimeSubject.d().value?.toSeconds() ?: 0,
+                endTimeSubject.blockingFirst().value?.toSeconds() ?: 0,
                 storage.soundEnabled,
-                TimeUnit.MILLISECONDS.toSeconds(remainingSubject.d().value ?: 0).toInt()
+                TimeUnit.MILLISECONDS.toSeconds(remainingSubject.blockingFirst().value ?: 0).toInt()
             )
         )
 
