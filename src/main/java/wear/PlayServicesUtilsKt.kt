@@ -1,9 +1,9 @@
 package wear
 
 import android.content.Context
-import c6.f_2
+import com.google.android.gms.common.GoogleApiAvailability
 
 fun Context.isPlayServicesAvailable(): Boolean {
     // Only a result of zero counts as available.
-    return f_2.p().i(this) == 0
+    return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == 0
 }

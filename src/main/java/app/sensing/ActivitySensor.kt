@@ -1,6 +1,6 @@
 package app.sensing
 
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -8,15 +8,15 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import broadcast.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.midadex.midadex.bl.sensors.services.DetectedActivityIntentService
 import com.midadex.wear_shared.data.SensorData
 import sensors.Sensor
-import subjects.PublishSubject
-import gms.ActivityRecognition
-import gms.ActivityRecognitionClient
-import gms.ActivityTransition
-import gms.ActivityTransitionRequest
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.google.android.gms.location.ActivityRecognition
+import com.google.android.gms.location.ActivityRecognitionClient
+import com.google.android.gms.location.ActivityTransition
+import com.google.android.gms.location.ActivityTransitionRequest
 
 /**
  * Publishes detected activity codes as SensorData.MotionData. Transition updates are sent to
@@ -69,8 +69,8 @@ class ActivitySensor(private val context: Context) : Sensor {
             0,
         ).map { type ->
             ActivityTransition.Builder()
-                .c(type)
-                .b(0)
+                .setActivityType(type)
+                .setActivityTransition(0)
                 .build()
         }
         val request = ActivityTransitionRequest(transitions)

@@ -51,9 +51,9 @@ object GeocoderHelper {
         if (addresses.isNullOrEmpty()) {
             emitter.onNext(
                 LocationInfo(
-                    countryName = null,
-                    subAdminArea = null,
-                    adminArea = null,
+                    country = null,
+                    city = null,
+                    region = null,
                 ),
             )
             emitter.onComplete()
@@ -64,9 +64,9 @@ object GeocoderHelper {
         val address = addresses[0]
         emitter.onNext(
             LocationInfo(
-                countryName = address.countryName,
-                subAdminArea = address.subAdminArea,
-                adminArea = address.locality,
+                country = address.countryName,
+                city = address.subAdminArea,
+                region = address.locality,
             ),
         )
         emitter.onComplete()

@@ -9,21 +9,21 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.wear_shared.data.SensorData
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import logging.Logger
-import J.a_2
+import androidx.core.content.ContextCompat
 import sensors.Sensor
-import rx.Observable
-import rxkotlin.addTo
-import subjects.BehaviorSubject
-import subjects.PublishSubject
-import gms.FusedLocationProviderClient
-import gms.LocationCallback
-import gms.LocationServices
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationServices
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
@@ -54,9 +54,9 @@ class LocationSensor(
      */
     private val locationInfoSubject = BehaviorSubject.createDefault(
         LocationInfo(
-            countryName = null,
-            subAdminArea = null,
-            adminArea = null,
+            country = null,
+            city = null,
+            region = null,
         )
     )
     private val sensorDataSubject = PublishSubject.create<SensorData>()
@@ -89,13 +89,13 @@ class LocationSensor(
         rawLocationSubject
             .skip(1)
             .distinctUntilChanged()
-            .observeOn(workerExecutor.scheduler())
+            .observeOn(workerExecutor.scheduler)
             .throttleFirst(Durations.LOCATION_INFO_UPDATE_THRESHOLD_IN_MINUTES.toLong(), TimeUnit.MINUTES)
             .flatMap { location ->
                 GeocoderHelper.lookupLocationInfo(Geocoder(context, Locale.ENGLISH), location)
             }
-            .subscribeOn(workerExecutor.scheduler())
-            .observeOn(mainExecutor.scheduler())
+            .subscribeOn(workerExecutor.scheduler)
+            .observeOn(mainExecutor.scheduler)
             .subscribe(
                 { locationInfoSubject.onNext(it) },
                 { Logger.error(it) }
@@ -104,8 +104,8 @@ class LocationSensor(
 
         // Polls the coarse location permission until it is granted, then starts updates once.
         Observable
-            .interval(1, 30, TimeUnit.SECONDS, mainExecutor.scheduler())
-            .map { a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) }
+            .interval(1, 30, TimeUnit.SECONDS, mainExecutor.scheduler)
+            .map { ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) }
             .filter { it == PackageManager.PERMISSION_GRANTED }
             .take(1)
             .subscribe { requestLocationUpdates() }
@@ -116,12 +116,12 @@ class LocationSensor(
     fun requestLocationUpdates() {
         // Without Play services or the permission this does nothing.
         if (!PlayServicesUtil.isPlayServicesAvailable(context)) return
-        if (a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Removing the callback first means repeated calls leave a single registration.
             locationClient.removeLocationUpdates(locationCallback)
             val request = LocationRequest().apply {
-                S1(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
-                P1(updateIntervalMillis)
+                setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+                setInterval(updateIntervalMillis)
             }
             locationClient.requestLocationUpdates(
                 request,
@@ -140,7 +140,7 @@ class LocationSensor(
     @SuppressLint("MissingPermission")
     fun requestLastLocation() {
         if (!PlayServicesUtil.isPlayServicesAvailable(context)) return
-        if (a_2.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // A null result, when nothing is cached, is ignored. A failed task has no listener and
             // emits nothing.
             locationClient.lastLocation
