@@ -23,9 +23,9 @@ class PlaybackModeReceiver(private val playbackService: PlaybackViewModel) : Bro
 
     // The mode is sent before playback is switched on.
     playbackService.commands
-        .emit(PlaybackViewModel.PlaybackCommand.SetMode(mode))
+        .onNext(PlaybackViewModel.PlaybackCommand.SetMode(mode))
     playbackService.commands
-        .emit(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
+        .onNext(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
   }
 
   companion object

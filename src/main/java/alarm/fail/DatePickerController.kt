@@ -9,7 +9,7 @@ import app.home3.ControllerParent
 import app.presenter.BaseController
 import app.resources.StringKeys
 import app.scenarios2.ScenariosController
-import app.transitions.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.ui.binding.AnimationButtonBinding
 import io.reactivex.rxjava3.core.Observable
 import com.bluelinelabs.conductor.j_2

@@ -19,22 +19,22 @@ class MediaBrowserConnection(
             context,
             ComponentName(context, MediaService::class.java),
             object : MediaBrowserCompat.ConnectionCallback() {
-                override fun a() {
-                    super.a()
+                override fun onConnected() {
+                    super.onConnected()
 
                     // The field may already be null if disconnect ran before this callback fires,
                     // and then no controller is created.
                     val mediaBrowser  =  mediaBrowser ?: return
-                    if (mediaBrowser.d()) {
+                    if (mediaBrowser.isConnected) {
                         try {
-                            mediaController = MediaControllerCompat(context, mediaBrowser.c())
+                            mediaController = MediaControllerCompat(context, mediaBrowser.sessionToken)
                         } catch (remoteException: RemoteException) { }
                     }
                 }
             },
             null
         )
-        mediaBrowser?.a()
+        mediaBrowser?.connect()
     }
 
     override fun disconnect() {
@@ -42,8 +42,8 @@ class MediaBrowserConnection(
         // The controller is dropped even without a browser. The browser field is cleared only when
         // the d() check passes.
         val mediaBrowser = mediaBrowser ?: return
-        if (mediaBrowser.d()) {
-            mediaBrowser.b()
+        if (mediaBrowser.isConnected) {
+            mediaBrowser.disconnect()
             this.mediaBrowser = null
         }
     }

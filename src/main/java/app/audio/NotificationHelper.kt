@@ -1,6 +1,6 @@
 package app.audio
 
-import I.k_2
+import androidx.core.app.NotificationCompat
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -24,8 +24,8 @@ object NotificationHelper {
     /**
      * Resolved once, from the application context, when the object is first used.
      */
-    private val notificationManager = MidadexApp.instance()
-        .appContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    private val notificationManager = MidadexApp.instance
+        .applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun createNotificationChannel() {
         val notificationChannel = NotificationChannel(
@@ -45,47 +45,47 @@ object NotificationHelper {
         bitmap: Bitmap?,
         isPlaying: Boolean,
         isSkipLocked: Boolean,
-    ): k_2.e_2 {
+    ): NotificationCompat.Builder {
         // The channel is created lazily, so repeated builds reuse an existing one.
         if (shouldCreateChannel()) createNotificationChannel()
 
-        val controller = mediaSession.b()
-        val metadata = controller.b()
+        val controller = mediaSession.controller
+        val metadata = controller.metadata
         val stopIntent =
             MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP)
-        val mediaStyle = z0.b_2()
+        val mediaStyle = androidx.media.app.NotificationCompat.MediaStyle()
         // Compact view shows three actions while playing, otherwise only the first
         if (isPlaying) {
-            mediaStyle.j(0, 1, 2)
+            mediaStyle.setShowActionsInCompactView(0, 1, 2)
         } else {
-            mediaStyle.j(0)
+            mediaStyle.setShowActionsInCompactView(0)
         }
-        mediaStyle.h(stopIntent)
-        mediaStyle.onNext(true)
-        mediaStyle.i(mediaSession.c())
+        mediaStyle.setCancelButtonIntent(stopIntent)
+        mediaStyle.setShowCancelButton(true)
+        mediaStyle.setMediaSession(mediaSession.sessionToken)
         // The channel id must match the one passed to createNotificationChannel, or the
         // notification has no channel.
-        var builder = k_2.e_2(context, "MUSIC_NOTIFICATION_CHANNEL_ID")
+        var builder = NotificationCompat.Builder(context, "MUSIC_NOTIFICATION_CHANNEL_ID")
         // Without metadata the builder gets no title or text.
         if (metadata != null) {
-            val description = metadata.d()
+            val description = metadata.description
             // The suffix is added only while isSkipLocked is true.
             val sonySuffix = if (isSkipLocked) " (Sony headphones connected)" else ""
             builder = builder
-                .n(description.f())
-                .m("${description.e()}$sonySuffix")
-                .distinctUntilChanged(description.b())
+                .setContentTitle(description.title)
+                .setContentText("${description.subtitle}$sonySuffix")
+                .setSubText(description.description)
         }
 
         return builder
-            .A(false)
-            .G(null)
-            .u(bitmap)
-            .l(controller.c())
-            .p(stopIntent)
-            .B(Drawables.notificationIcon)
-            .H(1)
-            .D(mediaStyle)
+            .setShowWhen(false)
+            .setVibrate(null)
+            .setLargeIcon(bitmap)
+            .setContentIntent(controller.sessionActivity)
+            .setDeleteIntent(stopIntent)
+            .setSmallIcon(Drawables.notificationIcon)
+            .setVisibility(1)
+            .setStyle(mediaStyle)
     }
 
     fun shouldCreateChannel(): Boolean {
@@ -100,7 +100,7 @@ object NotificationHelper {
 
     fun buildPlaybackState(isPlaying: Boolean, isSkipLocked: Boolean): PlaybackStateCompat {
         // Skip actions are left out while skipping is locked
-        return PlaybackStateCompat.Builder().b(
+        return PlaybackStateCompat.Builder().setActions(
             (if (isPlaying) {
                 // A playing state offers PLAY_PAUSE|PAUSE and a paused state offers
                 // PLAY_PAUSE|PLAY, so exactly one of play and pause is listed.

@@ -61,7 +61,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
         IconRowBinding.inflate(inflater, container, false)
 
     override fun close() {
-        router.doOnNext()
+        router.popToRoot()
     }
 
     // Falls back to an empty item when the args hold none.

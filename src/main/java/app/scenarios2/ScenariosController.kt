@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.catalogue.ButtonItem
-import app.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
 import app.main.MainActivityController
@@ -83,9 +83,9 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     }
 
     override fun showNextScreen() {
-        router.flatMap(RouterTransaction.with(MainActivityController())
-            .g(FadeChangeHandler())
-            .e(FadeChangeHandler()))
+        router.replaceTopController(RouterTransaction.with(MainActivityController())
+            .pushChangeHandler(FadeChangeHandler())
+            .popChangeHandler(FadeChangeHandler()))
     }
 
     override fun showScenarios(scenarios: List<Scenario>) {

@@ -48,7 +48,7 @@ class AudioFocusController(
             .distinctUntilChanged() // distinct to only handle changes
             .skip(1)
             .filter { !it } // if not enabled
-            .flatMapSingle { playbackService.playingUpdates.V() } // playing state
+            .flatMapSingle { playbackService.playingUpdates.firstOrError() } // playing state
             .filter { it } // if playing
             .subscribe { acquireFocus() } // acquire focus
     }
@@ -119,18 +119,18 @@ class AudioFocusController(
             AudioManager.AUDIOFOCUS_LOSS -> {
                 // A permanent loss clears the flag, so a later gain does not resume playback.
                 pausedForFocus = false
-                mediaController?.d()?.a()
+                mediaController?.transportControls?.pause()
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 // The flag is set only if audio was playing, so a user's own pause is never undone
                 // on gain.
-                if (playbackService.playingUpdates.d()) {
+                if (playbackService.playingUpdates.blockingFirst()) {
                     pausedForFocus = true
-                    mediaController?.d()?.a()
+                    mediaController?.transportControls?.pause()
                 }
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                if (playbackService.playingUpdates.d()) {
+                if (playbackService.playingUpdates.blockingFirst()) {
                     pausedForFocus = true
                     fadeVolume(0.1f)
                 }
@@ -138,7 +138,7 @@ class AudioFocusController(
             AudioManager.AUDIOFOCUS_GAIN -> {
                 if (pausedForFocus) {
                     pausedForFocus = false
-                    mediaController?.d()?.b()
+                    mediaController?.transportControls?.play()
                     fadeVolume(1.0f)
                 }
             }

@@ -23,7 +23,7 @@ class BecomingNoisyReceiver(
 
     fun register() {
         if (!registered) {
-            ContextCompat.registerReceiver(context, this, noisyIntentFilter, ContextCompat.RECEIVER_EXPORTED)
+            context.registerReceiver(this, noisyIntentFilter)
             registered = true
         }
     }
@@ -44,7 +44,7 @@ class BecomingNoisyReceiver(
         // Only the becoming-noisy broadcast, such as headphones being unplugged, triggers the
         // controller call.
         if (AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.action) {
-            mediaController.d()?.a()
+            mediaController.transportControls?.pause()
         }
     }
 }

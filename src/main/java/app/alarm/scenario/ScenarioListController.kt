@@ -46,10 +46,10 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
     }
 
     override fun openNextScreen() {
-        router.flatMap(
+        router.replaceTopController(
             RouterTransaction.with(ScenariosController())
-                .g(FadeChangeHandler())
-                .e(FadeChangeHandler())
+                .pushChangeHandler(FadeChangeHandler())
+                .popChangeHandler(FadeChangeHandler())
         )
     }
 

@@ -16,7 +16,7 @@ import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.wear_shared.specs.MediaSource
 import javax.inject.Inject
 import rxview.clicks
-import transitions.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import reactive.Observable
 import subjects.PublishSubject
 
@@ -110,9 +110,9 @@ class PomodoroSettingsController
     }
 
     override fun openTimer() {
-        router.flatMap(RouterTransaction.with(PlayerController())
-            .g(FadeChangeHandler())
-            .e(FadeChangeHandler()))
+        router.replaceTopController(RouterTransaction.with(PlayerController())
+            .pushChangeHandler(FadeChangeHandler())
+            .popChangeHandler(FadeChangeHandler()))
     }
 
     override fun setProductiveRange(min: Int?, max: Int?) {
