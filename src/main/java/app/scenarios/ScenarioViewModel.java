@@ -27,4 +27,20 @@ public interface ScenarioViewModel extends io.reactivex.rxjava3.disposables.Disp
 
     @NotNull
     Observable<List<Scenario>> observeScenarios();
+
+    /** The names other callers use for the streams above. */
+    @NotNull
+    default Observable<Optional<ScenarioState>> scenarioState() {
+        return observeScenarioState();
+    }
+
+    @NotNull
+    default Observable<Optional<ScenarioState>> getCurrentState() {
+        return observeScenarioState();
+    }
+
+    @NotNull
+    default io.reactivex.rxjava3.subjects.PublishSubject<PlaybackState> commands() {
+        return events();
+    }
 }

@@ -1,18 +1,18 @@
 package app.status
 
-import A1.StringKeys
-import C1.StringResolver
-import E2.combineLatestPair
-import E2.combineLatestQuadruple
-import E2.combineLatestTriple
-import E2.nullIfEmpty
-import E2.stringByName
-import H1.toMusicMode
-import N2.statusDataTypeGroups
-import S3.Optional
-import S3.TimeFormatter
-import S3.hasValue
-import S3.map
+import app.resources.StringKeys
+import app.presenter.StringResolver
+import app.util.combineToPair as combineLatestPair
+import app.util.combineToQuad as combineLatestQuadruple
+import app.util.combineToTriple as combineLatestTriple
+import app.util.nullIfEmpty
+import app.util.getLocalizedString as stringByName
+import app.album.toMusicMode
+import media.notification.getDataTypesForMode
+import util.Optional
+import util.TimeFormatter
+import util.hasValue
+import util.map
 import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import com.midadex.midadex.bl.weather.WeatherService
@@ -80,7 +80,7 @@ class StatusProvider(
                     .map { DataType.activity to it }
                     .distinctUntilChanged(),
 
-            ea.h_2 { t1: Pair<DataType, String>, t2: Pair<DataType, String>, t3: Pair<DataType, String>,
+            io.reactivex.rxjava3.functions.Function6 { t1: Pair<DataType, String>, t2: Pair<DataType, String>, t3: Pair<DataType, String>,
                      t4: Pair<DataType, String>, t5: Pair<DataType, String>, t6: Pair<DataType, String> ->
                 mapOf(t1, t2, t3, t4, t5, t6)
             })
@@ -195,7 +195,7 @@ class StatusProvider(
                     // non-empty data text, then the status description, then an empty string.
                     timer.value
                             ?: state?.scenario?.titleId?.let { stringByName(context, it) }
-                            ?: nullIfEmpty(text)
+                            ?: text.nullIfEmpty()
                             ?: statusDescription(status, context)
                             ?: ""
                 }
@@ -209,9 +209,9 @@ class StatusProvider(
      */
     override fun observeStatusText(): Observable<String> {
         // The first group of data types that has any value for the current music mode.
-        val dataText = Observable.m(playbackService.observeMusicMode(), statusDataMap,
-                ea.b_2 { mode: MusicMode, dataMap: Map<DataType, String> ->
-                    statusDataTypeGroups(mode)
+        val dataText = Observable.combineLatest(playbackService.observeMusicMode(), statusDataMap,
+                io.reactivex.rxjava3.functions.BiFunction { mode: MusicMode, dataMap: Map<DataType, String> ->
+                    mode.getDataTypesForMode()
                             .map { group -> group.mapNotNull { dataMap[it] }.joinToString(" ") }
                             .firstOrNull { it.isNotEmpty() } ?: ""
                 })
@@ -229,7 +229,7 @@ class StatusProvider(
         // Unlike the subject pipeline, this one has no status-description fallback. The timer wins
         // over the scenario title, which wins over data text.
         return Observable.l(scenarioText, timerText, dataText,
-                ea.f_2 { scenario: Optional<String>, timer: Optional<String>, data: String ->
+                io.reactivex.rxjava3.functions.Function3 { scenario: Optional<String>, timer: Optional<String>, data: String ->
                     timer.value ?: scenario.value ?: data
                 })
                 .distinctUntilChanged()

@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.media.session.MediaButtonReceiver
 import app.audio.NotificationHelper
-import app.logging.Logger
+import logging.Logger
 import app.theme.ColorRes
 import app.util.drawableToBitmapWithPadding
 import com.midadex.wear_shared.data.MusicMode
@@ -55,9 +55,9 @@ class MediaNotificationController(service: Service) {
         // If the default artwork cannot be turned into a bitmap, the mode artwork is used instead.
         val artwork = if (showDefaultArtwork) {
             service.drawableToBitmapWithPadding(ColorRes.defaultArtwork)
-                ?: getModeBitmapWithPadding(musicMode, service)
+                ?: musicMode.getModeBitmapWithPadding(service)
         } else {
-            getModeBitmapWithPadding(musicMode, service)
+            musicMode.getModeBitmapWithPadding(service)
         }
 
         val builder = NotificationHelper.buildNotification(

@@ -32,33 +32,33 @@ import app.pomodoro.PomodoroService
 import app.presenter.StringResolver
 import app.scenarios.PlaybackState
 import app.scenarios.ScenarioViewModel
-import autoplay.AutoPlayService
+import app.state.ModeStateSource as AutoPlayService
 import app.status.StatusStringService
 import app.sync.PacificService
 import sleep.timer.TimerService
-import sony.SonyConnectivityService
-import sony.SonyStatus
-import extensions.combinePair
+import app.sony.AutoPlayManager as SonyConnectivityService
+import app.sony.SonyStatus
+import app.util.combineToPair as combinePair
 import app.album.Album
-import album.isReady
-import album.toMusicMode
-import log.Logger
+import app.album.isReady
+import app.album.toMusicMode
+import logging.Logger
 import media.notification.AudioFocusPort
 import media.notification.BecomingNoisyReceiver
 import media.notification.MediaNotificationController
-import media.getNextMode
-import media.getPreviousMode
+import media.notification.getNextMode
+import media.notification.getPreviousMode
 import app.audio.NotificationHelper
-import resources.Strings
-import tuples.Octuple
+import app.resources.Strings
+import com.midadex.midadex.services.audio.service.Octuple
 import util.Optional
 import util.hasValue
-import io.reactivex.Maybe
-import io.reactivex.disposables.CompositeDisposable
-import app.util.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.rxkotlin.combineLatest
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.Observables
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.kotlin.combineLatest
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -108,7 +108,7 @@ class MediaService : MediaBrowserServiceCompat() {
     override fun onCreate() {
         super.onCreate()
 
-        MidadexApp.appComponent.inject(this)
+        MidadexApp.component.injectMediaService(this)
         notificator = MediaNotificationController(this)
 
         analytics.sendEvent(Event.MediaServiceOnCreate)
@@ -185,7 +185,7 @@ class MediaService : MediaBrowserServiceCompat() {
             state,
             scenariosService.scenarioState().map { it.value != null }.distinctUntilChanged(),
             isPlayingAlarms,
-            sonyConnectionService.connectionStatus().map { it == SonyStatus.CONNECTED },
+            sonyConnectionService.connectionStatus().map { it == SonyStatus.connected },
             liveEventService.liveEvent(),
             combinePair(pomodoroService.activePomodoro(), autoplayService.isAutoplaying())
                 .map { it.first.value != null || it.second }
@@ -194,7 +194,7 @@ class MediaService : MediaBrowserServiceCompat() {
         }.debounce(100, TimeUnit.MILLISECONDS).subscribe { (isPlaying, mode, metadata, hasScenarioState, isPlayingAlarm, isSonyConnected, liveEvent, isPomodoroOrAutoplay) ->
             mediaSession.setMetadata(metadata)
             mediaSession.setPlaybackState(NotificationHelper.buildPlaybackState(isPlaying, hasScenarioState))
-            notificator.update(
+            notificator.showNotification(
                 isPlaying || liveEvent.hasValue(),
                 mode,
                 mediaSession,
@@ -368,12 +368,12 @@ class MediaService : MediaBrowserServiceCompat() {
         override fun invoke(modeData: Pair<MusicMode, List<Album>>) {
             val (mode, albums) = modeData
             val modes = albums
-                .filter { it.isReady }
+                .filter { it.isReady() }
                 .filterNot { it.isHidden }
                 .filter { service.freemiumService.isAvailable(it.id) }
                 .map { it.toMusicMode() }
 
-            val newMode = getNextMode(mode, ArrayList(modes))
+            val newMode = mode.getNextMode(ArrayList(modes))
             val state = PlaybackCommand.SetMode(newMode)
             Logger.debug("Change Mode (System NextSong): " + state.mode)
             service.playbackService
@@ -386,11 +386,11 @@ class MediaService : MediaBrowserServiceCompat() {
         override fun invoke(modeData: Pair<MusicMode, List<Album>>) {
             val (mode, albums) = modeData
             val modes = albums
-                .filter { it.isReady }
+                .filter { it.isReady() }
                 .filterNot { it.isHidden }
                 .filter { service.freemiumService.isAvailable(it.id) }
                 .map { it.toMusicMode() }
-            val newMode = getPreviousMode(mode, ArrayList(modes))
+            val newMode = mode.getPreviousMode(ArrayList(modes))
             val state = PlaybackCommand.SetMode(newMode)
             Logger.debug("Change Mode (System NextSong): " + state.mode)
             service.playbackService
@@ -410,7 +410,7 @@ class MediaService : MediaBrowserServiceCompat() {
     private fun stopService() {
         playbackService.commands().onNext(PlaybackCommand.SetPlaying(false))
         scenariosService.commands().onNext(PlaybackState.EnabledState())
-        notificator.dismiss()
+        notificator.removeNotification()
         stopSelf()
         serviceStarted = false
     }
