@@ -234,7 +234,7 @@ class CardsViewModel(
         }.replay(1).refCount()
 
     override val cards: Observable<List<UserInputsStatus>> =
-        Observable.o(
+        Observable.combineLatest(
             listOf(locationCard, activityCard, sleepCard, wakeUpCard)
                 .map { it.map { value -> of(value) }.startWithItem(Optional<UserInputsStatus>(null)) },
             CardsCombiner<Optional<UserInputsStatus>, List<UserInputsStatus>>()

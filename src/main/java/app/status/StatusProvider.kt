@@ -46,7 +46,7 @@ class StatusProvider(
      * The map always holds exactly these six keys, one per data type. Readings without a value map
      * to an empty string.
      */
-    private val statusDataMap: Observable<Map<DataType, String>> = Observable.i(
+    private val statusDataMap: Observable<Map<DataType, String>> = Observable.combineLatest(
 
             weatherService.weatherState
                     .map { it.condition?.localizedStringValue(context) ?: "" }
@@ -228,7 +228,7 @@ class StatusProvider(
 
         // Unlike the subject pipeline, this one has no status-description fallback. The timer wins
         // over the scenario title, which wins over data text.
-        return Observable.l(scenarioText, timerText, dataText,
+        return Observable.combineLatest(scenarioText, timerText, dataText,
                 io.reactivex.rxjava3.functions.Function3 { scenario: Optional<String>, timer: Optional<String>, data: String ->
                     timer.value ?: scenario.value ?: data
                 })
