@@ -17,7 +17,7 @@ import com.midadex.midadex.specs.TutorialModel.Action
 import com.midadex.midadex.specs.TutorialModel.Condition
 import com.midadex.midadex.specs.TutorialModel.Event
 import com.midadex.midadex.specs.TutorialModel.Item
-import condition.ConditionDataType
+import app.banner.BannerCategory as ConditionDataType
 import app.mode.TutorialItem as DownloadState
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -92,14 +92,14 @@ class TutorialTriggerManager(
             item.delay?.let {
                 // Delay is in seconds, so 2.5 becomes 2500 ms.
                 Observable.just(item)
-                    .A((it * 1000).toLong(), TimeUnit.MILLISECONDS)
+                    .delay((it * 1000).toLong(), TimeUnit.MILLISECONDS)
             } ?: Observable.just(item)
         }
         .doOnNext {
             // side-effects after delay
             counters[it.itemId] = (counters[it.itemId] ?: 0) + 1
             // The repeat-phase counter goes up here, after emission, and not in handleEvent.
-            storage.saveTutorialCounters(Wb.d_2.U(counters))
+            storage.saveTutorialCounters(counters.toMap())
         }
         .map {
             // An OpenFlow action's flowId takes precedence over the item's own flowId.
@@ -115,7 +115,7 @@ class TutorialTriggerManager(
             eventService.states.filter { state -> state is Navigation.ScreenClosed && state.screen == Screen2.LibraryScreen }.map {
                 Event("user_session_started", null)
             }
-        val sessionDuration = abService.readySignal().A(500L, TimeUnit.MILLISECONDS)
+        val sessionDuration = abService.readySignal().delay(500L, TimeUnit.MILLISECONDS)
         
         val sessionEvents = arrivedAtLibrary.combineToPair(sessionDuration)
             .map { it.first }
@@ -145,7 +145,7 @@ class TutorialTriggerManager(
             .mergeWith(sessionEvents)
             .mergeWith(musicModeEvents)
             .filter { storage.isTutorialEnabled() }
-            .filter { pomodoroService.currentSession().value?.toNullable() == null }
+            .filter { pomodoroService.currentSession().value?.value == null }
             .doOnNext { event ->
                 handleEvent(event, permissionStates)
             }
@@ -242,7 +242,7 @@ class TutorialTriggerManager(
                     // Not the last event yet: drop the matched head and wait for the next one.
                     triggerState[key] = value.first to value.second.subList(1, value.second.size)
                 }
-                storage.saveTutorialCounters(Wb.d_2.U(counters))
+                storage.saveTutorialCounters(counters.toMap())
             }
         }
     }

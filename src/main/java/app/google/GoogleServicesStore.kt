@@ -44,7 +44,7 @@ class GoogleServicesStore(
                         Optional<GoogleServicesAvailability>(null)
                     } else {
                         try {
-                            gson.fromJson(it, GoogleServicesAvailability::class.java).of()
+                            of(gson.fromJson(it, GoogleServicesAvailability::class.java))
                         } catch (e: Exception) {
                             Logger.error(e)
                             Optional<GoogleServicesAvailability>(null)

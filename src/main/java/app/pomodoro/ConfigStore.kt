@@ -2,7 +2,7 @@ package app.pomodoro
 
 import app.content.AbTestService
 import com.google.gson.Gson as JsonParser
-import app.logging.Logger
+import logging.Logger
 import com.midadex.midadex.specs.PomodoroConfig
 import util.Optional
 import util.of
@@ -40,7 +40,7 @@ class ConfigStore(abService: AbTestService) : PomodoroService {
                     } else Optional<PomodoroConfig>(null)
                 }
                 .doOnError { Logger.error(it) }
-                .subscribe(configSubject::k)
+                .subscribe(configSubject::onNext)
         )
     }
 

@@ -13,7 +13,7 @@ import app.prefs.Storage
 import app.util.getLocalizedString
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.services.audio.service.SoundPoolManager
-import com.midadex.midadex.services.audio.service.playSound
+import com.midadex.midadex.services.audio.service.playOnPlayer as playSound
 import com.midadex.midadex.services.audio.service.setPlayerVolume
 import com.midadex.midadex.specs.Scenario
 import com.midadex.midadex.specs.Scenarios
@@ -27,7 +27,7 @@ import com.midadex.wear_shared.data.getExecutionStatus
 import com.midadex.wear_shared.data.isFinished
 import com.midadex.wear_shared.data.mode
 import com.midadex.wear_shared.data.updated
-import Hc.Logger
+import logging.Logger
 import io.reactivex.rxjava3.core.Observable
 import util.Optional
 import util.of
@@ -50,7 +50,7 @@ class ScenarioPlaybackViewModel(
      */
     @Volatile
     private var currentMode: MusicMode? = null
-    private val scenarioLoader = K8.e_2()
+    private val scenarioLoader = com.google.gson.Gson()
     private val disposables = CompositeDisposable()
     /**
      * Shared empty value, used as the initial state and as the reset value.
@@ -75,7 +75,7 @@ class ScenarioPlaybackViewModel(
             .map { ids ->
                 ids.mapNotNull { id ->
                     try {
-                        scenarioLoader.n(id, Scenarios::class.java).scenarios
+                        scenarioLoader.fromJson(id, Scenarios::class.java).scenarios
                     } catch (e: Exception) {
                         Logger.error(e)
                         null
@@ -127,10 +127,10 @@ class ScenarioPlaybackViewModel(
                             }
                             .map { lastState.value?.updated(updateRate) ?: state }
                             .doOnNext { scenarioState ->
-                                lastState = scenarioState.of()
+                                lastState = Optional(scenarioState)
                             }
-                            .takeWhile { r -> !r.isFinished }
-                            .map<Optional<ScenarioState>> { s -> s.of() }
+                            .takeWhile { r -> !r.isFinished() }
+                            .map<Optional<ScenarioState>> { s -> Optional(s) }
                             .switchIfEmpty(Observable.defer { Observable.just(lastState) })
                             .doOnSubscribe {
                                 // Starts playback on subscribe. Without it a paused player would
@@ -175,7 +175,7 @@ class ScenarioPlaybackViewModel(
         // finished state appears, not again for equal consecutive values.
         scenarioStateBehavior
             .map { scenarioState ->
-                scenarioState.takeIf { it.value?.isFinished == true } ?: Optional(null)
+                scenarioState.takeIf { it.value?.isFinished() == true } ?: Optional(null)
             }
             .distinctUntilChanged()
             .flatMap { it.value?.let { value -> Observable.just(value) } ?: Observable.empty() }

@@ -38,7 +38,7 @@ class AutoplayViewModel(
 ) : ModeStateSource {
 
     private val disposables = CompositeDisposable()
-    private val gson = K8.e_2()
+    private val gson = com.google.gson.Gson()
     private val autoplayEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     private val timedMode: BehaviorSubject<Optional<Pair<MusicMode, Long>>> =
         BehaviorSubject.createDefault(Optional(null))
@@ -60,7 +60,7 @@ class AutoplayViewModel(
                     Optional<AutoplaySpec.AutoplayConfig>(null)
                 } else {
                     try {
-                        gson.n(jsonConfig, AutoplaySpec.AutoplayConfig::class.java).asOptional()
+                        gson.fromJson(jsonConfig, AutoplaySpec.AutoplayConfig::class.java).asOptional()
                     } catch (e: Exception) {
                         timber.log.Timber.e(e)
                         Optional<AutoplaySpec.AutoplayConfig>(null)
@@ -235,7 +235,7 @@ class AutoplayViewModel(
         return userStatusService.observeUserStatus()
             .distinctUntilChanged()
             .map { Optional(phaseToMode(it.currentPhase.phase)) }
-            .startWith(Optional<MusicMode>(null))
+            .startWithItem(Optional<MusicMode>(null))
     }
 
     override fun dispose() {
