@@ -10,7 +10,7 @@ fun ScenarioState.labelFor(stringResolver: StringResolver): String =
     when {
         // Checked first, so an elapsed time of 2 or less reads as just started, even when the
         // selected duration is that short.
-        getTimePassed(this) <= 2 -> stringResolver.getString(StringKeys.scenarioJustStarted)
-        getTimePassed(this) >= selectedDuration -> stringResolver.getString(StringKeys.scenarioFinished)
-        else -> getTimeLeftString(this)
+        getTimePassed() <= 2 -> stringResolver.getString(StringKeys.scenarioJustStarted)
+        getTimePassed() >= selectedDuration -> stringResolver.getString(StringKeys.scenarioFinished)
+        else -> getTimeLeftString()
     }

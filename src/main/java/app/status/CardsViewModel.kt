@@ -21,7 +21,7 @@ import util.Optional
 import util.TimeFormat
 import util.TimeFormatter
 import util.of
-import rx.ext.b_2
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.core.Observable
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -44,7 +44,7 @@ class CardsViewModel(
 ) : CardsSource {
 
     override val forecast: Observable<UserCircadianPhasesStatus> = run {
-        b_2.a(Observable.interval(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
+        Observables.combineLatest(Observable.interval(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
             .flatMap {
                 val sleepBias = it.second
                 val now = DateTime.now()
@@ -65,10 +65,10 @@ class CardsViewModel(
     }
 
     private val locationCard: Observable<UserInputsStatus> = with(locationService) {
-        val condition = b_2.b(weatherService.weatherState, pacificService.lightness(), infoUpdates)
+        val condition = Observables.combineLatest(weatherService.weatherState, pacificService.lightness(), locationInfo)
         condition.gateOnPermission(PermissionType2.location)
             .map { (weatherState, lightnessOptional, location) ->
-                val icons = Lightness.values().map { it.iconId }
+                val icons = Lightness.values().map { it.getIconId() }
                 val lightness = lightnessOptional.value
                 // Without lightness, the icons are still shown but none is selected.
                 if (lightness == null) {
@@ -125,18 +125,18 @@ class CardsViewModel(
                         lightness.localizedStringValue(context),
                         details,
                         icons,
-                        icons.indexOf(lightness.iconId).takeIf { it != -1 }
+                        icons.indexOf(lightness.getIconId()).takeIf { it != -1 }
                     )
                 }
             }
     }
 
     private val activityCard: Observable<UserInputsStatus> =
-        b_2.b(motionData.steps(), motionData.activityState(), motionData.activityLevel())
+        Observables.combineLatest(motionData.steps(), motionData.activityState(), motionData.activityLevel())
             .throttleWithTimeout(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .gateOnPermission(PermissionType2.activity)
             .map { (steps, activityState, activityLevel) ->
-                val icons = ActivityLevel.values().map { it.iconId }
+                val icons = ActivityLevel.values().map { it.getIconId() }
                 var details = ""
                 activityState?.let {
                     details = details.joinIfNotEmpty(
@@ -157,7 +157,7 @@ class CardsViewModel(
                     activityLevel.localizedStringValue(context),
                     details,
                     icons,
-                    icons.indexOf(activityLevel.iconId).takeIf { it != -1 }
+                    icons.indexOf(activityLevel.getIconId()).takeIf { it != -1 }
                 )
             }.replay(1).refCount()
 
@@ -184,7 +184,7 @@ class CardsViewModel(
         healthData.averageHeartRate(),
         healthData.currentHeartRate(),
         pacificService.heartRateLevel(),
-        permissions.permissionStatesFlow
+        permissions.permissionStatesFlow()
     )
         .filter { (average, current, _, permissionsMap) ->
             permissionsMap[PermissionType2.health]?.result == PermissionResult.Granted
@@ -241,9 +241,9 @@ class CardsViewModel(
         ).replay(1).refCount()
 
     /** on permission granted */
-    private fun <T> Observable<T>.gateOnPermission(permissionType: PermissionType2): Observable<T> =
+    private fun <T : Any> Observable<T>.gateOnPermission(permissionType: PermissionType2): Observable<T> =
         this.switchMap { value ->
-            permissions.permissionStatesFlow.take(1).filter {
+            permissions.permissionStatesFlow().take(1).filter {
                 // Only Granted passes. A missing entry or any other result keeps the value back.
                 it[permissionType]?.result == PermissionResult.Granted
             }.map { value }
@@ -252,7 +252,7 @@ class CardsViewModel(
     /**
      * Collects the present values of the combined cards, skipping the empty ones
      */
-    private class CardsCombiner<T : Any, R> : ea.k_2<Array<Any?>, R> {
+    private class CardsCombiner<T : Any, R> : io.reactivex.rxjava3.functions.Function<Array<Any?>, R> {
         override fun apply(it: Array<Any?>): R {
             // This unchecked cast requires every element to be an Optional holding a
             // UserInputsStatus or null. The result keeps the input order: location, activity,

@@ -21,7 +21,7 @@ import com.midadex.wear_shared.data.MusicMode
 import app.sync.PacificService
 import app.playback.PlaybackViewModel
 import app.scenarios.ScenarioViewModel
-import app.scenarios.scenarioTitle
+import app.scenarios.labelFor
 import app.activity.MotionDataHolder
 import app.activity.localizedString
 import org.joda.time.LocalDateTime
@@ -162,7 +162,7 @@ class StatusProvider(
                 .map { Optional(it) }
                 .throttleFirst(5L, TimeUnit.SECONDS)
                 .doOnNext { resetTrigger.onNext(Unit) }
-                .mergeWith(resetTrigger.A(5L, TimeUnit.SECONDS).map { Optional<Pair<DataType, String>>(null) })
+                .mergeWith(resetTrigger.delay(5L, TimeUnit.SECONDS).map { Optional<Pair<DataType, String>>(null) })
 
         // Only shows the value if its data type is enabled for the current music mode.
         val dataText = combineLatestTriple(latestData, playbackService.observeModes(), playbackService.observeMusicMode())
@@ -172,7 +172,7 @@ class StatusProvider(
                     } else {
                         // If no mode matches the current music mode, the enabled list is empty and
                         // every data value is hidden.
-                        val dataTypes = (modes.firstOrNull { it.toMusicMode() == mode }?.dataTypeGroups
+                        val dataTypes = (modes.firstOrNull { it.toMusicMode() == mode }?.stateData
                                 ?: emptyList()).flatten()
                         // The value is present here because hasValue was checked just above.
                         if (!dataTypes.contains(data.value!!.first)) "" else data.value!!.second
@@ -220,7 +220,7 @@ class StatusProvider(
 
         // An absent scenario state stays absent, so the timer or data text is used instead.
         val scenarioText = scenariosService.currentState
-                .map { state -> state.map { scenarioTitle(it, stringResolver) } }
+                .map { state -> state.map { it.labelFor(stringResolver) } }
 
         val timerText = timerService.observeTimer()
                 .distinctUntilChanged()
@@ -262,4 +262,8 @@ class StatusProvider(
         // not running.
         return (countdown.value ?: -1) > 0
     }
+
+    /** The name of the circadian phase the engine reports, if it has one. */
+    private fun statusDescription(status: CircadianPhase, context: Context): String? =
+        status.fullNameResId?.let { context.getString(it) }
 }

@@ -27,7 +27,8 @@ interface PacificService : Disposable {
 
     fun observeLightness() = lightness()
     fun observeHeartRate() = heartRateLevel()
-    fun observeActivity() = steps()
+    fun observeActivity() = motionCadence()
+    fun observeStatus() = circadianPhase()
     fun observeActivated() = started()
     fun phaseChanges() = circadianPhase()
     fun lockState() = callMode()
