@@ -15,6 +15,9 @@ sealed class Album {
 
     abstract val modeId: String
 
+    open val id: String
+        get() = modeId
+
     abstract val titleId: String
 
     abstract val descriptionId: String?
@@ -65,6 +68,23 @@ sealed class Album {
         override val modeFeaturedMedia: MediaSource?,
     ) : Album() {
 
+        /**
+         * The argument list the Java album table uses: the last two arguments are Kotlin's
+         * default-argument mask (bit 12 isFeatured, bit 13 isHidden: the default, false, is taken)
+         * and its marker.
+         */
+        constructor(
+            musicMode: MusicMode, soundAlbumPath: String, baseAlbumPath: String?, soundAsset: AssetType?,
+            mainAnimationId: Int, tapAnimationId: Int, buttonAnimationId: Int, stateData: List<List<DataType>>,
+            iconResId: Int, iconBigResId: Int, modeVariationId: String, version: Int, isFeatured: Boolean,
+            isHidden: Boolean, titleId: String, descriptionId: String?, modeCoverMedia: MediaSource?,
+            aboutUrl: String?, modeFeaturedMedia: MediaSource?, defaults: Int, marker: Any?
+        ) : this(
+            musicMode, soundAlbumPath, baseAlbumPath, soundAsset, mainAnimationId, tapAnimationId, buttonAnimationId,
+            stateData, iconResId, iconBigResId, modeVariationId, version, isFeatured && defaults and 4096 == 0,
+            isHidden && defaults and 8192 == 0, titleId, descriptionId, modeCoverMedia, aboutUrl, modeFeaturedMedia
+        )
+
         override val modeId: String
             get() = musicMode.id
 
@@ -103,7 +123,7 @@ sealed class Album {
     }
 
     data class RemoteAlbum(
-        val id: String,
+        override val id: String,
         override val modeId: String,
         val modeImageUrl: String,
         override val stateData: List<List<DataType>>,

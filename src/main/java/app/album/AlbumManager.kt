@@ -25,15 +25,15 @@ class AlbumManager(
     private val api: Api,
     private val workerExecutor: WorkerExecutor,
     private val mainExecutor: MainExecutor,
-    private val albumService: AlbumService,
+    private val albumService: CatalogSource,
     private val analyticsEventService: EventFlowProvider
-) : AlbumRepository {
+) : MusicCatalog {
 
     private val filesDir = context.filesDir
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val modeSubscriptions = mutableMapOf<String, io.reactivex.rxjava3.disposables.Disposable>()
 
-    private val albumsSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<List<Album>> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(AlbumRepository.defaultAlbums())
+    private val albumsSubject: io.reactivex.rxjava3.subjects.BehaviorSubject<List<Album>> = io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(MusicCatalog.albums.getAll())
     private val refreshSubject: io.reactivex.rxjava3.subjects.PublishSubject<Unit> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     private val albumIdSubject: io.reactivex.rxjava3.subjects.PublishSubject<String> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     private val stateSubject: io.reactivex.rxjava3.subjects.PublishSubject<TutorialItem> = io.reactivex.rxjava3.subjects.PublishSubject.create()
@@ -50,20 +50,20 @@ class AlbumManager(
         disposables.add(
             albumIdSubject
                 .throttleFirst(5, TimeUnit.SECONDS)
-                .observeOn(mainExecutor.scheduler())
+                .observeOn(mainExecutor.scheduler)
                 .subscribe {
                     stateSubject.onNext(createAlbumInfo(it))
                 }
         )
 
         disposables.add(
-            combineToPair(albumService.observeAlbums().distinctUntilChanged(), refreshSubject.startWithItem(Unit))
+            combineToPair(albumService.albums.distinctUntilChanged(), refreshSubject.startWithItem(Unit))
                 .map { (albums, _) -> albums }
                 .map(::buildAlbumModels)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError { timber.log.Timber.e(it) }
                 .subscribe { list ->
-                    (AlbumRepository.defaultAlbums() + list)
+                    (MusicCatalog.albums.getAll() + list)
                         .sortedWith(AlbumComparator())
                         .let { albumsSubject.onNext(it) }
                 }
@@ -115,9 +115,9 @@ class AlbumManager(
 
             Album.RemoteAlbum(
                 id = album.id,
-                name = album.modeId,
-                imageUrl = album.modeImageUrl,
-                inputs = album.inputsData?.mapNotNull { input ->
+                modeId = album.modeId,
+                modeImageUrl = album.modeImageUrl,
+                stateData = album.inputsData?.mapNotNull { input ->
                     when {
                         input.activity != null -> listOf(DataType.activity)
                         input.motion != null -> listOf(DataType.motion)
@@ -129,18 +129,18 @@ class AlbumManager(
                     }
                 } ?: emptyList(),
                 status = status,
-                lastVersion = "$base/sound",
-                mode = File("$base/mode.json"),
-                modeTap = File("$base/modeTap.json"),
-                modeButton = File("$base/modeButton.json"),
-                modeText = File("$base/modeText.json").takeIf(File::exists),
-                inputData = album.modeVariationId,
+                soundAlbumPath = "$base/sound",
+                mainAnimationFile = File("$base/mode.json"),
+                tapAnimationFile = File("$base/modeTap.json"),
+                buttonAnimationFile = File("$base/modeButton.json"),
+                textAnimationPath = File("$base/modeText.json").takeIf(File::exists),
+                modeVariationId = album.modeVariationId,
                 version = album.version,
                 url = cover,
                 descriptionId = album.descriptionId,
-                gradientStart = album.modeCoverMedia,
-                modeColorValue = album.aboutUrl,
-                gradientEnd = album.modeFeaturedMedia
+                modeCoverMedia = album.modeCoverMedia,
+                aboutUrl = album.aboutUrl,
+                modeFeaturedMedia = album.modeFeaturedMedia
             )
         }
 
@@ -152,10 +152,10 @@ class AlbumManager(
         val title = context.getString(StringKeys.downloadErrorTitle, "")
         val info = context.getString(StringKeys.downloadErrorButton)
         return TutorialItem(
-            id = text, title = title, description = id,
-            actions = listOf(
-                TutorialItem.TutorialButton(
-                    text = info, action = TutorialItem.TutorialButton.ButtonAction.NoneAction
+            title = title, description = id,
+            buttons = listOf(
+                TutorialItem.Button(
+                    title = info, action = TutorialItem.Button.ButtonAction.NoneAction
                 )
             )
         )
@@ -172,7 +172,7 @@ class AlbumManager(
         "$filesDir/albums/$id".let { albumPath ->
 
             disposables.add(
-                Y9.b_2.l {
+                io.reactivex.rxjava3.core.Completable.fromAction {
                     // The marker is written first, so an album counts as deleted at once, even
                     // when internal is false and its files are kept for now.
                     File("$albumPath/should_delete").run {
@@ -180,11 +180,11 @@ class AlbumManager(
                     }
 
                     if (internal) File(albumPath).deleteRecursively()
-                }.w(workerExecutor.scheduler()).o(mainExecutor.scheduler())
-                    .u({
+                }.subscribeOn(workerExecutor.scheduler).observeOn(mainExecutor.scheduler)
+                    .subscribe({
                         // Only non-internal deletes are logged. hideAlbum logs its own cancel
                         // event before deleting internally.
-                        if (!internal) analyticsEventService.events().onNext(AppEvent.AlbumDeletedEvent(id))
+                        if (!internal) analyticsEventService.flow.onNext(AppEvent.AlbumDeletedEvent(id))
                         refreshSubject.onNext(Unit)
                     }, ::ignoreError)
             )
@@ -194,7 +194,7 @@ class AlbumManager(
     override fun hideAlbum(id: String) {
         when {
             // Does nothing unless a download for this id is running.
-            isDownloadingAlbum(id) -> analyticsEventService.events().onNext(AppEvent.AlbumDownloadingCancelEvent(id)).also {
+            isDownloadingAlbum(id) -> analyticsEventService.flow.onNext(AppEvent.AlbumDownloadingCancelEvent(id)).also {
                 deleteAlbum(id, internal = true)
             }
         }
@@ -204,11 +204,11 @@ class AlbumManager(
         // Only remote albums can be downloaded, so other album types are ignored.
         if (album !is Album.RemoteAlbum) return
         downloadAlbum(
-            id = album.name,
-            stringId = album.inputData,
+            id = album.modeId,
+            stringId = album.modeVariationId,
             version = album.version,
             url = album.url,
-            inputData = album.imageUrl
+            inputData = album.modeImageUrl
         )
     }
 
@@ -277,12 +277,12 @@ class AlbumManager(
             // Passing false ignores the delete marker here. A complete version that was only
             // marked for deletion is restored by removing the marker, without downloading again.
             isAlbumComplete(id, stringId, version, false) ->
-                Y9.b_2.l {
+                io.reactivex.rxjava3.core.Completable.fromAction {
                     "$filesDir/albums/$id/should_delete".let{
                         File(it).delete()
                     }
                 }
-            else -> Y9.b_2.l {
+            else -> io.reactivex.rxjava3.core.Completable.fromAction {
                 "$filesDir/albums/$id/should_delete".let { dir ->
                     File(dir).run {
                         // Clears any partial data and the marker before the zip is fetched into a
@@ -294,21 +294,21 @@ class AlbumManager(
 
                 }
             }
-                .c(MainNavigator.downloadFile(url, zip))
-                .c(unzipAlbum(zip, baseFolder.absolutePath))
-                .c(Y9.b_2.l { File(zip).delete() })
+                .andThen(ZipDownloader.download(url, zip))
+                .andThen(unzipAlbum(zip, baseFolder.absolutePath))
+                .andThen(io.reactivex.rxjava3.core.Completable.fromAction { File(zip).delete() })
         })
             .let { completable ->
                 modeSubscriptions[id]?.dispose()
                 modeSubscriptions[id] = completable
-                    .w(workerExecutor.scheduler())
-                    .i {
+                    .subscribeOn(workerExecutor.scheduler)
+                    .doOnError {
                         baseFolder.deleteRecursively()
                         timber.log.Timber.e(it)
                     }
-                    .o(mainExecutor.scheduler())
-                    .u({
-                        analyticsEventService.events().onNext(AppEvent.AlbumDownloadedEvent(id))
+                    .observeOn(mainExecutor.scheduler)
+                    .subscribe({
+                        analyticsEventService.flow.onNext(AppEvent.AlbumDownloadedEvent(id))
                         modeSubscriptions[id]?.dispose()
                         modeSubscriptions.remove(id)
                         refreshSubject.onNext(Unit)
@@ -317,7 +317,7 @@ class AlbumManager(
                         // From then on, albums with an older complete version are no longer
                         // refreshed in the background.
                         enabled = false
-                        analyticsEventService.events().onNext(AppEvent.AlbumDownloadingFailedEvent(id))
+                        analyticsEventService.flow.onNext(AppEvent.AlbumDownloadingFailedEvent(id))
                         // Background refreshes pass quiet = true, so their failures are not shown
                         // as an alert.
                         if (!quiet) albumIdSubject.onNext(inputData)
@@ -338,8 +338,8 @@ class AlbumManager(
         modeSubscriptions[id]?.isDisposed == false
 
 
-    fun unzipAlbum(filePath: String, pathToFolder: String): Y9.b_2 {
-        return Y9.b_2.f { it ->
+    fun unzipAlbum(filePath: String, pathToFolder: String): io.reactivex.rxjava3.core.Completable {
+        return io.reactivex.rxjava3.core.Completable.create { it ->
             unzipToFolder(
                 filePath,
                 pathToFolder,
@@ -352,7 +352,7 @@ class AlbumManager(
     // Sorts albums in descending order
     class AlbumComparator : Comparator<Album> {
         override fun compare(a: Album, b: Album): Int =
-            compareValues(b.sortOrder, a.sortOrder)
+            compareValues(b.isFeatured, a.isFeatured)
     }
 
     // Errors of the delete job are ignored
@@ -364,7 +364,7 @@ class AlbumManager(
         filePath: String,
         pathToFolder: String,
         bufferSize: Int,
-        emitter: Y9.c_2
+        emitter: io.reactivex.rxjava3.core.CompletableEmitter
     ) {
         val file = File(filePath)
         // A missing zip is reported as an error instead of completing with nothing extracted.
@@ -455,7 +455,7 @@ class AlbumManager(
         if (emitter.isDisposed) {
             File(folderPath).deleteRecursively()
         } else {
-            emitter.a()
+            emitter.onComplete()
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.AbTestService
 import app.util.preloadImage
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import K8.e_2
+import com.google.gson.Gson as e_2
 import rx.ext.addTo
 
 /**
@@ -14,18 +14,18 @@ import rx.ext.addTo
 class AlbumStore(
     val context: Context,
     val abService: AbTestService
-) : AlbumService {
+) : CatalogSource {
 
     private val parser = e_2()
 
     private val disposables = CompositeDisposable()
-    private val states: io.reactivex.rxjava3.subjects.BehaviorSubject<List<PlayState>> =
+    private val states: io.reactivex.rxjava3.subjects.BehaviorSubject<List<AlbumDto>> =
         io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(emptyList())
 
     @Volatile
     private var disposed: Boolean = false
 
-    override val albums: io.reactivex.rxjava3.subjects.BehaviorSubject<List<PlayState>> get() = states
+    override fun getAlbums(): io.reactivex.rxjava3.subjects.BehaviorSubject<List<AlbumDto>> = states
 
     init {
         // Empty or unparsable JSON maps to an empty list instead of an error, so one bad payload
@@ -35,7 +35,7 @@ class AlbumStore(
                 if (data.isEmpty()) {
                     emptyList()
                 } else try {
-                    parser.n(data, HomeView::class.java).albums
+                    parser.fromJson(data, HomeView::class.java).albums
                 } catch (ex: Exception) {
                     timber.log.Timber.e(ex)
                     emptyList()
@@ -46,7 +46,7 @@ class AlbumStore(
                 updateAlbums(list)
                 // preloadImage has already been called for every item by the time the list is
                 // passed on.
-                albums.onNext(gb.v_2.i0(list))
+                albums.onNext(list.toList())
             }
             .addTo(disposables)
     }
@@ -56,11 +56,11 @@ class AlbumStore(
     }
 
     // Preloads the image of every album in the list
-    private fun updateAlbums(list: List<PlayState>): Unit {
-        val all = list.map { ps -> ps.imageUrl }
+    private fun updateAlbums(list: List<AlbumDto>): Unit {
+        val all = list.map { ps -> ps.modeImageUrl }
 
         all.forEach { picture ->
-            preloadImage(context, picture)
+            context.preloadImage(picture)
         }
     }
 

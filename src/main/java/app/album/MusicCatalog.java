@@ -12,8 +12,8 @@ import com.midadex.midadex.models.DataType;
 import com.midadex.wear_shared.data.MusicMode;
 import com.midadex.wear_shared.specs.MediaSource;
 
-import gb.m_2;
-import gb.n_2;
+import java.util.Arrays;
+import java.util.Collections;
 
 import app.resources.Strings;
 
@@ -106,10 +106,10 @@ public interface MusicCatalog extends Disposable {
 			// media or link, and 4096 as the last int.
 			return new Album.LocalAlbum(mode, collection, null, null,
 					Strings.activityTitle, Strings.activityDescription, IconRes.activity,
-					n_2.l(new List[]{
-							m_2.b(DataType.heartRate),
-							m_2.b(DataType.weather),
-							m_2.b(DataType.activity)
+					Arrays.asList(new List[]{
+							Collections.singletonList(DataType.heartRate),
+							Collections.singletonList(DataType.weather),
+							Collections.singletonList(DataType.activity)
 					}),
 					ColorRes.activityStart,ColorRes.activityEnd, "default", 1,false, true,"", null, null, null,
 					null, 4096, null);
@@ -126,63 +126,63 @@ public interface MusicCatalog extends Disposable {
 		static {
 			// Only focus, relax and sleep pass a basic sound path and an AssetType; the other
 			// albums pass null for both.
-			focus = new Album.LocalAlbum(MusicMode.focus, "focus_album/sound", "focus_basic_album/sound", AssetType.focusAlbum, Strings.focusTitle, Strings.focusDescription, IconRes.focus, n_2.l(new List[]{
-					m_2.b(DataType.motion),
-					m_2.b(DataType.heartRate),
-					m_2.b(DataType.lightness)
+			focus = new Album.LocalAlbum(MusicMode.focus, "focus_album/sound", "focus_basic_album/sound", AssetType.focusAlbum, Strings.focusTitle, Strings.focusDescription, IconRes.focus, Arrays.asList(new List[]{
+					Collections.singletonList(DataType.motion),
+					Collections.singletonList(DataType.heartRate),
+					Collections.singletonList(DataType.lightness)
 			}), ColorRes.focusStart, ColorRes.focusEnd, "default", 3, false, false,
 
 					"catalog.card.focus.title", "catalog.card.focus.description",
-					 new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Focus.png"), null, null, null, null, null, 125, null),
+					 new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Focus.png"), null, null, null, null, null),
 					"https://soundapp.example/?type=web_url&closeOtherScreens=false&value=https%3A%2F%2Fsupport.soundapp.example%2Fhc%2Farticles%2F360020684700%23Focus",
-					 new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/focus/img_cover_focus.png"), null, null, null, null, null, 125, null),
+					 new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/focus/img_cover_focus.png"), null, null, null, null, null),
 					12288, null);
-			relax = new Album.LocalAlbum(MusicMode.relax, "relax_album/sound", "relax_basic_album/sound", AssetType.relaxAlbum, Strings.relaxTitle, Strings.relaxDescription, IconRes.relax, n_2.l(new List[]{
-					m_2.b(DataType.motion),
-					m_2.b(DataType.heartRate),
-					m_2.b(DataType.weather)
+			relax = new Album.LocalAlbum(MusicMode.relax, "relax_album/sound", "relax_basic_album/sound", AssetType.relaxAlbum, Strings.relaxTitle, Strings.relaxDescription, IconRes.relax, Arrays.asList(new List[]{
+					Collections.singletonList(DataType.motion),
+					Collections.singletonList(DataType.heartRate),
+					Collections.singletonList(DataType.weather)
 			}), ColorRes.relaxStart, ColorRes.relaxEnd, "default", 4, false, false,
 					"catalog.card.relax.title", "catalog.card.relax.description",
-					 new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Relax.png"), null, null, null, null, null, 125, null),
+					 new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Relax.png"), null, null, null, null, null),
 					"https://soundapp.example/?type=web_url&closeOtherScreens=false&value=https%3A%2F%2Fsupport.soundapp.example%2Fhc%2Farticles%2F360020684700%23Relax",
-					 new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/relax/img_cover_relax.png"), null, null, null, null, null,  125, null),
+					 new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/relax/img_cover_relax.png"), null, null, null, null, null),
 					12288, null);
-			sleep = new Album.LocalAlbum(MusicMode.sleep, "sleep_album/sound", "sleep_basic_album/sound", AssetType.sleepAlbum, Strings.sleepTitle, Strings.sleepDescription, IconRes.sleep, n_2.l(new List[]{
-					m_2.b(DataType.heartRate),
-					m_2.b(DataType.motion),
-					m_2.b(DataType.lightness)
+			sleep = new Album.LocalAlbum(MusicMode.sleep, "sleep_album/sound", "sleep_basic_album/sound", AssetType.sleepAlbum, Strings.sleepTitle, Strings.sleepDescription, IconRes.sleep, Arrays.asList(new List[]{
+					Collections.singletonList(DataType.heartRate),
+					Collections.singletonList(DataType.motion),
+					Collections.singletonList(DataType.lightness)
 			}), ColorRes.sleepStart, ColorRes.sleepEnd, "default", 3, false, false,
 					"catalog.card.sleep.title", "catalog.card.sleep.description",
-					 new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Sleep.png"), null, null, null, null, null, 125, null),
+					 new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Sleep.png"), null, null, null, null, null),
 					"https://soundapp.example/?type=web_url&closeOtherScreens=false&value=https%3A%2F%2Fsupport.soundapp.example%2Fhc%2Farticles%2F360020684700%23Sleep",
-					 new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/sleep/img_cover_sleep.png"), null, null, null, null, null, 125, null),
+					 new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/sleep/img_cover_sleep.png"), null, null, null, null, null),
 					12288, null);
 			// Stored as move but uses MusicMode.activity and the activity sound path; its title
 			// key comes from the info_system banner.
 			move = new Album.LocalAlbum(MusicMode.activity, "activity_album/sound", null, null,
-					Strings.activityTitle, Strings.activityDescription, IconRes.activity, n_2.l(new List[]{
-					m_2.b(DataType.heartRate),
-					m_2.b(DataType.weather),
-					m_2.b(DataType.activity)
+					Strings.activityTitle, Strings.activityDescription, IconRes.activity, Arrays.asList(new List[]{
+					Collections.singletonList(DataType.heartRate),
+					Collections.singletonList(DataType.weather),
+					Collections.singletonList(DataType.activity)
 			}), ColorRes.activityStart, ColorRes.activityEnd, "default", 1, false, false, "info_system.banner.screen.title.move",
 					"catalog.card.move.description",
-					new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Move.png"), null, null, null, null, null, 125, null),
+					new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/posters/Soundscape-Poster-Move.png"), null, null, null, null, null),
 					"https://soundapp.example/?type=web_url&closeOtherScreens=false&value=https%3A%2F%2Fsupport.soundapp.example%2Fhc%2Farticles%2F360020684700%23Move",
-					new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/move/Catalogue-Cover-Move.png"), null, null, null, null, null, 125, null),
+					new MediaSource(null, new MediaSource.RemoteImage("https://media.soundapp.example/app/catalog/move/Catalogue-Cover-Move.png"), null, null, null, null, null),
 					12288, null);
 			// The only album passing true for the first boolean; it uses one image for both media
 			// sources, an empty link, and 8192.
 			colorNoise = new Album.LocalAlbum(MusicMode.color_noise, "color_noise_album/sound", null,
 					null, Strings.activityTitle, Strings.activityDescription,
-					IconRes.activity, n_2.l(new List[]{
-					m_2.b(DataType.heartRate),
-					m_2.b(DataType.weather),
-					m_2.b(DataType.activity)
+					IconRes.activity, Arrays.asList(new List[]{
+					Collections.singletonList(DataType.heartRate),
+					Collections.singletonList(DataType.weather),
+					Collections.singletonList(DataType.activity)
 			}), ColorRes.activityStart, ColorRes.activityEnd, "default", 1,
 					true, false, "mode.color_noise",
 					"catalog.card.move.description", new MediaSource(null,
-			new MediaSource.RemoteImage("https://static.soundapp.example/app/assets/Icon-ColoredNoises.png"), null, null, null, null, null, 125, null),
-					"", new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/assets/Icon-ColoredNoises.png"), null, null, null, null, null, 125, null),
+			new MediaSource.RemoteImage("https://static.soundapp.example/app/assets/Icon-ColoredNoises.png"), null, null, null, null, null),
+					"", new MediaSource(null, new MediaSource.RemoteImage("https://static.soundapp.example/app/assets/Icon-ColoredNoises.png"), null, null, null, null, null),
 					8192, null);
 			// From here on albums differ only in mode and sound path; everything else comes from
 			// createAlbum.
@@ -204,7 +204,7 @@ public interface MusicCatalog extends Disposable {
 
 			// Must run after every assignment above or it would capture nulls; order here is
 			// getAll order, colorNoise first, 18 entries, one per field.
-			allAlbums = n_2.l(new Album.LocalAlbum[]{colorNoise,
+			allAlbums = Arrays.asList(new Album.LocalAlbum[]{colorNoise,
 					focus,
 					relax,
 					sleep,

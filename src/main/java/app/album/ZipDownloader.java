@@ -2,8 +2,8 @@ package app.album;
 
 import android.util.Log;
 
-import Y9.b_2;
-import Y9.c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -13,15 +13,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public class ZipDownloader {
-	public static b_2 download(String urlString, String destinationFilePath) {
-		return b_2.f(emitter -> downloadToFile(urlString,destinationFilePath,emitter));
+	public static Completable download(String urlString, String destinationFilePath) {
+		return Completable.create(emitter -> downloadToFile(urlString,destinationFilePath,emitter));
 	}
 
 	/**
 	 * Exceptions inside the try go only to the emitter, never to the caller, and are dropped once
 	 * it is disposed.
 	 */
-	public static void downloadToFile(String urlString, String destinationFilePath, c_2 emitter) throws Exception {
+	public static void downloadToFile(String urlString, String destinationFilePath, CompletableEmitter emitter) throws Exception {
 		FileOutputStream fileOutputStream = null;
 		HttpURLConnection conn = null;
 		InputStream inputStream = null;
@@ -75,7 +75,7 @@ public class ZipDownloader {
 
 		// A cancelled download leaves no partial file behind
 		if (!emitter.isDisposed()) {
-			emitter.a();
+			emitter.onComplete();
 		} else {
 			new File(destinationFilePath).delete();
 		}

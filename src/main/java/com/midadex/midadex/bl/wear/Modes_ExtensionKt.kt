@@ -10,16 +10,16 @@ import com.midadex.core.Pacific
  */
 fun Pacific.playMusicMode(album: Album, context: Context) {
     when {
-        album is Album.LocalAlbum && album.getBaseAlbumPath() != null -> {
+        album is Album.LocalAlbum && album.baseAlbumPath != null -> {
             setAlbum(getFullAlbumPathIfExistsOrBasic(album, context))
         }
 
         album is Album.LocalAlbum -> {
-            setAlbum(album.getSoundAlbumPath())
+            setAlbum(album.soundAlbumPath)
         }
 
         album is Album.RemoteAlbum -> {
-            setAlbum(album.getSoundAlbumPath())
+            setAlbum(album.soundAlbumPath)
         }
     }
 }
@@ -30,6 +30,6 @@ private fun getFullAlbumPathIfExistsOrBasic(album: Album.LocalAlbum, context: Co
     } else {
         // This cannot be null here, because the only caller reaches this after checking
         // getBaseAlbumPath() != null.
-        album.getBaseAlbumPath()!!
+        album.baseAlbumPath!!
     }
 }
