@@ -5,8 +5,8 @@ import analytics.events.StateSource
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
 import com.midadex.wear_shared.data.MusicMode
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import rx.ext.addTo
 import java.util.concurrent.TimeUnit
 

@@ -5,9 +5,9 @@ import app.content.AbTestService
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
 import com.midadex.wear_shared.data.MusicMode
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import rx.ext.addTo
 
 internal class MotionCounter(

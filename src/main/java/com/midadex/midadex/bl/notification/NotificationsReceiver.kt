@@ -5,13 +5,12 @@ import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.notify.NotificationChannelFactory
-import app.notify.NotificationChannelSetup
+import android.app.NotificationChannel
+import androidx.core.app.NotificationCompat
 import app.resources.Drawables
 import com.midadex.midadex.application.MidadexApp
 import com.midadex.midadex.models.NotificationData
 import com.midadex.midadex.use_cases.root.RootActivity
-import compat.NotificationCompatBuilderHolder
 
 /**
  * Posts one notification per broadcast carrying a NotificationData extra named "notificationId"; a
@@ -20,11 +19,10 @@ import compat.NotificationCompatBuilderHolder
 class NotificationsReceiver : BroadcastReceiver() {
 
     val notificationManager =
-        MidadexApp.MIDADEX_APP.appContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        MidadexApp.instance.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     fun createChannel() {
-        NotificationChannelSetup.prepare()
-        val channel = NotificationChannelFactory.create("NOTIFICATION_CHANNEL_ID", "Notifications", 4)
+        val channel = NotificationChannel("NOTIFICATION_CHANNEL_ID", "Notifications", 4)
         notificationManager.createNotificationChannel(channel)
     }
 
@@ -60,11 +58,11 @@ class NotificationsReceiver : BroadcastReceiver() {
 
         ensureChannel()
 
-        val builder = NotificationCompatBuilderHolder.NotificationBuilder(context, "NOTIFICATION_CHANNEL_ID")
+        val builder = NotificationCompat.Builder(context, "NOTIFICATION_CHANNEL_ID")
             .setSmallIcon(Drawables.ic_notification)
             .setContentTitle(notificationId.title)
             .setContentText(notificationId.body)
-            .setStyle(NotificationCompatBuilderHolder.BigTextStyle().bigText(notificationId.body))
+            .setStyle(NotificationCompat.BigTextStyle().bigText(notificationId.body))
             .setAutoCancel(true)
 
         val notifyIntent = Intent(context, RootActivity::class.java)

@@ -1,10 +1,9 @@
 package com.midadex.midadex.bl.weather;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
-import collections.ActionListFactory;
-import collections.AppSettings;
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +21,7 @@ public final class WeatherAPIConst {
      * clear. A reverse lookup has to scan every list, so each name belongs in one list only.
      */
     @NotNull
-    private static final Map<WeatherCondition, List<String>> conditionToIconNameMap = AppSettings.mapOf(PairFactory.create(WeatherCondition.windy, EmptyLists.listOf(new String[]{"wind", "thunderstorm", "tornado"})), PairFactory.create(WeatherCondition.clear, EmptyLists.listOf(new String[]{"clear-day", "clear-night"})), PairFactory.create(WeatherCondition.rainy, ActionListFactory.ofSingle("rain")), PairFactory.create(WeatherCondition.snowy, EmptyLists.listOf(new String[]{"snow", "sleet", "hail"})), PairFactory.create(WeatherCondition.cloudy, ActionListFactory.ofSingle("cloudy")), PairFactory.create(WeatherCondition.partlyCloudy, EmptyLists.listOf(new String[]{"partly-cloudy-day", "partly-cloudy-night"})), PairFactory.create(WeatherCondition.foggy, ActionListFactory.ofSingle("fog")));
+    private static final Map<WeatherCondition, List<String>> conditionToIconNameMap = MapsKt.mapOf(TuplesKt.to(WeatherCondition.windy, CollectionsKt.listOf(new String[]{"wind", "thunderstorm", "tornado"})), TuplesKt.to(WeatherCondition.clear, CollectionsKt.listOf(new String[]{"clear-day", "clear-night"})), TuplesKt.to(WeatherCondition.rainy, CollectionsKt.listOf("rain")), TuplesKt.to(WeatherCondition.snowy, CollectionsKt.listOf(new String[]{"snow", "sleet", "hail"})), TuplesKt.to(WeatherCondition.cloudy, CollectionsKt.listOf("cloudy")), TuplesKt.to(WeatherCondition.partlyCloudy, CollectionsKt.listOf(new String[]{"partly-cloudy-day", "partly-cloudy-night"})), TuplesKt.to(WeatherCondition.foggy, CollectionsKt.listOf("fog")));
 
     private WeatherAPIConst() {
     }

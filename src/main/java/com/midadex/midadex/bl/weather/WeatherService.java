@@ -1,8 +1,8 @@
 package com.midadex.midadex.bl.weather;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 

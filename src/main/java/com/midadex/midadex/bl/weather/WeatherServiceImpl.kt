@@ -8,12 +8,12 @@ import app.presenter.WorkerExecutor
 import app.profile.UserProfileService
 import app.sensing.LocationSensor
 import app.util.roundTo
-import disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.swagger.client.api.DefaultApi
 import java.util.EnumSet
-import rx.Observable
+import io.reactivex.rxjava3.core.Observable
 import rx.ext.addTo
-import subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class WeatherServiceImpl(
     private val userProfileService: UserProfileService,
@@ -32,10 +32,8 @@ class WeatherServiceImpl(
     private var disposed = false
     private val bag = CompositeDisposable()
 
-    override val weatherState: Observable<WeatherState>
-        get() = weatherStateSubject
-    override val isDisposed: Boolean
-        get() = disposed
+    override fun getWeatherState(): Observable<WeatherState> = weatherStateSubject
+    override fun isDisposed(): Boolean = disposed
 
     init {
         // Coordinates are rounded before distinctUntilChanged, so only a move that changes the
@@ -58,9 +56,9 @@ class WeatherServiceImpl(
      * Requests run on the worker scheduler and results arrive on the main one, so the subject
      * emits on the main thread.
      */
-    private fun <T> Observable<T>.handleExecutors(): Observable<T> = this
-        .subscribeOn(workerExecutor.scheduler())
-        .observeOn(mainExecutor.scheduler())
+    private fun <T : Any> Observable<T>.handleExecutors(): Observable<T> = this
+        .subscribeOn(workerExecutor.scheduler)
+        .observeOn(mainExecutor.scheduler)
 
     private fun updateLocation(lat: Double, lon: Double): Observable<WeatherState> =
         apiClient.requestV4(

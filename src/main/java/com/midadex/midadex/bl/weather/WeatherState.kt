@@ -13,7 +13,7 @@ data class WeatherState(
             // the first matching entry wins.
             val iconName = iconName
             if (iconName == null) return null
-            WeatherAPIConst.conditionToIconNameMap.entries.find { (_, value) ->
+            WeatherAPIConst.INSTANCE.conditionToIconNameMap.entries.find { (_, value) ->
                 iconName in value
             }?.key
         }

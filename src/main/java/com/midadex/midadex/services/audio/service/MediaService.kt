@@ -57,7 +57,7 @@ import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.kotlin.combineLatest
+import app.util.combineToPair
 import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -115,7 +115,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
         val isPlayingAlarms = alarmService.alarmCommand()
             .map { it != AlarmCommand.CancelAlarm }
-            .startWith(false)
+            .startWithItem(false)
 
         notificationService.cancel(NotificationId.AlarmFailed)
 
@@ -301,7 +301,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
                 reloadSubject.onNext(Unit)
                 playbackService.musicMode()
-                    .combineLatest(playbackService.albums())
+                    .combineToPair(playbackService.albums())
                     .take(1)
                     .subscribe(NextSongModeChangeSecond(this@MediaService)::invoke)
                     .addTo(disposables)
@@ -340,7 +340,7 @@ class MediaService : MediaBrowserServiceCompat() {
 
                 reloadSubject.onNext(Unit)
                 playbackService.musicMode()
-                    .combineLatest(playbackService.albums())
+                    .combineToPair(playbackService.albums())
                     .take(1)
                     .subscribe(NextSongModeChangeFirst(this@MediaService)::invoke)
                     .addTo(disposables)

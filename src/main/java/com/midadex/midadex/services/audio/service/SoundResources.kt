@@ -19,7 +19,7 @@ fun MediaPlayer.playOnPlayer(sound: SoundPoolManager.Sound) {
     val mediaPlayer = this
     val resId = sound.getSoundResId()
 
-    val context = MidadexApp.instance.context
+    val context = MidadexApp.instance.applicationContext
     try {
         // Reset first so a player in any prior state can take a new data source.
         mediaPlayer.reset()
