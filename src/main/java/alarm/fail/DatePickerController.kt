@@ -12,7 +12,7 @@ import app.scenarios2.ScenariosController
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.ui.binding.AnimationButtonBinding
 import io.reactivex.rxjava3.core.Observable
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
 import javax.inject.Inject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.joda.time.LocalDateTime
@@ -96,9 +96,9 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun pushScreen() {
         with(router) {
-            W(j_2.onNext(ScenariosController())
-                    .g(FadeChangeHandler())
-                    .e(FadeChangeHandler()))
+            replaceTopController(RouterTransaction.with(ScenariosController())
+                    .pushChangeHandler(FadeChangeHandler())
+                    .popChangeHandler(FadeChangeHandler()))
         }
     }
 
