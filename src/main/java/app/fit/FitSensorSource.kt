@@ -70,9 +70,9 @@ class FitSensorSource(
         // reports true. One list drives both the requested permissions and the live subscription,
         // so the two stay matched.
         return listOfNotNull(
-            DataType.m,
-            if (googleAvailabilityService.isAvailable()) DataType.f else null,
-            if (googleAvailabilityService.isAvailable()) DataType.g else null,
+            DataType.TYPE_HEART_RATE_BPM,
+            if (googleAvailabilityService.isAvailable()) DataType.TYPE_STEP_COUNT_DELTA else null,
+            if (googleAvailabilityService.isAvailable()) DataType.TYPE_STEP_COUNT_CADENCE else null,
         )
     }
 

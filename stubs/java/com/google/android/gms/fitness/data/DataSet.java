@@ -1,0 +1,14 @@
+// Stand-in for the Google Fit API (com.google.android.gms:play-services-fitness, not served by Maven
+// Central): only the members the app calls. No Fit service runs here, so no data source is found
+// and history reads give no buckets.
+package com.google.android.gms.fitness.data;
+
+import java.util.List;
+
+public class DataSet {
+    private final List<DataPoint> dataPoints;
+
+    public DataSet(List<DataPoint> dataPoints) { this.dataPoints = dataPoints; }
+
+    public List<DataPoint> getDataPoints() { return dataPoints; }
+}

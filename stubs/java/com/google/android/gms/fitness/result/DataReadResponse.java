@@ -1,0 +1,16 @@
+// Stand-in for the Google Fit API (com.google.android.gms:play-services-fitness, not served by Maven
+// Central): only the members the app calls. No Fit service runs here, so no data source is found
+// and history reads give no buckets.
+package com.google.android.gms.fitness.result;
+
+import com.google.android.gms.fitness.data.Bucket;
+
+import java.util.List;
+
+public class DataReadResponse {
+    private final List<Bucket> buckets;
+
+    public DataReadResponse(List<Bucket> buckets) { this.buckets = buckets; }
+
+    public List<Bucket> getBuckets() { return buckets; }
+}
