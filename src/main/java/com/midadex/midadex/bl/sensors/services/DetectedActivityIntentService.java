@@ -3,14 +3,13 @@ package com.midadex.midadex.bl.sensors.services;
 import android.app.IntentService;
 import android.content.Intent;
 
-import collections.CollectionUtils;
+import com.google.android.gms.location.ActivityTransitionEvent;
 
 import java.util.List;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import recognition.AlarmService;
-import recognition.HomeComponent;
+import com.google.android.gms.location.ActivityTransitionResult;
 
 /**
  * IntentService runs onHandleIntent on a worker thread and handles one intent at a time.
@@ -23,13 +22,13 @@ public final class DetectedActivityIntentService extends IntentService {
     @Override
     public void onHandleIntent(Intent intent) {
         // A null intent, or one without a result, is ignored and nothing is broadcast.
-        if (intent != null && HomeComponent.hasResult(intent)) {
-            HomeComponent result = HomeComponent.extractResult(intent);
-            List<AlarmService> activities;
-            AlarmService mostProbableActivity;
+        if (intent != null && ActivityTransitionResult.hasResult(intent)) {
+            ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
+            List<ActivityTransitionEvent> activities;
+            ActivityTransitionEvent mostProbableActivity;
             // A null result or a null activity list leaves nothing to broadcast.
-            if (result != null && (activities = result.getActivities()) != null) {
-                mostProbableActivity = CollectionUtils.getMostProbable(activities);
+            if (result != null && (activities = result.getTransitionEvents()) != null) {
+                mostProbableActivity = activities.isEmpty() ? null : activities.get(activities.size() - 1);
             } else {
                 mostProbableActivity = null;
             }
@@ -45,6 +44,6 @@ public final class DetectedActivityIntentService extends IntentService {
         // key.
         Intent broadcastIntent = new Intent("BROADCAST_DETECTED_ACTIVITY");
         broadcastIntent.putExtra("activityType", type);
-        BroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
     }
 }
