@@ -138,7 +138,7 @@ class PlayState(healthDataHolder: HealthDataHolder,
         val profileObservable = sensorData
                 .filter{ data -> RestingHeartRateFilter.instance(data) }
                 .map{ data -> RestingHeartRateMapper.instance(data)}
-                .startWith(Optional<Float>(null))
+                .startWithItem(Optional<Float>(null))
         // The profile value is used only until the first resting heart rate reading arrives;
         // startWith supplies the empty Optional meaning none yet.
         val sharedRestingHeartRateBpmObservable = userProfileService.observeUser()

@@ -143,7 +143,7 @@ class ScenarioPlaybackViewModel(
                     else -> throw IllegalArgumentException("Can't handle $it")
                 }
             }
-            .startWith(scenarioStateSubject)
+            .startWithItem(scenarioStateSubject)
             .subscribe(scenarioStateBehavior)
         // Persists the duration chosen per scenario id, merged into the latest saved map;
         // selecting a scenario again replaces its entry.

@@ -191,7 +191,7 @@ class AutoplayViewModel(
         // hide too short changes
         return checkNotStationary.switchMap { Observable.just(it).delay(25, TimeUnit.SECONDS) }
             .distinctUntilChanged()
-            .startWith(
+            .startWithItem(
                 listOf(ActivityState.running, ActivityState.walking)
                     .contains(motionDataHolder.observeActivityState().value ?: ActivityState.stationary)
             )

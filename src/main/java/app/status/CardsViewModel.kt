@@ -252,7 +252,7 @@ class CardsViewModel(
     /**
      * Collects the present values of the combined cards, skipping the empty ones
      */
-    private class CardsCombiner<T : Any, R> : io.reactivex.rxjava3.functions.Function<Array<Any?>, R> {
+    private class CardsCombiner<T : Any, R : Any> : io.reactivex.rxjava3.functions.Function<Array<Any?>, R> {
         override fun apply(it: Array<Any?>): R {
             // This unchecked cast requires every element to be an Optional holding a
             // UserInputsStatus or null. The result keeps the input order: location, activity,
