@@ -32,18 +32,18 @@ class PomodoroSettingsPresenter(
         // When storage has no saved value, defaults of 25, 5 and 40 are used. The view and the
         // state get the same value, so a start click saves what is shown even if the user never
         // touches a control.
-        view.setProductiveDuration(storage.getPomodoroProductiveDuration() ?: 25)
-        state.productiveDuration.accept(storage.getPomodoroProductiveDuration() ?: 25)
+        view.setProductiveDuration(storage.pomodoroProductiveDuration ?: 25)
+        state.productiveDuration.accept(storage.pomodoroProductiveDuration ?: 25)
 
-        view.setShortBreakDuration(storage.getPomodoroShortBreakDuration() ?: 5)
-        state.shortBreakDuration.accept(storage.getPomodoroShortBreakDuration() ?: 5)
+        view.setShortBreakDuration(storage.pomodoroShortBreakDuration ?: 5)
+        state.shortBreakDuration.accept(storage.pomodoroShortBreakDuration ?: 5)
 
-        view.setLongBreakDuration(storage.getPomodoroLongBreakDuration() ?: 40)
-        state.longBreakDuration.accept(storage.getPomodoroLongBreakDuration() ?: 40)
+        view.setLongBreakDuration(storage.pomodoroLongBreakDuration ?: 40)
+        state.longBreakDuration.accept(storage.pomodoroLongBreakDuration ?: 40)
 
         // Rounds are not pushed to the view here. The combined rounds and config subscription
         // renders them once a config exists.
-        state.rounds.accept(storage.getPomodoroRounds() ?: 1)
+        state.rounds.accept(storage.pomodoroRounds ?: 1)
 
         return bind()
             .add(view.closeClicks().take(1).subscribe { mainNavigator.close() })
@@ -62,10 +62,10 @@ class PomodoroSettingsPresenter(
             .add(view.startClicks().take(1).subscribe {
                 analyticsEventService.events().onNext(AppEvent.PaywallShownEvent)
 
-                storage.setPomodoroProductiveDuration(state.productiveDuration.value)
-                storage.setPomodoroShortBreakDuration(state.shortBreakDuration.value)
-                storage.setPomodoroLongBreakDuration(state.longBreakDuration.value)
-                storage.setPomodoroRounds(state.rounds.value)
+                storage.pomodoroProductiveDuration = state.productiveDuration.value
+                storage.pomodoroShortBreakDuration = state.shortBreakDuration.value
+                storage.pomodoroLongBreakDuration = state.longBreakDuration.value
+                storage.pomodoroRounds = state.rounds.value
                 if (freemiumService.hasFullAccess()) {
                     view.startPomodoro()
                 } else {
