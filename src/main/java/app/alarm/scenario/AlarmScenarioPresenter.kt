@@ -12,7 +12,7 @@ import app.notify.NotificationService
 import app.playback.PlaybackViewModel
 import app.presenter.BasePresenter
 import app.scenarios.ScenarioViewModel
-import app.sync.PacificService
+import sync.PacificService
 import util.Optional
 import java.util.concurrent.TimeUnit
 
@@ -48,40 +48,40 @@ class AlarmScenarioPresenter(
 
         // The screen stays open only when the current alarm command is DismissAlarm. Any other
         // command closes it at once.
-        if (alarmService.commands().value !is AlarmCommand.DismissAlarm) {
+        if (alarmService.commands().o1() !is AlarmCommand.DismissAlarm) {
             mainNavigator.close()
         }
 
         // While the value is positive, emits once playback stops.
         val playbackStopped = pacificService.observeDelay()
-            .distinctUntilChanged { first, second -> isPositive(first) == isPositive(second) }
-            .switchMap {
+            .E { first, second -> isPositive(first) == isPositive(second) }
+            .S0 {
                 // With no positive delay there is nothing to wait for, so playback gives no close
                 // request.
                 if (isPositive(it)) {
-                    playbackService.playingUpdates().filter { isPlaying -> !isPlaying }.map { }
-                } else io.reactivex.rxjava3.core.Observable.empty<Unit>()
+                    playbackService.playingUpdates().T { isPlaying -> !isPlaying }.o0 { }
+                } else io.reactivex.rxjava3.core.Observable.Q<Unit>()
             }
 
         val binder = bind()
 
-        val closeRequests = view.closeClicks().mergeWith(playbackStopped).take(1)
+        val closeRequests = view.closeClicks().t0(playbackStopped).W0(1)
 
         return binder
             .add(
                 closeRequests
-                    .subscribe {
+                    .N0 {
                         // Both close paths cancel the alarm and stop playback before leaving the
                         // screen.
-                        alarmService.commands().onNext(AlarmCommand.CancelAlarm)
-                        playbackService.commands.onNext(PlaybackViewModel.Command.SetPlaying(false))
+                        alarmService.commands().k(AlarmCommand.CancelAlarm)
+                        playbackService.commands.k(PlaybackViewModel.Command.SetPlaying(false))
                         mainNavigator.close()
                     }
             )
             .add(
                 view.scenarioClicks()
-                    .subscribe {
-                        alarmService.commands().onNext(AlarmCommand.CancelAlarm)
+                    .N0 {
+                        alarmService.commands().k(AlarmCommand.CancelAlarm)
                         // Resets to the root first so the chosen scenario opens on top of the
                         // root, not on top of the alarm screen.
                         mainNavigator.resetToRoot()
@@ -90,10 +90,10 @@ class AlarmScenarioPresenter(
             )
             .add(
                 pacificService.observeDelay()
-                    .distinctUntilChanged { first, second -> isPositive(first) == isPositive(second) }
-                    .filter { isPositive(it) }
-                    .map { requireNotNull(it.value) }
-                    .subscribe {
+                    .E { first, second -> isPositive(first) == isPositive(second) }
+                    .T { isPositive(it) }
+                    .o0 { requireNotNull(it.value) }
+                    .N0 {
                         // The delay is in seconds. For example, a delay of 30 schedules the notice
                         // 30 000 + 60 000 ms, or 90 s, from now.
                         notificationService.schedule(
@@ -103,9 +103,9 @@ class AlarmScenarioPresenter(
             )
             .add(
                 pacificService.observeDelay()
-                    .skip(2)
-                    .filter { !isPositive(it) && alarmService.commands().value is AlarmCommand.DismissAlarm }
-                    .subscribe {
+                    .J0(2)
+                    .T { !isPositive(it) && alarmService.commands().o1() is AlarmCommand.DismissAlarm }
+                    .N0 {
                         // Withdraws the AlarmFailed notice scheduled when the delay turned
                         // positive. This applies only while DismissAlarm is the current command.
                         notificationService.cancel(NotificationId.AlarmFailed)
@@ -114,28 +114,28 @@ class AlarmScenarioPresenter(
             )
             .add(
                 pacificService.observeDelay()
-                    .filter { isPositive(it) }
-                    .map { requireNotNull(it.value) }
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(view::showDelay)
+                    .T { isPositive(it) }
+                    .o0 { requireNotNull(it.value) }
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .N0(view::showDelay)
             )
             .add(
                 pacificService.observeDelay()
-                    .skip(2)
-                    .take(1)
-                    .subscribe {
+                    .J0(2)
+                    .W0(1)
+                    .N0 {
                         // A missing delay is reported as 0.
-                        analyticsEventService.flow.onNext(AppEvent.AlarmSnoozeEvent(0, it.value ?: 0))
+                        analyticsEventService.flow.k(AppEvent.AlarmSnoozeEvent(0, it.value ?: 0))
                     }
             )
             .add(
                 state.scenarios
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(view::showScenarios)
+                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .N0(view::showScenarios)
             )
             .add(
                 scenariosService.observeScenarios()
-                    .subscribe { list ->
+                    .N0 { list ->
                         state.scenarios.accept(list.filter { it.tags.contains(Tag.afterAlarm) })
                     }
             )

@@ -46,10 +46,10 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
     }
 
     override fun openNextScreen() {
-        router.replaceTopController(
+        router.W(
             RouterTransaction.with(ScenariosController())
-                .pushChangeHandler(FadeChangeHandler())
-                .popChangeHandler(FadeChangeHandler())
+                .g(FadeChangeHandler())
+                .e(FadeChangeHandler())
         )
     }
 
@@ -60,7 +60,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
      * both alike.
      */
     override fun observeBackPresses(): Observable<Unit> =
-        i9.a_2.a(binding.actionButton).map(::ignoreValue).mergeWith(backPressed)
+        i9.a_2.a(binding.actionButton).o0(::ignoreValue).t0(backPressed)
 
     /**
      * Only scenarios whose id is in selfCareIds are shown, in the order given; all others are
@@ -73,7 +73,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
                 ButtonItem(
                     it.id,
                     getLocalizedString(context, it.titleId),
-                    { scenarioSelected.onNext(it) }
+                    { scenarioSelected.k(it) }
                 )
             }
         )
@@ -112,7 +112,7 @@ class ScenarioListController : BaseController<TagsActionBinding>(), AlarmView {
      * Always consumes back and leaves the reaction to whoever observes backPresses.
      */
     override fun handleBack(): Boolean {
-        backPressed.onNext(kotlin.Unit)
+        backPressed.k(kotlin.Unit)
         return true
     }
 
