@@ -1,6 +1,7 @@
 package sleep
 
 import android.view.LayoutInflater
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.View
 import android.view.ViewGroup
 import app.albums.view.CornerClipDrawable
@@ -147,7 +148,7 @@ internal class HelpController : BaseController<VolumePickerBinding>(), SleepTime
      * Emits both times on each actionButton click and ignores the click value itself.
      */
     override fun getSleepTimes(): Observable<Pair<LocalTime, LocalTime>> =
-        i9.a_2.a(binding.actionButton)
+        binding.actionButton.clicks()
             .map { combineTimes(it) }
 
     private fun combineTimes(@Suppress("UNUSED_PARAMETER") it: Unit): Pair<LocalTime, LocalTime> {

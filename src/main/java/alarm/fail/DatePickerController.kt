@@ -1,6 +1,7 @@
 package alarm.fail
 
 import android.os.Bundle
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,7 +85,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun backClicks(): Observable<Unit> {
         // Button clicks are mapped to Unit so they share a stream type with backSubject.
-        return i9.a_2.a(binding.button).map {}.mergeWith(backSubject)
+        return binding.button.clicks().map {}.mergeWith(backSubject)
     }
 
     override fun showDate(date: LocalDateTime) {

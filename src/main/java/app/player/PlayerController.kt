@@ -15,7 +15,7 @@ import app.home3.ControllerParent
 import app.presenter.BaseController
 import app.resources.StringKeys
 import app.ui.binding.MainScreenBinding2
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import util.TimeFormatter
@@ -128,7 +128,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         }
     }
 
-    override fun closeClicks(): Observable<Unit> = a_2.a(binding.closeButton).map { Unit }.mergeWith(backSubject)
+    override fun closeClicks(): Observable<Unit> = binding.closeButton.clicks().map { Unit }.mergeWith(backSubject)
 
     override fun setPlayingState(playing: Boolean) {
         binding.headerPanel.playButton.iconView.setImageResource(if (playing) ColorRes.playingIcon else ColorRes.pausedIcon)

@@ -1,6 +1,7 @@
 package app.scenarios2
 
 import android.view.LayoutInflater
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.View
 import android.view.ViewGroup
 import app.catalogue.ButtonItem
@@ -62,7 +63,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     /**
      * The back button and system back share one stream, so both reach the same presenter handler.
      */
-    override fun backClicks(): Observable<Unit> = i9.a_2.a(binding.firstButton)
+    override fun backClicks(): Observable<Unit> = binding.firstButton.clicks()
             .map { Unit }
             .mergeWith(backPressed)
 
@@ -75,7 +76,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
         return true
     }
 
-    override fun settingsClicks(): Observable<Unit> = i9.a_2.a(binding.secondButton)
+    override fun settingsClicks(): Observable<Unit> = binding.secondButton.clicks()
             .map { Unit }
 
     override fun scenarioSelections(): Observable<Scenario> {

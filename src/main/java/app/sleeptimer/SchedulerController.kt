@@ -1,6 +1,7 @@
 package app.sleeptimer
 
 import alarm.fail.DatePickerController
+import com.jakewharton.rxbinding4.view.clicks
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -95,13 +96,13 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
 
     override fun schedulerSwitches(): io.reactivex.rxjava3.core.Observable<Mode> {
         // footerText selects TIMER, titleText selects ALARM and descriptionText selects SCENARIOS.
-        return i9.a_2.a(binding.footerText).map { Mode.TIMER }
-            .mergeWith(i9.a_2.a(binding.titleText).map { Mode.ALARM })
-            .mergeWith(i9.a_2.a(binding.descriptionText).map { Mode.SCENARIOS })
+        return binding.footerText.clicks().map { Mode.TIMER }
+            .mergeWith(binding.titleText.clicks().map { Mode.ALARM })
+            .mergeWith(binding.descriptionText.clicks().map { Mode.SCENARIOS })
     }
 
-    override fun startClicks(): io.reactivex.rxjava3.core.Observable<Unit> = i9.a_2.a(binding.setButton).map { Unit }
-    override fun dismissClicks(): io.reactivex.rxjava3.core.Observable<Unit> = i9.a_2.a(binding.primaryButton).map { Unit }
+    override fun startClicks(): io.reactivex.rxjava3.core.Observable<Unit> = binding.setButton.clicks().map { Unit }
+    override fun dismissClicks(): io.reactivex.rxjava3.core.Observable<Unit> = binding.primaryButton.clicks().map { Unit }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup) = MainPanelBinding.inflate(inflater, container, false)
 

@@ -15,7 +15,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.wear_shared.specs.MediaSource
 import javax.inject.Inject
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import reactive.Observable
 import subjects.PublishSubject
