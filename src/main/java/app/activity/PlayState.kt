@@ -5,14 +5,14 @@ import app.prefs.Storage
 import app.profile.UserProfileService
 import app.util.combineToPair
 import app.util.pairwise
-import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.wear_shared.data.SensorData
 import util.Optional
 import util.isPresent
 import util.of
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
-import io.reactivex.subjects.Subject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.Subject
 
 /**
  * Routes incoming SensorData to the health and motion holders, and fills resting heart rate and
@@ -21,7 +21,7 @@ import io.reactivex.subjects.Subject
 class PlayState(healthDataHolder: HealthDataHolder,
                 motionDataHolder: MotionDataHolder,
                 storage: Storage,
-                userProfileService: UserProfileService) : AlarmService {
+                userProfileService: UserProfileService) : HealthDataProcessor {
     /**
      * Volatile so isDisposed sees a dispose made on another thread.
      */
@@ -138,7 +138,7 @@ class PlayState(healthDataHolder: HealthDataHolder,
         val profileObservable = sensorData
                 .filter{ data -> RestingHeartRateFilter.instance(data) }
                 .map{ data -> RestingHeartRateMapper.instance(data)}
-                .startWith(Optional<Float>(null))
+                .startWithItem(Optional<Float>(null))
         // The profile value is used only until the first resting heart rate reading arrives;
         // startWith supplies the empty Optional meaning none yet.
         val sharedRestingHeartRateBpmObservable = userProfileService.observeUser()

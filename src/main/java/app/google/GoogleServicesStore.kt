@@ -2,7 +2,7 @@ package app.google
 
 import app.content.AbTestService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import logging.Logger
 import rx.ext.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
@@ -44,7 +44,7 @@ class GoogleServicesStore(
                         Optional<GoogleServicesAvailability>(null)
                     } else {
                         try {
-                            gson.fromJson(it, GoogleServicesAvailability::class.java).of()
+                            of(gson.fromJson(it, GoogleServicesAvailability::class.java))
                         } catch (e: Exception) {
                             Logger.error(e)
                             Optional<GoogleServicesAvailability>(null)

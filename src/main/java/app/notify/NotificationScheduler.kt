@@ -21,8 +21,8 @@ import com.midadex.midadex.models.UserData
 import com.midadex.midadex.models.data
 import com.midadex.midadex.models.getAction
 import com.midadex.midadex.models.getReceiver
-import com.onesignal.K0_2
-import com.onesignal.r1_2
+import com.onesignal.OSNotificationOpenedResult
+import com.onesignal.OneSignal
 import io.reactivex.rxjava3.core.Observable
 import org.json.JSONObject
 
@@ -46,30 +46,30 @@ internal class NotificationScheduler(
      */
     private val subscriptions: CompositeDisposable
         get() {
-            val subscription = userProfileService.z()
-                .W { user -> user.id?.let { Observable.n0(it) } ?: Observable.Q() }
-                .D()
-                .N0 { 
-                    r1_2.D1(it) 
+            val subscription = userProfileService.getProfile()
+                .flatMap { user -> user.id?.let { Observable.just(it) } ?: Observable.empty() }
+                .distinctUntilChanged()
+                .subscribe { 
+                    OneSignal.setExternalUserId(it) 
                 }
 
-            val userUpdateSubscription = wa.b_2.a_5.a(
-                userProfileService.z()
-                    .o0 { 
+            val userUpdateSubscription = io.reactivex.rxjava3.kotlin.Observables.combineLatest(
+                userProfileService.getProfile()
+                    .map { 
                         user -> user.data.onesignalIds ?: emptyList() 
                     }
-                    .D(),
+                    .distinctUntilChanged(),
                 playerIdStream
             )
-                .W { (onesignalIds, playerId) ->
+                .flatMap { (onesignalIds, playerId) ->
                     playerId.value?.takeIf { it !in onesignalIds }?.let {
                         onesignalIds + it
-                    }?.let { Observable.n0(it) } ?: Observable.Q()
+                    }?.let { Observable.just(it) } ?: Observable.empty()
                 }
-                .t { onesignalIds ->
-                    userProfileService.S0(UserData(onesignalIds = onesignalIds))
+                .concatMap { onesignalIds ->
+                    userProfileService.updateProfile(UserData(onesignalIds = onesignalIds))
                 }
-                .O0({ /* success */ }, { })
+                .subscribe({ /* success */ }, { })
 
             return CompositeDisposable(subscription, userUpdateSubscription)
         }
@@ -86,7 +86,7 @@ internal class NotificationScheduler(
     }
 
     override fun isScheduled(notificationAction: String): Boolean {
-        val existingTime = storage.h0(notificationAction)
+        val existingTime = storage.getNotificationData(notificationAction)
         return if (existingTime == null) {
             false
         } else if (existingTime.timeMs > System.currentTimeMillis()) {
@@ -111,7 +111,7 @@ internal class NotificationScheduler(
     override fun dispose() {
         // Set before clearing, so isDisposed() already reports true while teardown runs.
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun scheduleAlarm(notificationId: NotificationId, timeMs: Long) {
@@ -149,8 +149,8 @@ internal class NotificationScheduler(
         if (timeMs != null)
             // Only scheduling records the time under the action, and cancelling never clears it.
             // For that reason isScheduled() also checks that the PendingIntent exists.
-            storage.V(
-                getAction(notificationId),
+            storage.setNotificationData(
+                notificationId.getAction(),
                 NotificationDataWithTime(
                     notificationData = notificationData,
                     timeMs = timeMs
@@ -163,7 +163,7 @@ internal class NotificationScheduler(
         return PendingIntent.getBroadcast(
             context,
             0,
-            buildIntent(context, getReceiver(notificationId), getAction(notificationId), notificationData),
+            buildIntent(context, notificationId.getReceiver(), notificationId.getAction(), notificationData),
             PendingIntent.FLAG_IMMUTABLE
         )
     }
@@ -171,7 +171,7 @@ internal class NotificationScheduler(
     private fun createIntent(
         context: Context,
         id: NotificationId
-    ): Intent = buildIntent(context, getReceiver(id), getAction(id), id.data(context))
+    ): Intent = buildIntent(context, id.getReceiver(), id.getAction(), id.data(context))
 
     private fun buildIntent(
         context: Context,
@@ -191,33 +191,32 @@ internal class NotificationScheduler(
     }
 
     init {
-        r1_2.H1(false)
-        r1_2.I1(r1_2.C_2.VERBOSE, r1_2.C_2.NONE)
-        r1_2.O0(context)
-        r1_2.C1("YOUR_ONESIGNAL_APP_ID")
-        r1_2.W1(true)
-        r1_2.J1 { result -> onNotificationOpened(result) }
+        OneSignal.setLocationShared(false)
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
+        OneSignal.initWithContext(context)
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true)
+        OneSignal.setNotificationOpenedHandler { result -> onNotificationOpened(result) }
 
-        wa.a_2.a(
-            appCallbacksService.start.W0(1)
-                .N0 { _ -> this.disposables.t(subscriptions) },
-            disposables
+        disposables.add(
+            appCallbacksService.start.take(1)
+                .subscribe { _ -> this.disposables.add(subscriptions) }
         )
     }
 
-    private fun onNotificationOpened(result: K0_2?) {
+    private fun onNotificationOpened(result: OSNotificationOpenedResult?) {
         var url: String? = null
         try {
-            val additionalData: JSONObject? = result?.d()?.d()
+            val additionalData: JSONObject? = result?.notification?.additionalData
             // JSONObject.get throws when "url" is absent. A non-string value becomes null. In both
             // cases no navigation event is sent.
             url = additionalData?.get("url") as? String
         } catch (e: Exception) {
-            timber.log.Timber.c(e)
+            timber.log.Timber.e(e)
         }
 
         url?.let {
-            eventService.states.k(Navigation.OpenUrl(url = it))
+            eventService.states.onNext(Navigation.OpenUrl(url = it))
         }
     }
 

@@ -5,16 +5,16 @@ import app.content.AbTestService
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
 import com.midadex.wear_shared.data.MusicMode
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import rx.ext.addTo
 
 internal class MotionCounter(
     playbackService: PlaybackViewModel,
     val motionData: MotionDataHolder,
     private val abService: AbTestService
-) : SonyStatus {
+) : MotionCounterSource {
     private val disposables = CompositeDisposable()
 
     @Volatile

@@ -15,7 +15,7 @@ import app.home3.ControllerParent
 import app.presenter.BaseController
 import app.resources.StringKeys
 import app.ui.binding.MainScreenBinding2
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import util.TimeFormatter
@@ -55,12 +55,12 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         binding.headerPanel.reframeButton.setOnClickListener { onReframeClicked(it) }
 
         binding.mainContainer.setTouch { (deltaX, deltaY) ->
-            eventService.eventSubject().k(Navigation.DragOffset(deltaX, deltaY))
+            eventService.eventSubject().onNext(Navigation.DragOffset(deltaX, deltaY))
         }
     }
 
     override fun catalogClicks(): Observable<MainMenuEntry> = actionSubject
-        .t0(binding.typeSelector.catalogClicked)
+        .mergeWith(binding.typeSelector.catalogClicked)
 
     override fun setModes(modes: List<Album>) = binding.typeSelector.showModes(modes, null, false)
 
@@ -128,7 +128,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         }
     }
 
-    override fun closeClicks(): Observable<Unit> = a_2.a(binding.closeButton).o0 { Unit }.t0(backSubject)
+    override fun closeClicks(): Observable<Unit> = binding.closeButton.clicks().map { Unit }.mergeWith(backSubject)
 
     override fun setPlayingState(playing: Boolean) {
         binding.headerPanel.playButton.iconView.setImageResource(if (playing) ColorRes.playingIcon else ColorRes.pausedIcon)
@@ -146,12 +146,12 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
      * closeClicks exposes along with the close button.
      */
     override fun handleBack(): Boolean {
-        backSubject.k(Unit)
+        backSubject.onNext(Unit)
         return true
     }
 
     private fun onPlayClicked(view: View) {
-        actionSubject.k(MainMenuEntry.play)
+        actionSubject.onNext(MainMenuEntry.play)
     }
 
     private fun onReframeClicked(view: View) {
@@ -160,7 +160,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
             .setDuration(2500)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .start()
-        actionSubject.k(MainMenuEntry.reframe)
+        actionSubject.onNext(MainMenuEntry.reframe)
     }
 
     fun showControls() {

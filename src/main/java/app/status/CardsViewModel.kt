@@ -21,7 +21,7 @@ import util.Optional
 import util.TimeFormat
 import util.TimeFormatter
 import util.of
-import rx.ext.b_2
+import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.core.Observable
 import org.joda.time.DateTime
 import org.joda.time.Duration
@@ -44,8 +44,8 @@ class CardsViewModel(
 ) : CardsSource {
 
     override val forecast: Observable<UserCircadianPhasesStatus> = run {
-        b_2.a(Observable.l0(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
-            .W {
+        Observables.combineLatest(Observable.interval(0, refreshSeconds, TimeUnit.SECONDS, AndroidSchedulers.mainThread()), healthData.wakeUpTime())
+            .flatMap {
                 val sleepBias = it.second
                 val now = DateTime.now()
                 val firstEntry = CircadianCalculator.stateAt(now, sleepBias.value).phase
@@ -60,15 +60,15 @@ class CardsViewModel(
                     forecastArray += phase
                     time = phase.endDate.plusSeconds(2)
                 }
-                Observable.n0(UserCircadianPhasesStatus(firstEntry, forecastArray))
-            }.B0(1).m1()
+                Observable.just(UserCircadianPhasesStatus(firstEntry, forecastArray))
+            }.replay(1).refCount()
     }
 
     private val locationCard: Observable<UserInputsStatus> = with(locationService) {
-        val condition = b_2.b(weatherService.weatherState, pacificService.lightness(), infoUpdates)
+        val condition = Observables.combineLatest(weatherService.weatherState, pacificService.lightness(), locationInfo)
         condition.gateOnPermission(PermissionType2.location)
-            .o0 { (weatherState, lightnessOptional, location) ->
-                val icons = Lightness.values().map { it.iconId }
+            .map { (weatherState, lightnessOptional, location) ->
+                val icons = Lightness.values().map { it.getIconId() }
                 val lightness = lightnessOptional.value
                 // Without lightness, the icons are still shown but none is selected.
                 if (lightness == null) {
@@ -125,18 +125,18 @@ class CardsViewModel(
                         lightness.localizedStringValue(context),
                         details,
                         icons,
-                        icons.indexOf(lightness.iconId).takeIf { it != -1 }
+                        icons.indexOf(lightness.getIconId()).takeIf { it != -1 }
                     )
                 }
             }
     }
 
     private val activityCard: Observable<UserInputsStatus> =
-        b_2.b(motionData.steps(), motionData.activityState(), motionData.activityLevel())
-            .b1(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        Observables.combineLatest(motionData.steps(), motionData.activityState(), motionData.activityLevel())
+            .throttleWithTimeout(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
             .gateOnPermission(PermissionType2.activity)
-            .o0 { (steps, activityState, activityLevel) ->
-                val icons = ActivityLevel.values().map { it.iconId }
+            .map { (steps, activityState, activityLevel) ->
+                val icons = ActivityLevel.values().map { it.getIconId() }
                 var details = ""
                 activityState?.let {
                     details = details.joinIfNotEmpty(
@@ -157,24 +157,24 @@ class CardsViewModel(
                     activityLevel.localizedStringValue(context),
                     details,
                     icons,
-                    icons.indexOf(activityLevel.iconId).takeIf { it != -1 }
+                    icons.indexOf(activityLevel.getIconId()).takeIf { it != -1 }
                 )
-            }.B0(1).m1()
+            }.replay(1).refCount()
 
     /**
      * Values with no wake-up time are filtered out, so this card emits only when a time is known.
      * Index 0 selects the single icon.
      */
     private val wakeUpCard: Observable<UserInputsStatus> = healthData.wakeUpTime()
-        .T { it.value != null }
-        .o0 { wakeUpTime ->
+        .filter { it.value != null }
+        .map { wakeUpTime ->
             UserInputsStatus(
                 context.getString(StringKeys.wakeUpTitle),
                 formatWakeUpTime(requireNotNull(wakeUpTime.value)),
                 listOf(Drawables.wakeUpIcon),
                 0
             )
-        }.B0(1).m1()
+        }.replay(1).refCount()
 
     /**
      * The card passes the filter when either the health or the body-sensors permission is granted,
@@ -184,15 +184,15 @@ class CardsViewModel(
         healthData.averageHeartRate(),
         healthData.currentHeartRate(),
         pacificService.heartRateLevel(),
-        permissions.permissionStatesFlow
+        permissions.permissionStatesFlow()
     )
-        .T { (average, current, _, permissionsMap) ->
+        .filter { (average, current, _, permissionsMap) ->
             permissionsMap[PermissionType2.health]?.result == PermissionResult.Granted
                     || permissionsMap[PermissionType2.bodySensors]?.result == PermissionResult.Granted
                     || average.value != null
                     || current.value != null
         }
-        .o0 { (average, current, level) ->
+        .map { (average, current, level) ->
             val icons = listOf(Drawables.sleepIcon)
             // When there is no heart-rate level, the sleep title is used as the card title.
             val sleepDepth =
@@ -231,28 +231,28 @@ class CardsViewModel(
                 icons,
                 0
             )
-        }.B0(1).m1()
+        }.replay(1).refCount()
 
     override val cards: Observable<List<UserInputsStatus>> =
-        Observable.o(
+        Observable.combineLatest(
             listOf(locationCard, activityCard, sleepCard, wakeUpCard)
-                .map { it.o0 { value -> of(value) }.L0(Optional<UserInputsStatus>(null)) },
+                .map { it.map { value -> of(value) }.startWithItem(Optional<UserInputsStatus>(null)) },
             CardsCombiner<Optional<UserInputsStatus>, List<UserInputsStatus>>()
-        ).B0(1).m1()
+        ).replay(1).refCount()
 
     /** on permission granted */
-    private fun <T> Observable<T>.gateOnPermission(permissionType: PermissionType2): Observable<T> =
-        this.S0 { value ->
-            permissions.permissionStatesFlow.W0(1).T {
+    private fun <T : Any> Observable<T>.gateOnPermission(permissionType: PermissionType2): Observable<T> =
+        this.switchMap { value ->
+            permissions.permissionStatesFlow().take(1).filter {
                 // Only Granted passes. A missing entry or any other result keeps the value back.
                 it[permissionType]?.result == PermissionResult.Granted
-            }.o0 { value }
+            }.map { value }
         }
 
     /**
      * Collects the present values of the combined cards, skipping the empty ones
      */
-    private class CardsCombiner<T : Any, R> : ea.k_2<Array<Any?>, R> {
+    private class CardsCombiner<T : Any, R : Any> : io.reactivex.rxjava3.functions.Function<Array<Any?>, R> {
         override fun apply(it: Array<Any?>): R {
             // This unchecked cast requires every element to be an Optional holding a
             // UserInputsStatus or null. The result keeps the input order: location, activity,

@@ -55,9 +55,9 @@ class MediaNotificationController(service: Service) {
         // If the default artwork cannot be turned into a bitmap, the mode artwork is used instead.
         val artwork = if (showDefaultArtwork) {
             service.drawableToBitmapWithPadding(ColorRes.defaultArtwork)
-                ?: getModeBitmapWithPadding(musicMode, service)
+                ?: musicMode.getModeBitmapWithPadding(service)
         } else {
-            getModeBitmapWithPadding(musicMode, service)
+            musicMode.getModeBitmapWithPadding(service)
         }
 
         val builder = NotificationHelper.buildNotification(

@@ -15,7 +15,7 @@ import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.wear_shared.specs.MediaSource
 import javax.inject.Inject
-import rxview.clicks
+import com.jakewharton.rxbinding4.view.clicks
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -110,9 +110,9 @@ class PomodoroSettingsController
     }
 
     override fun openTimer() {
-        router.W(RouterTransaction.with(PlayerController())
-            .g(FadeChangeHandler())
-            .e(FadeChangeHandler()))
+        router.replaceTopController(RouterTransaction.with(PlayerController())
+            .pushChangeHandler(FadeChangeHandler())
+            .popChangeHandler(FadeChangeHandler()))
     }
 
     override fun setProductiveRange(min: Int?, max: Int?) {

@@ -32,18 +32,18 @@ class PomodoroSettingsPresenter(
         // When storage has no saved value, defaults of 25, 5 and 40 are used. The view and the
         // state get the same value, so a start click saves what is shown even if the user never
         // touches a control.
-        view.setProductiveDuration(storage.getPomodoroProductiveDuration() ?: 25)
-        state.productiveDuration.accept(storage.getPomodoroProductiveDuration() ?: 25)
+        view.setProductiveDuration(storage.pomodoroProductiveDuration ?: 25)
+        state.productiveDuration.accept(storage.pomodoroProductiveDuration ?: 25)
 
-        view.setShortBreakDuration(storage.getPomodoroShortBreakDuration() ?: 5)
-        state.shortBreakDuration.accept(storage.getPomodoroShortBreakDuration() ?: 5)
+        view.setShortBreakDuration(storage.pomodoroShortBreakDuration ?: 5)
+        state.shortBreakDuration.accept(storage.pomodoroShortBreakDuration ?: 5)
 
-        view.setLongBreakDuration(storage.getPomodoroLongBreakDuration() ?: 40)
-        state.longBreakDuration.accept(storage.getPomodoroLongBreakDuration() ?: 40)
+        view.setLongBreakDuration(storage.pomodoroLongBreakDuration ?: 40)
+        state.longBreakDuration.accept(storage.pomodoroLongBreakDuration ?: 40)
 
         // Rounds are not pushed to the view here. The combined rounds and config subscription
         // renders them once a config exists.
-        state.rounds.accept(storage.getPomodoroRounds() ?: 1)
+        state.rounds.accept(storage.pomodoroRounds ?: 1)
 
         return bind()
             .add(view.closeClicks().take(1).subscribe { mainNavigator.close() })
@@ -54,18 +54,18 @@ class PomodoroSettingsPresenter(
                     val url = Uri.parse(it)
                     url?.let {
                         DeeplinkParser.parseDeeplink(url)?.let { deeplink ->
-                            linkService.deeplinks().k(deeplink)
+                            linkService.deeplinks().onNext(deeplink)
                         }
                     }
                 }
             })
             .add(view.startClicks().take(1).subscribe {
-                analyticsEventService.events().k(AppEvent.PaywallShownEvent)
+                analyticsEventService.events().onNext(AppEvent.PaywallShownEvent)
 
-                storage.setPomodoroProductiveDuration(state.productiveDuration.value)
-                storage.setPomodoroShortBreakDuration(state.shortBreakDuration.value)
-                storage.setPomodoroLongBreakDuration(state.longBreakDuration.value)
-                storage.setPomodoroRounds(state.rounds.value)
+                storage.pomodoroProductiveDuration = state.productiveDuration.value
+                storage.pomodoroShortBreakDuration = state.shortBreakDuration.value
+                storage.pomodoroLongBreakDuration = state.longBreakDuration.value
+                storage.pomodoroRounds = state.rounds.value
                 if (freemiumService.hasFullAccess()) {
                     view.startPomodoro()
                 } else {
@@ -75,7 +75,7 @@ class PomodoroSettingsPresenter(
                             // it is already in place when the link is handled.
                             freemiumService.setPaywallContext(VariationId(timer = Timer()))
                         }
-                        linkService.deeplinks().k(deeplink)
+                        linkService.deeplinks().onNext(deeplink)
                     }
                 }
             })
@@ -95,7 +95,7 @@ class PomodoroSettingsPresenter(
             .add(view.longBreakDurationChanges().subscribe {
                 state.longBreakDuration.accept(it)
             })
-            .add(state.config.v0(AndroidSchedulers.mainThread()).subscribe { config ->
+            .add(state.config.observeOn(AndroidSchedulers.mainThread()).subscribe { config ->
                 config.setupBackgroundMedia?.let { view.setBackgroundMedia(it) }
                 view.setProductiveDurationRange(config.minProductivePhaseDuration, config.maxProductivePhaseDuration)
                 view.setShortBreakDurationRange(config.minShortBreakPhaseDuration, config.maxShortBreakPhaseDuration)
@@ -103,8 +103,8 @@ class PomodoroSettingsPresenter(
                 view.setInfoButtonVisible(config.infoScreenDeeplink.isNullOrEmpty().not())
             })
             .add(combineToPair(state.rounds, state.config)
-                .D()
-                .v0(AndroidSchedulers.mainThread())
+                .distinctUntilChanged()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { (rounds, config) ->
                     val minRounds = config.minRounds ?: 1
                     // Without config bounds the range is 1 to 8. For example, stored rounds of 10

@@ -17,10 +17,10 @@ import app.ui.flow.ScreenInputs
 import app.onboarding.username.LiveEventService
 import app.playback.PlaybackViewModel
 import player.Playback2Service
-import sensing.ActivityService
+import app.sensing.ActivityService
 import app.sensing.LocationSensor
 import app.sync.ManagedResource
-import sync.PacificService
+import app.sync.PacificService
 import app.scenarios.ScenarioViewModel
 import app.google.GoogleAvailabilityService
 import app.notify.NotificationService

@@ -32,10 +32,8 @@ class WeatherServiceImpl(
     private var disposed = false
     private val bag = CompositeDisposable()
 
-    override val weatherState: Observable<WeatherState>
-        get() = weatherStateSubject
-    override val isDisposed: Boolean
-        get() = disposed
+    override fun getWeatherState(): Observable<WeatherState> = weatherStateSubject
+    override fun isDisposed(): Boolean = disposed
 
     init {
         // Coordinates are rounded before distinctUntilChanged, so only a move that changes the
@@ -58,9 +56,9 @@ class WeatherServiceImpl(
      * Requests run on the worker scheduler and results arrive on the main one, so the subject
      * emits on the main thread.
      */
-    private fun <T> Observable<T>.handleExecutors(): Observable<T> = this
-        .subscribeOn(workerExecutor.scheduler())
-        .observeOn(mainExecutor.scheduler())
+    private fun <T : Any> Observable<T>.handleExecutors(): Observable<T> = this
+        .subscribeOn(workerExecutor.scheduler)
+        .observeOn(mainExecutor.scheduler)
 
     private fun updateLocation(lat: Double, lon: Double): Observable<WeatherState> =
         apiClient.requestV4(
