@@ -5,9 +5,10 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
+import android.content.SharedPreferences
 import android.os.Build
 import app.di.AppComponent
-import app.di.AppComponent2
+import app.di.DaggerAppComponent
 import app.di2.AppModule
 import core.BuildFlags
 import app.maintenance.MaintenanceController
@@ -40,6 +41,7 @@ import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.midadex.common.analytics.AdjustService
 import com.midadex.midadex.common.analytics.Analytics
 import com.midadex.midadex.services.audio.service.SoundPoolManager
+import com.midadex.midadex.services.wear.ListenerServiceFromWear
 import com.facebook.FacebookSdk
 import javax.inject.Inject
 
@@ -128,14 +130,14 @@ class MidadexApp : Application() {
 
     override fun attachBaseContext(base: Context) {
         super.attachBaseContext(base)
-        e7.a_2.a(this)
+        androidx.multidex.MultiDex.install(this)
     }
 
     @SuppressLint("CheckResult")
     override fun onCreate() {
         super.onCreate()
         instance = this
-        component = AppComponent2.builder()
+        appComponent = DaggerAppComponent.builder()
             .appModule(AppModule(applicationContext))
             .build()
 
@@ -143,10 +145,10 @@ class MidadexApp : Application() {
         FacebookSdk.sdkInitialize(this)
 
         if (BuildFlags.isDebug()) {
-            timber.log.Timber.f(timber.log.Timber.b_2())
+            timber.log.Timber.plant(timber.log.Timber.DebugTree())
         }
 
-        component.injectApp(this)
+        appComponent.injectApp(this)
 
         analytics.setup(this)
 
@@ -162,7 +164,7 @@ class MidadexApp : Application() {
         AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", null, this)
         AppsFlyerLib.getInstance().start(this)
 
-        disposables.t(
+        disposables.addAll(
             wearClient,
             playbackService,
             analytics,
@@ -201,15 +203,21 @@ class MidadexApp : Application() {
         }
     }
 
+    fun preferences(): SharedPreferences? = appComponent.preferences
+
+    fun registerService(service: ListenerServiceFromWear) = appComponent.injectListenerService(service)
+
     override fun onTerminate() {
         appCallbacksService.finished.onNext(Unit)
-        disposables.B()
+        disposables.dispose()
         super.onTerminate()
     }
 
     companion object {
-        lateinit var component: AppComponent
+        lateinit var appComponent: AppComponent
         lateinit var instance: MidadexApp
+
+        fun instance(): MidadexApp = instance
 
         init {
             System.loadLibrary("native-lib")

@@ -440,14 +440,14 @@ class SonyForegroundService: Service() {
     }
 
     private fun loadLastAddresses(): Pair<String?, String?> {
-        val preferences = MidadexApp.component.preferences
+        val preferences = MidadexApp.instance().preferences()
         val savedA2DPAddress = preferences?.getString("preferences_last_a2dp_bd_address", null)
         val savedBLEAddress = preferences?.getString("preferences_last_ble_bd_address", null)
         return Pair(savedA2DPAddress, savedBLEAddress)
     }
 
     @SuppressLint("ApplySharedPref")
-    private fun saveLastAddresses(a2dp: String?, ble: String?) = MidadexApp.component.preferences.edit()?.run {
+    private fun saveLastAddresses(a2dp: String?, ble: String?) = MidadexApp.instance().preferences()?.edit()?.run {
         putString("preferences_last_a2dp_bd_address", a2dp)
         putString("preferences_last_ble_bd_address", ble)
         apply()

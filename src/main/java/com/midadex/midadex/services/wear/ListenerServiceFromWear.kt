@@ -24,6 +24,6 @@ class ListenerServiceFromWear: WearableListenerService() {
 
     override fun onCreate() {
         super.onCreate()
-        MidadexApp.component.injectListenerService(this)
+        MidadexApp.instance.registerService(this)
     }
 }

@@ -108,7 +108,7 @@ class MediaService : MediaBrowserServiceCompat() {
     override fun onCreate() {
         super.onCreate()
 
-        MidadexApp.component.injectMediaService(this)
+        MidadexApp.appComponent.injectMediaService(this)
         notificator = MediaNotificationController(this)
 
         analytics.sendEvent(Event.MediaServiceOnCreate)
