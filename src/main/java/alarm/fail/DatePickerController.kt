@@ -1,6 +1,7 @@
 package alarm.fail
 
 import android.os.Bundle
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,10 +10,10 @@ import app.home3.ControllerParent
 import app.presenter.BaseController
 import app.resources.StringKeys
 import app.scenarios2.ScenariosController
-import app.transitions.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.ui.binding.AnimationButtonBinding
 import io.reactivex.rxjava3.core.Observable
-import com.bluelinelabs.conductor.j_2
+import com.bluelinelabs.conductor.RouterTransaction
 import javax.inject.Inject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import org.joda.time.LocalDateTime
@@ -67,7 +68,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
      * through backClicks.
      */
     override fun handleBack(): Boolean {
-        backSubject.k(Unit)
+        backSubject.onNext(Unit)
         return true
     }
 
@@ -84,7 +85,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun backClicks(): Observable<Unit> {
         // Button clicks are mapped to Unit so they share a stream type with backSubject.
-        return i9.a_2.a(binding.button).o0 {}.t0(backSubject)
+        return binding.button.clicks().map {}.mergeWith(backSubject)
     }
 
     override fun showDate(date: LocalDateTime) {
@@ -96,9 +97,9 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun pushScreen() {
         with(router) {
-            W(j_2.k(ScenariosController())
-                    .g(FadeChangeHandler())
-                    .e(FadeChangeHandler()))
+            replaceTopController(RouterTransaction.with(ScenariosController())
+                    .pushChangeHandler(FadeChangeHandler())
+                    .popChangeHandler(FadeChangeHandler()))
         }
     }
 

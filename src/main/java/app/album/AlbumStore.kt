@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.AbTestService
 import app.util.preloadImage
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import K8.e_2
+import com.google.gson.Gson as e_2
 import rx.ext.addTo
 
 /**
@@ -14,30 +14,30 @@ import rx.ext.addTo
 class AlbumStore(
     val context: Context,
     val abService: AbTestService
-) : AlbumService {
+) : CatalogSource {
 
     private val parser = e_2()
 
     private val disposables = CompositeDisposable()
-    private val states: io.reactivex.rxjava3.subjects.BehaviorSubject<List<PlayState>> =
+    private val states: io.reactivex.rxjava3.subjects.BehaviorSubject<List<AlbumDto>> =
         io.reactivex.rxjava3.subjects.BehaviorSubject.createDefault(emptyList())
 
     @Volatile
     private var disposed: Boolean = false
 
-    override val albums: io.reactivex.rxjava3.subjects.BehaviorSubject<List<PlayState>> get() = states
+    override fun getAlbums(): io.reactivex.rxjava3.subjects.BehaviorSubject<List<AlbumDto>> = states
 
     init {
         // Empty or unparsable JSON maps to an empty list instead of an error, so one bad payload
         // does not end the subscription.
-        abService.homeViewJson.D()
+        abService.homeViewJson.distinctUntilChanged()
             .map { data ->
                 if (data.isEmpty()) {
                     emptyList()
                 } else try {
-                    parser.n(data, HomeView::class.java).albums
+                    parser.fromJson(data, HomeView::class.java).albums
                 } catch (ex: Exception) {
-                    timber.log.Timber.c(ex)
+                    timber.log.Timber.e(ex)
                     emptyList()
                 }
             }
@@ -46,21 +46,21 @@ class AlbumStore(
                 updateAlbums(list)
                 // preloadImage has already been called for every item by the time the list is
                 // passed on.
-                albums.k(gb.v_2.i0(list))
+                albums.onNext(list.toList())
             }
             .addTo(disposables)
     }
 
     private object AlbumStoreErrorLogger : (Throwable) -> Unit {
-        override fun invoke(throwable: Throwable) = timber.log.Timber.c(throwable)
+        override fun invoke(throwable: Throwable) = timber.log.Timber.e(throwable)
     }
 
     // Preloads the image of every album in the list
-    private fun updateAlbums(list: List<PlayState>): Unit {
-        val all = list.map { ps -> ps.imageUrl }
+    private fun updateAlbums(list: List<AlbumDto>): Unit {
+        val all = list.map { ps -> ps.modeImageUrl }
 
         all.forEach { picture ->
-            preloadImage(context, picture)
+            context.preloadImage(picture)
         }
     }
 
@@ -68,7 +68,7 @@ class AlbumStore(
         // The flag is set before the disposables are cleared, so isDisposed already reports true
         // while they are being cleared.
         disposed = true
-        disposables.B()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean = disposed

@@ -15,7 +15,7 @@ import io.swagger.client.model.ResponseSubscriptionInfo
 import io.swagger.client.model.ResponseUser
 import io.swagger.client.model.ResponseUserProfileData
 import io.swagger.client.model.ResponseV4DynamicVariable
-import json.JsonParser
+import com.google.gson.Gson as JsonParser
 import org.joda.time.LocalTime
 import sleep.timer.TimeOfDay
 
@@ -169,6 +169,8 @@ class PreferencesStore(private val prefs: SharedPreferences) : Storage {
         set(value) = write(PreferenceKey.CatalogueCategoryKey, value)
 
     override fun setAdsId(value: String?) = write(PreferenceKey.AdsIdKey, value)
+
+    override fun getAdvertisingId() = read(PreferenceKey.AdsIdKey, String::class.java)
 
     override var liveEventUserName: String?
         get() = read(PreferenceKey.LiveEventUserNameKey, String::class.java)

@@ -1,10 +1,11 @@
 package app.scenarios2
 
 import android.view.LayoutInflater
+import com.jakewharton.rxbinding4.view.clicks
 import android.view.View
 import android.view.ViewGroup
 import app.catalogue.ButtonItem
-import app.changehandler.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
 import app.main.MainActivityController
@@ -62,7 +63,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     /**
      * The back button and system back share one stream, so both reach the same presenter handler.
      */
-    override fun backClicks(): Observable<Unit> = i9.a_2.a(binding.firstButton)
+    override fun backClicks(): Observable<Unit> = binding.firstButton.clicks()
             .map { Unit }
             .mergeWith(backPressed)
 
@@ -75,7 +76,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
         return true
     }
 
-    override fun settingsClicks(): Observable<Unit> = i9.a_2.a(binding.secondButton)
+    override fun settingsClicks(): Observable<Unit> = binding.secondButton.clicks()
             .map { Unit }
 
     override fun scenarioSelections(): Observable<Scenario> {
@@ -83,9 +84,9 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     }
 
     override fun showNextScreen() {
-        router.W(RouterTransaction.with(MainActivityController())
-            .g(FadeChangeHandler())
-            .e(FadeChangeHandler()))
+        router.replaceTopController(RouterTransaction.with(MainActivityController())
+            .pushChangeHandler(FadeChangeHandler())
+            .popChangeHandler(FadeChangeHandler()))
     }
 
     override fun showScenarios(scenarios: List<Scenario>) {

@@ -1,7 +1,7 @@
 package app.sensing
 
-import rx.Observable
-import rx.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -51,9 +51,9 @@ object GeocoderHelper {
         if (addresses.isNullOrEmpty()) {
             emitter.onNext(
                 LocationInfo(
-                    countryName = null,
-                    subAdminArea = null,
-                    adminArea = null,
+                    country = null,
+                    city = null,
+                    region = null,
                 ),
             )
             emitter.onComplete()
@@ -64,9 +64,9 @@ object GeocoderHelper {
         val address = addresses[0]
         emitter.onNext(
             LocationInfo(
-                countryName = address.countryName,
-                subAdminArea = address.subAdminArea,
-                adminArea = address.locality,
+                country = address.countryName,
+                city = address.subAdminArea,
+                region = address.locality,
             ),
         )
         emitter.onComplete()

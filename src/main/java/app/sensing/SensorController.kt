@@ -4,13 +4,13 @@ import android.content.Context
 import app.activity.HealthDataProcessor
 import app.fit.PacificService
 import app.playback.PlaybackViewModel
-import app.sensors.Sensor
+import sensors.Sensor
 
 class SensorController(private val context: Context,
                        private val locationService: LocationSensor,
                        private val healthService: PacificService,
                        private val playbackService: PlaybackViewModel,
-                       private val dataProcessor: HealthDataProcessor) : SensorLifecycle {
+                       private val dataProcessor: HealthDataProcessor) : ActivityService {
 
     private val disposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
     private val sensorDisposables = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -26,7 +26,7 @@ class SensorController(private val context: Context,
 
     init {
         // Playback state drives the sensors: true starts them, false stops them.
-        disposables.t(playbackService.playingUpdates.N0 {
+        disposables.add(playbackService.playingUpdates.subscribe {
             if (it) {
                 startSensors()
             } else {
@@ -41,15 +41,15 @@ class SensorController(private val context: Context,
             return
         }
         started = true
-        sensorDisposables.B()
+        sensorDisposables.clear()
         // Without Play Services no sensor is started, though started is still set to true.
         if (context.isPlayServicesAvailable()) {
             sensors = listOf(locationService, healthService, deviceSensor)
             sensors.forEach {
                 // Each stream is subscribed before its sensor's start() is called, and every item
                 // is forwarded to the processor.
-                sensorDisposables.a(it.dataStream.N0 { data ->
-                    dataProcessor.sensorDataInput.k(data)
+                sensorDisposables.add(it.dataStream.subscribe { data ->
+                    dataProcessor.sensorDataInput.onNext(data)
                 })
                 it.start()
             }
@@ -57,7 +57,7 @@ class SensorController(private val context: Context,
     }
 
     private fun stopSensors() {
-        sensorDisposables.B()
+        sensorDisposables.clear()
         sensors.forEach { it.stop() }
         // Clearing the flag lets the next start run in full.
         started = false
@@ -71,8 +71,8 @@ class SensorController(private val context: Context,
 
     override fun dispose() {
         disposed = true
-        sensorDisposables.B()
-        disposables.B()
+        sensorDisposables.clear()
+        disposables.clear()
     }
 
     override fun isDisposed(): Boolean = disposed

@@ -19,10 +19,10 @@ import com.midadex.wear_shared.data.MusicMode
 import util.Optional
 import util.asOptional
 import util.isPresent
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.joda.time.DateTime
 import org.joda.time.LocalTime
 import java.util.Locale
@@ -38,7 +38,7 @@ class AutoplayViewModel(
 ) : ModeStateSource {
 
     private val disposables = CompositeDisposable()
-    private val gson = K8.e_2()
+    private val gson = com.google.gson.Gson()
     private val autoplayEnabled: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(false)
     private val timedMode: BehaviorSubject<Optional<Pair<MusicMode, Long>>> =
         BehaviorSubject.createDefault(Optional(null))
@@ -60,14 +60,14 @@ class AutoplayViewModel(
                     Optional<AutoplaySpec.AutoplayConfig>(null)
                 } else {
                     try {
-                        gson.n(jsonConfig, AutoplaySpec.AutoplayConfig::class.java).asOptional()
+                        gson.fromJson(jsonConfig, AutoplaySpec.AutoplayConfig::class.java).asOptional()
                     } catch (e: Exception) {
-                        timber.log.Timber.c(e)
+                        timber.log.Timber.e(e)
                         Optional<AutoplaySpec.AutoplayConfig>(null)
                     }
                 }
             }
-            .doOnError { timber.log.Timber.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe { autoplayConfig.onNext(it) }
             .addTo(disposables)
 
@@ -191,7 +191,7 @@ class AutoplayViewModel(
         // hide too short changes
         return checkNotStationary.switchMap { Observable.just(it).delay(25, TimeUnit.SECONDS) }
             .distinctUntilChanged()
-            .startWith(
+            .startWithItem(
                 listOf(ActivityState.running, ActivityState.walking)
                     .contains(motionDataHolder.observeActivityState().value ?: ActivityState.stationary)
             )
@@ -235,7 +235,7 @@ class AutoplayViewModel(
         return userStatusService.observeUserStatus()
             .distinctUntilChanged()
             .map { Optional(phaseToMode(it.currentPhase.phase)) }
-            .startWith(Optional<MusicMode>(null))
+            .startWithItem(Optional<MusicMode>(null))
     }
 
     override fun dispose() {

@@ -9,16 +9,16 @@ import app.player.PlayerController
 import app.presenter.BaseController
 import app.screen.MediaViewFactory
 import app.ui.binding.PomodoroSetupBinding
-import util.getFormattedString
-import util.getLocalizedString
+import app.util.getFormattedString
+import app.util.getLocalizedString
 import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.wear_shared.specs.MediaSource
 import javax.inject.Inject
-import rxview.clicks
-import transitions.FadeChangeHandler
-import reactive.Observable
-import subjects.PublishSubject
+import com.jakewharton.rxbinding4.view.clicks
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class PomodoroSettingsController
     : BaseController<PomodoroSetupBinding>(), PomodoroSettingsView {
@@ -110,9 +110,9 @@ class PomodoroSettingsController
     }
 
     override fun openTimer() {
-        router.W(RouterTransaction.with(PlayerController())
-            .g(FadeChangeHandler())
-            .e(FadeChangeHandler()))
+        router.replaceTopController(RouterTransaction.with(PlayerController())
+            .pushChangeHandler(FadeChangeHandler())
+            .popChangeHandler(FadeChangeHandler()))
     }
 
     override fun setProductiveRange(min: Int?, max: Int?) {

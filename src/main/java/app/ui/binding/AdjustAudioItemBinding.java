@@ -88,7 +88,7 @@ public final class AdjustAudioItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -186,5 +186,11 @@ public final class AdjustAudioItemBinding implements ViewBinding {
         // Reached only through a break, so id names the view that was missing.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Names its callers read.
+    @NonNull
+    public RoundedImageView getBackgroundImage() {
+        return cover;
     }
 }

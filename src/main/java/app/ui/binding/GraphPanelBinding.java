@@ -258,9 +258,30 @@ public final class GraphPanelBinding implements ViewBinding
      * @return the root {@link RelativeLayout} of this graph panel layout
      */
     @Override
-    public @NonNull RelativeLayout a()
+    public @NonNull RelativeLayout getRoot()
     {
         // Returns the RelativeLayout root, the same object bind received.
         return this.root;
+    }
+
+    // Names its callers read.
+    @NonNull
+    public LinearLayout getContentLayout() {
+        return chartLayout;
+    }
+
+    @NonNull
+    public LinearLayout getInputsContainer() {
+        return footerLayout;
+    }
+
+    @NonNull
+    public LinearLayout getUpcomingPhasesLayout() {
+        return rangeLayout;
+    }
+
+    @NonNull
+    public LinearLayout getPermissionsLayout() {
+        return endLayout;
     }
 }

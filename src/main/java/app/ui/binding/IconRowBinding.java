@@ -49,7 +49,7 @@ public final class IconRowBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -100,5 +100,11 @@ public final class IconRowBinding implements ViewBinding {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Names its callers read.
+    @NonNull
+    public ImageView getImageView() {
+        return icon;
     }
 }

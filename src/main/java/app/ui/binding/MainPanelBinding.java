@@ -68,7 +68,7 @@ public final class MainPanelBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout a() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 
@@ -134,5 +134,16 @@ public final class MainPanelBinding implements ViewBinding {
             parent.addView(view);
         }
         return bind(view);
+    }
+
+    // Names its callers read.
+    @NonNull
+    public EButton getSetButton() {
+        return secondaryButton;
+    }
+
+    @NonNull
+    public ConstraintLayout getTabs() {
+        return headerLayout;
     }
 }

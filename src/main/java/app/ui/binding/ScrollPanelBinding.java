@@ -192,9 +192,20 @@ public final class ScrollPanelBinding implements ViewBinding
      * @return the root {@link ConstraintLayout} of this scroll panel layout
      */
     @Override
-    public @NonNull ConstraintLayout a()
+    public @NonNull ConstraintLayout getRoot()
     {
         // Returns the ConstraintLayout root that bind received.
         return this.root;
+    }
+
+    // Names its callers read.
+    @NonNull
+    public FrameLayout getCatalogTabs() {
+        return mainFrame;
+    }
+
+    @NonNull
+    public View getCategoryShadow() {
+        return spacerView;
     }
 }

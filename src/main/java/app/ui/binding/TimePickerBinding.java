@@ -115,4 +115,15 @@ public final class TimePickerBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+    // Names its callers read.
+    @NonNull
+    public TimePicker getPicker() {
+        return pickerView;
+    }
+
+    @NonNull
+    public AppCompatTextView getStartText() {
+        return firstLabel;
+    }
 }

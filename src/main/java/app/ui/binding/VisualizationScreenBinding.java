@@ -47,7 +47,7 @@ public final class VisualizationScreenBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RelativeLayout a() {
+    public RelativeLayout getRoot() {
         return root;
     }
 
@@ -94,5 +94,16 @@ public final class VisualizationScreenBinding implements ViewBinding {
             parent.addView(view);
         }
         return bind(view);
+    }
+
+    // Names its callers read.
+    @NonNull
+    public ChangeHandlerFrameLayout getTutorialContainer() {
+        return rightContainer;
+    }
+
+    @NonNull
+    public View getCatalogOverlay() {
+        return divider;
     }
 }

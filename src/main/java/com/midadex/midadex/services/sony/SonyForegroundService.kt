@@ -363,7 +363,7 @@ class SonyForegroundService: Service() {
         
         // Not exported, so only this app's broadcasts reach it. sendAppBroadcast also pins the
         // package.
-        ContextCompat.registerReceiver(this, commandReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(commandReceiver, filter)
     }
 
     override fun onDestroy() {
