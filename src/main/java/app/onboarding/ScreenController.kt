@@ -4,15 +4,179 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import io.reactivex.rxjava3.disposables.Disposable
-import com.bluelinelabs.conductor.RouterTransaction
-import com.midadex.midadex.use_cases.auth.control.AuthControl
-import com.midadex.midadex.use_cases.license.LicenceAgreementWidget
 import kotlin.jvm.internal.Ref
 import logging.Logger
-import signin.AuthFragment
 import io.reactivex.rxjava3.kotlin.addTo
+import android.content.Context
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.Space
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import app.screen.FlowNavigator
+import app.screen.HighlightsView
+import app.screen.MediaViewFactory
+import app.screen.PacificService
+import app.screen.resolveSmallSpacing
+import app.screen.resolveTextColor
+import app.screen.resolveViewColor
+import app.screen.toOpacityValue
+import app.screen.toTextSizeSp
+import app.util.getFormattedString
+import app.util.getLocalizedString
+import app.util.openUrlExternally
+import com.bluelinelabs.conductor.Controller
+import com.midadex.midadex.specs.Action
+import com.midadex.midadex.specs.Alignment
+import com.midadex.midadex.specs.Font
+import com.midadex.midadex.specs.Screen
+import com.midadex.midadex.specs.Size
+import com.midadex.midadex.specs.TextColor
+import com.midadex.midadex.specs.TextValue
+import com.midadex.midadex.specs.Widget
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-class ScreenController {
+/**
+ * One page of a backend flow (app.page.ScreenPageController): shows its screen's widgets in the
+ * top, center and bottom slots (the background below them, the top corners over them) and runs a
+ * button's actions. Its parent app.screen.ScreenController is the flow it moves through.
+ */
+class ScreenController(args: Bundle) : Controller(args) {
+
+  constructor(screen: Screen) : this(Bundle().apply { putParcelable(SCREEN_KEY, screen) })
+
+  /** The page's subscriptions; cleared with its view. */
+  val disposables = CompositeDisposable()
+
+  val screen: Screen
+    get() = args.getParcelable(SCREEN_KEY)!!
+
+  val context: Context
+    get() = activity!!
+
+  private lateinit var mediaFactory: MediaViewFactory
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
+    mediaFactory = MediaViewFactory(container.context)
+    val page = FrameLayout(container.context)
+    screen.contentBackground?.let(::createView)?.let { page.addView(it, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
+    val column = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
+    listOf(screen.contentTop, screen.contentCenter, screen.contentBottom).forEachIndexed { index, widget ->
+      val slot = FrameLayout(container.context)
+      widget?.let(::createView)?.let { slot.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.CENTER)) }
+      // The center slot takes the height that the top and bottom leave.
+      column.addView(slot, LinearLayout.LayoutParams(MATCH_PARENT, if (index == 1) 0 else WRAP_CONTENT, if (index == 1) 1f else 0f))
+    }
+    page.addView(column, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
+    screen.contentTopLeft?.let(::createView)?.let { page.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.START)) }
+    screen.contentTopRight?.let(::createView)?.let { page.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END)) }
+    return page
+  }
+
+  override fun onDestroyView(view: View) {
+    super.onDestroyView(view)
+    disposables.clear()
+  }
+
+  /** The view of one widget, by the kind it holds; a kind this page doesn't show gives null. */
+  fun createView(widget: Widget): View? = when {
+    widget.text != null -> createText(widget.text)
+    widget.media != null -> mediaFactory.createView(widget.media)
+    widget.button != null -> createButton(widget.button)
+    widget.vStack != null -> createStack(LinearLayout.VERTICAL, widget.vStack.content, widget.vStack.spacing)
+    widget.hStack != null -> createStack(LinearLayout.HORIZONTAL, widget.hStack.content, widget.hStack.spacing)
+    widget.hScroll != null -> createStack(LinearLayout.HORIZONTAL, widget.hScroll.content, widget.hScroll.spacing)
+    widget.zStack != null -> FrameLayout(context).apply { widget.zStack.content.mapNotNull(::createView).forEach(::addView) }
+    widget.wrapper != null -> createWrapper(widget.wrapper)
+    widget.spacer != null -> Space(context).apply {
+      minimumHeight = widget.spacer.size.resolveSmallSpacing(context)
+      minimumWidth = minimumHeight
+    }
+    else -> null
+  }
+
+  private fun createText(text: Widget.Text) = AppCompatTextView(context).apply {
+    this.text = text.text.resolve()
+    textSize = text.size.toTextSizeSp()
+    setTextColor((text.color ?: TextColor.white).resolveTextColor(context))
+    gravity = when (text.alignment) {
+      Alignment.leading -> Gravity.START
+      Alignment.trailing -> Gravity.END
+      else -> Gravity.CENTER_HORIZONTAL
+    }
+    isAllCaps = text.uppercased == true
+    if (text.font == Font.medium) typeface = Typeface.DEFAULT_BOLD
+  }
+
+  private fun createButton(button: Widget.Button) = AppCompatButton(context).apply {
+    text = button.layout.text?.title?.resolve()
+    isEnabled = button.enabled != false
+    contentDescription = button.accessibilityLabel
+    setOnClickListener { button.actions.forEach(::run) }
+  }
+
+  private fun createStack(orientation: Int, content: List<Widget>, spacing: Size?) = LinearLayout(context).apply {
+    this.orientation = orientation
+    gravity = Gravity.CENTER
+    content.mapNotNull(::createView).forEachIndexed { index, view ->
+      val params = LinearLayout.LayoutParams(view.layoutParams ?: LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT))
+      val gap = if (index == 0) 0 else spacing?.resolveSmallSpacing(context) ?: 0
+      if (orientation == LinearLayout.VERTICAL) params.topMargin = gap else params.leftMargin = gap
+      addView(view, params)
+    }
+  }
+
+  private fun createWrapper(wrapper: Widget.Wrapper) = FrameLayout(context).apply {
+    wrapper.backgroundColor?.let { setBackgroundColor(it.resolveViewColor(context)) }
+    wrapper.opacity?.let { alpha = it.toOpacityValue() }
+    setPadding(
+      wrapper.paddingLeft?.resolveSmallSpacing(context) ?: 0,
+      wrapper.paddingTop?.resolveSmallSpacing(context) ?: 0,
+      wrapper.paddingRight?.resolveSmallSpacing(context) ?: 0,
+      wrapper.paddingBottom?.resolveSmallSpacing(context) ?: 0
+    )
+    createView(wrapper.content)?.let(::addView)
+  }
+
+  /** The text a value stands for: static text (formatted with its arguments) or a localized key. */
+  fun TextValue.resolve(): String = when {
+    staticText != null -> staticText.arguments?.let { arguments ->
+      StaticTextFormatter(staticText)(arguments.map { it.resolve() }.toTypedArray<Any?>())
+    } ?: staticText.value
+    localizedKey != null -> localizedKey.arguments?.let { arguments ->
+      getFormattedString(context, localizedKey.key, *arguments.map { it.resolve() }.toTypedArray())
+    } ?: getLocalizedString(context, localizedKey.key)
+    else -> ""
+  }
+
+  /** Runs one action of a button: the flow (the parent controller) moves, or a value is set. */
+  fun run(action: Action) {
+    val flow = parentController as HighlightsView
+    val values = parentController as PacificService
+    when {
+      action.showScreen != null -> flow.onItemSelected(action.showScreen.screenId)
+      // No screen to open: the flow has reached its end.
+      action.finishFlow != null -> flow.onItemSelected(null)
+      action.cancelFlow != null -> (parentController as FlowNavigator).navigateBack()
+      action.startChildFlow != null -> (parentController as FlowNavigator).openFlow(action.startChildFlow.flowId)
+      action.deeplink != null -> router.openUrlExternally(action.deeplink.link)
+      action.setContextBool != null -> values.flags[action.setContextBool.key] = action.setContextBool.value
+      action.setContextNumber != null -> values.numbers[action.setContextNumber.key] = action.setContextNumber.value
+      action.setContextString != null -> values.strings[action.setContextString.key] = action.setContextString.value
+      action.removeContext != null -> {
+        values.flags.remove(action.removeContext.key)
+        values.numbers.remove(action.removeContext.key)
+        values.strings.remove(action.removeContext.key)
+      }
+    }
+  }
 
   // Subscribes once the view is attached and adds the subscription to the controller's disposables.
   class AttachSubscriber(
@@ -57,105 +221,6 @@ class ScreenController {
     Logger.error(it)
   }
 
-  class AuthStreamForwarderA(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    /**
-     * Each call opens a new subscription. The caller owns the result and must dispose it, as
-     * AttachSubscriber and DetachDisposer do.
-     */
-    override operator fun invoke(): Disposable = with(controller) {
-        control.otherOptionsPressed().subscribe { router.pushController(
-            RouterTransaction.with(AuthFragment())
-                .pushChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
-                .popChangeHandler(com.bluelinelabs.conductor.changehandler.FadeChangeHandler())
-        ) }
-    }
-  }
-
-  class AuthStreamForwarderB(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.otherAgreementClicked().subscribe { termsSubject.onNext(Unit) }
-    }
-  }
-
-  class AuthStreamForwarderC(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.fbPressed().subscribe { facebookSubject.onNext(Unit) }
-    }
-  }
-
-  class AuthStreamForwarderD(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.googlePressed().subscribe { googleSubject.onNext(Unit) }
-    }
-  }
-
-  class AuthStreamForwarderE(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.applePressed().subscribe { appleSubject.onNext(Unit) }
-    }
-  }
-
-  class AuthStreamForwarderF(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.emailPressed().subscribe { emailSubject.onNext(Unit) }
-    }
-  }
-
-  /**
-   * Unlike the forwarders, this takes an already emitted Unit and returns nothing, so it has no
-   * subscription to dispose.
-   */
-  class EventForwarderG1(private val controller: ScreenController) : (Unit) -> Unit by {
-    with(controller) {
-          skipSubject.onNext(Unit)
-    }
-  }
-
-  class AuthStreamForwarderH(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.primaryButtonPressed().subscribe { subscribeSubject.onNext(Unit) }
-    }
-  }
-
-  class AuthStreamForwarderI(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.secondaryButtonPressed().subscribe { signOutSubject.onNext(Unit) }
-    }
-  }
-
-  class AuthStreamForwarderJ(
-    private val control: AuthControl,
-    private val controller: ScreenController
-  ) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        control.agreementLinkClicked().subscribe { privacySubject.onNext(Unit) }
-    }
-  }
-
   /**
    * The safe cast gives null for a view that is not a Button instead of throwing.
    */
@@ -163,19 +228,7 @@ class ScreenController {
     it as? Button
   }
 
-  /**
-   * Each accept click calls presenter.acceptLicence again, with no de-duplication of repeated
-   * taps.
-   */
-  class LicenceAcceptBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        widget.acceptClicks().subscribe { presenter.acceptLicence() }
-    }
-  }
-
-  class LicenceDeclineBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> Disposable {
-    override operator fun invoke(): Disposable = with(controller) {
-        widget.declineClicks().subscribe { presenter.declineLicence() }
-    }
+  companion object {
+    const val SCREEN_KEY = "ScreenKey"
   }
 }

@@ -62,7 +62,7 @@ class MediaViewFactory(val context: Context) {
             maxViewHeight = if (withMaxHeight) dpToPx(context, 350f) else null
         ).also {
             if (corners != null) {
-                it.corners = corners
+                it.setCorners(corners)
             }
             it.imageAssetsFolder = "images"
             // An explicit size gives a fixed box, so bounds are adjusted only without one.
@@ -109,7 +109,7 @@ class MediaViewFactory(val context: Context) {
     fun createImageView(media: Widget.Media, withMaxHeight: Boolean, corners: FloatArray?): ImageView =
         CornerImageView(context).also {
             if (corners != null) {
-                it.corners = corners
+                it.setCorners(corners)
             }
             it.adjustViewBounds = media.size?.center?.size == null && media.size?.fill == null
             it.layoutParams = MarginLayoutParams(

@@ -7,9 +7,9 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import app.billing2.ProductDetails
-import offers.titleOf
-import strings.getFormattedString
-import strings.getLocalizedString
+import app.talrador.titleOf
+import app.util.getFormattedString
+import app.util.getLocalizedString
 import java.util.Currency
 import java.util.Locale
 import org.joda.time.Period
