@@ -35,9 +35,12 @@ for aar in "$target"/aar/*.aar; do
     for jar in "$dir"/libs/*.jar; do
         [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 2>/dev/null || true
     done
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    # An AAR without res/ whose classes read R (its R.txt names other libraries' ids) still needs its R.
+    if [ ! -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then packages+=("$pkg"); fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
-        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+        packages+=("$pkg")
     fi
 done
 
