@@ -1,6 +1,6 @@
 package app.playback2
 
-import analytics.events.ReshuffleEvent
+import analytics.events.Navigation
 import analytics.events.StateSource
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
@@ -74,7 +74,7 @@ internal class ModeSyncSubscriber(
         playbackService.stateUpdates
             .distinctUntilChanged()
             .switchMap(ModeStatePoller.instance)
-            .subscribe { (mode, watchId) -> eventService.events.onNext(ReshuffleEvent.MusicModeSelected(mode, watchId)) }
+            .subscribe { (mode, watchId) -> eventService.states.onNext(Navigation.MusicModeSelected(mode, watchId)) }
                 .addTo(disposables)
     }
 

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import util.TimeFormatter
-import res.ColorRes
+import app.resources.Drawables as ColorRes
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 

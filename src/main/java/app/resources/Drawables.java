@@ -181,4 +181,46 @@ public final class Drawables {
     public static int ic_lightness_low = R.drawable.ic_lightness_low;
     public static int z0 = R.drawable.icon_button_background;
     public static int A0 = R.drawable.icon_button_background_selected;
+
+    // Mode icons, media-notification artwork and transport icons (the ColorRes spelling of
+    // media/notification and app/player).
+    public static int recovery = R.drawable.mode_recovery;
+    public static int recoverySelected = R.drawable.mode_recovery_selected;
+    public static int focus = R.drawable.mode_focus;
+    public static int focusSelected = R.drawable.mode_focus_selected;
+    public static int relax = R.drawable.mode_relax;
+    public static int relaxSelected = R.drawable.mode_relax_selected;
+    public static int study = R.drawable.mode_study;
+    public static int sleep = R.drawable.mode_sleep;
+    public static int sleepSelected = R.drawable.mode_sleep_selected;
+    public static int christmas = R.drawable.mode_christmas;
+    public static int christmasSelected = R.drawable.mode_christmas_selected;
+    public static int grimes = R.drawable.mode_grimes;
+    public static int grimesSelected = R.drawable.mode_grimes_selected;
+    public static int plastikman = R.drawable.mode_plastikman;
+    public static int plastikmanSelected = R.drawable.mode_plastikman_selected;
+    public static int alanWatts = R.drawable.mode_alanwatts;
+    public static int alanWattsSelected = R.drawable.mode_alanwatts_selected;
+    public static int activity = R.drawable.mode_move;
+    public static int activitySelected = R.drawable.mode_activity_selected;
+    public static int miguel = R.drawable.mode_miguel;
+    public static int miguelSelected = R.drawable.mode_miguel_selected;
+    public static int colorNoise = R.drawable.mode_color_noise;
+    public static int naturalTune = R.drawable.mode_natural_tune;
+    public static int soundControl = R.drawable.mode_sound_control;
+    public static int winterSleep = R.drawable.mode_winter_sleep;
+    public static int jamesBlake = R.drawable.mode_james_blake;
+    public static int sleepRain = R.drawable.mode_sleep_rain;
+    public static int defaultMode = R.drawable.mode_default;
+    public static int defaultArtwork = R.drawable.default_artwork;
+    public static int previousActive = R.drawable.ic_prev;
+    public static int previousInactive = R.drawable.ic_prev_inactive;
+    public static int nextActive = R.drawable.ic_next;
+    public static int nextInactive = R.drawable.ic_next_inactive;
+    public static int playActive = R.drawable.ic_play;
+    public static int playInactive = R.drawable.ic_play_inactive;
+    public static int pauseActive = R.drawable.ic_pause;
+    public static int pauseInactive = R.drawable.ic_pause_inactive;
+    public static int playingIcon = R.drawable.ic_pause;
+    public static int pausedIcon = R.drawable.ic_play;
 }

@@ -113,4 +113,7 @@ public final class Strings {
     public static int soundControlTapAnimation = R.raw.sound_control_tap_animation;
     public static int naturalTuneTapAnimation = R.raw.natural_tune_tap_animation;
     public static int colorNoiseTapAnimation = R.raw.color_noise_tap_animation;
+
+    // The media browser root id (services/audio/service/MediaService).
+    public static int mediaBrowserRoot = R.string.media_browser_root;
 }

@@ -10,6 +10,6 @@ import app.album.MusicCatalog
  */
 internal object AlbumListProvider : (Long) -> ObservableSource<LocalAlbum> {
     override fun invoke(v: Long): ObservableSource<LocalAlbum> {
-        return Observable.fromIterable(MusicCatalog.getAlbums())
+        return Observable.fromIterable(MusicCatalog.albums.all)
     }
 }

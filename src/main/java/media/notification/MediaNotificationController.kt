@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.media.session.MediaButtonReceiver
 import app.audio.NotificationHelper
 import logging.Logger
-import app.theme.ColorRes
+import app.resources.Drawables as ColorRes
 import app.util.drawableToBitmapWithPadding
 import com.midadex.wear_shared.data.MusicMode
 

@@ -10,7 +10,7 @@ import app.resources.StringKeys
 import app.util.dpToPx
 import com.midadex.midadex.models.DataType
 import com.midadex.wear_shared.data.MusicMode
-import drawables.ColorRes
+import app.resources.Drawables as ColorRes
 
 /**
  * Modes not listed here fall back to the default title.
@@ -245,3 +245,6 @@ fun MusicMode.getModeBitmapWithPadding(context: Context): Bitmap? {
         paddedBitmap
     }
 }
+
+/** The mode's icon, as the album list shows it (the unselected icon of getModeColor). */
+fun MusicMode.getModeIcon(): Int = getModeColor()
