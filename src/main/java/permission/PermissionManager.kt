@@ -604,3 +604,6 @@ class PermissionManager(
         }
     }
 }
+
+/** The call form PermissionManager uses for ActivityProvider's current activity (wave-2 player). */
+private fun ActivityProvider.currentActivity(): Activity? = currentActivity

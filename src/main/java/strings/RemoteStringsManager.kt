@@ -121,7 +121,7 @@ class RemoteStringsManager constructor(
                                                 Unit
                                             }
                                         }
-                                }
+                                } ?: Observable.empty<Unit>()
                             }
                         }
                     }

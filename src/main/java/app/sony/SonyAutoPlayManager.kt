@@ -165,8 +165,7 @@ class SonyAutoPlayManager(
 
     override val isAutoPlayEnabled get() = storage.isAutoPlayOn
 
-    override val isDisposed: Boolean
-        get() = disposed
+    override fun isDisposed(): Boolean = disposed
 
     override fun dispose() {
         disposed = true
@@ -258,7 +257,7 @@ class SonyAutoPlayManager(
                                 }
                             }
                             Logger.log("[AutoPlayService] start fetchSdp...")
-                            SonyForegroundService.fetchSdpRecord(device, false, ::fetchSdpTimeout)
+                            SonyForegroundService.scheduleTimeout(device, false, ::fetchSdpTimeout)
                             break
                         }
                     }
