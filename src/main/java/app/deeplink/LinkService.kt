@@ -6,4 +6,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /** Links to open: whatever is pushed here is gated by sign-in and handed to the navigator. */
 interface LinkService : Disposable {
     val linkSubject: PublishSubject<DeepLink>
+
+    /** The call form PomodoroSettingsPresenter and others use (wave-2 player). */
+    fun deeplinks(): PublishSubject<DeepLink> = linkSubject
 }

@@ -45,4 +45,7 @@ interface MainNavigator {
     fun close()
 
     fun showSecondaryError()
+
+    /** Sends a named analytics event with its numbers (app/player PomodoroPresenter's session summary). */
+    fun trackEvent(name: String, params: Map<String, Double>)
 }

@@ -55,14 +55,14 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
         binding.headerPanel.reframeButton.setOnClickListener { onReframeClicked(it) }
 
         binding.mainContainer.setTouch { (deltaX, deltaY) ->
-            eventService.eventSubject().onNext(Navigation.DragOffset(deltaX, deltaY))
+            eventService.states.onNext(Navigation.DragOffset(deltaX, deltaY))
         }
     }
 
     override fun catalogClicks(): Observable<MainMenuEntry> = actionSubject
         .mergeWith(binding.typeSelector.catalogClicked)
 
-    override fun setModes(modes: List<Album>) = binding.typeSelector.showModes(modes, null, false)
+    override fun setModes(modes: List<Album>) = binding.typeSelector.setAlbums(modes, null, false)
 
     override fun modeChanges() = binding.typeSelector.changed
 
@@ -75,7 +75,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
     }
 
     override fun setSubtitle(subtitle: String) {
-        binding.footerPanel.subtitleText.text = subtitle
+        binding.footerPanel.subtitleText.setText(subtitle)
         // A blank subtitle is removed from layout rather than left as an empty line.
         binding.footerPanel.subtitleText.visibility = if (subtitle.isBlank()) View.GONE else View.VISIBLE
     }
@@ -132,7 +132,7 @@ class PlayerController : BaseController<MainScreenBinding2>(), PlayerView {
 
     override fun setPlayingState(playing: Boolean) {
         binding.headerPanel.playButton.iconView.setImageResource(if (playing) ColorRes.playingIcon else ColorRes.pausedIcon)
-        binding.headerPanel.playButton.isSelectedBackground = !playing
+        binding.headerPanel.playButton.selectedBackground = !playing
         binding.headerPanel.playButton.contentDescription =
             context.getString(if (playing) StringKeys.playingDescription else StringKeys.pausedDescription)
     }

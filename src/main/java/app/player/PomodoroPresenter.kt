@@ -24,6 +24,7 @@ import app.util.combineToQuad
 import app.util.combineToTriple
 import app.util.getFormattedString
 import app.util.getLocalizedString
+import io.reactivex.rxjava3.kotlin.addTo
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.services.audio.service.SoundPoolManager
 import com.midadex.midadex.specs.PomodoroConfig
@@ -108,7 +109,7 @@ class PomodoroPresenter(
         // previous phase would make time run twice as fast.
         timerSubscription?.dispose()
         // Ticks every 50 ms while playback is running
-        timerSubscription = wa.a_2.a(
+        timerSubscription = (
             playbackService.stateUpdates
                 .map { it.isPlaying }
                 .distinctUntilChanged()
@@ -131,8 +132,7 @@ class PomodoroPresenter(
                     } else {
                         state.relaxDurationMillis.accept(state.relaxDurationMillis.value!! + 50)
                     }
-                }, bag
-        )
+                }).addTo(bag)
 
         when (phase) {
             PomodoroPhase.PRODUCTIVE -> {
@@ -179,7 +179,7 @@ class PomodoroPresenter(
     override fun onInit() {
         // The mode playing before the session starts is kept so it can be restored when the
         // session ends.
-        currentMode = playbackService.modeUpdates.d()
+        currentMode = playbackService.modeUpdates.blockingFirst()
 
         // Defaults when nothing is stored are 25 minutes of focus, a 5-minute short break, a
         // 40-minute long break and 1 round.
@@ -197,7 +197,7 @@ class PomodoroPresenter(
                 }
         )
 
-        wa.a_2.a(
+        bag.add(
             combineToTriple(
                 playbackService.items,
                 state.pomodoroConfig,
@@ -219,7 +219,7 @@ class PomodoroPresenter(
                             }
                         }
                     state.modeItems.onNext(newAlbums)
-                }, bag
+                }
         )
 
 
@@ -288,8 +288,8 @@ class PomodoroPresenter(
                 state.pomodoroConfig,
                 state.currentPhase
             )
-                .V()
-                .s {
+                .firstElement()
+                .subscribe {
                     startTimer()
                 }
         )
@@ -320,7 +320,7 @@ class PomodoroPresenter(
                         }
                         SoundPoolManager.playSound(SoundPoolManager.Sound.Bell)
                         state.finished.accept(true)
-                        return@N0
+                        return@subscribe
                     }
                 }
         )
@@ -392,7 +392,7 @@ class PomodoroPresenter(
                     when (it) {
                         MainMenuEntry.play -> playbackService.commands.onNext(PlaybackCommand.IdleCommand)
                         MainMenuEntry.reframe -> {
-                            eventService.states.onNext(Navigation.ModeSelected(playbackService.modeUpdates.d().id))
+                            eventService.states.onNext(Navigation.ModeSelected(playbackService.modeUpdates.blockingFirst().id))
                             eventService.states.onNext(Navigation.ButtonClick(ButtonName.Reshake))
                         }
                         else -> {}
@@ -431,7 +431,7 @@ class PomodoroPresenter(
                     // playback to focus and skip updating the view.
                     if (album == null || !album.isReady()) {
                         playbackService.commands.onNext(PlaybackCommand.SetMode(MusicMode.focus))
-                        return@N0
+                        return@subscribe
                     }
                     view.showCurrentMode(album)
                 }
@@ -499,9 +499,9 @@ class PomodoroPresenter(
             description = context.getString(StringKeys.TUTORIAL_DESCRIPTION),
             imageUrl = album.modeImageUrl,
             buttons = listOf(
-                TutorialItem.TutorialButton(context.getString(StringKeys.DELETE_BUTTON), TutorialItem.TutorialButton.ButtonAction.DeleteAlbumAction(album.id)),
-                TutorialItem.TutorialButton(context.getString(StringKeys.NONE_BUTTON),
-                    TutorialItem.TutorialButton.ButtonAction.NoneAction
+                TutorialItem.Button(context.getString(StringKeys.DELETE_BUTTON), TutorialItem.Button.ButtonAction.DeleteAlbum(album.id)),
+                TutorialItem.Button(context.getString(StringKeys.NONE_BUTTON),
+                    TutorialItem.Button.ButtonAction.NoneAction
                 )
             )
         )

@@ -7,8 +7,8 @@ import app.ui.binding.OverlayBinding
 
 class NumberRangeAdapter : RecyclerView.Adapter<NumberViewHolder>() {
 
-    var minValue = 5
-    var maxValue = 120
+    private var minValue = 5
+    private var maxValue = 120
 
     /**
      * A null bound keeps its current value; with both null nothing is redrawn.
@@ -38,4 +38,9 @@ class NumberRangeAdapter : RecyclerView.Adapter<NumberViewHolder>() {
         // Inclusive at both ends: 5..120 gives 116 items.
         return 1 + maxValue - minValue
     }
+
+    /** The bounds as PomodoroDurationPickerView reads them. */
+    fun getMinValue(): Int = minValue
+
+    fun getMaxValue(): Int = maxValue
 }

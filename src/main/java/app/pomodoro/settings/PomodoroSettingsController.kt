@@ -177,7 +177,7 @@ class PomodoroSettingsController
         binding.secondsPicker.setTitle(getLocalizedString(context, "pomodoro.phase.productive.title"))
         binding.breakPicker.setTitle(getLocalizedString(context, "pomodoro.phase.short_break.title"))
         binding.longBreakPhaseDuration.setTitle(getLocalizedString(context, "pomodoro.phase.long_break.title"))
-        binding.animationView.t()
+        binding.animationView.playAnimation()
     }
 
     //endregion

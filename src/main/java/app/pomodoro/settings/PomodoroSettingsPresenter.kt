@@ -60,7 +60,7 @@ class PomodoroSettingsPresenter(
                 }
             })
             .add(view.startClicks().take(1).subscribe {
-                analyticsEventService.events().onNext(AppEvent.PaywallShownEvent)
+                analyticsEventService.flow.onNext(AppEvent.PaywallShownEvent)
 
                 storage.pomodoroProductiveDuration = state.productiveDuration.value
                 storage.pomodoroShortBreakDuration = state.shortBreakDuration.value

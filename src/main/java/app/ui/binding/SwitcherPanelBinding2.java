@@ -99,4 +99,10 @@ public final class SwitcherPanelBinding2 implements ViewBinding {
     public TextSwitcher getStatusDesc() {
         return leftSwitcher;
     }
+
+    /** The subtitle line of the pomodoro player (app/player PlayerController). */
+    @NonNull
+    public TextSwitcher getSubtitleText() {
+        return rightSwitcher;
+    }
 }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.pomodoro.settings.NumberRangeAdapter
 import app.ui.binding.ScheduleListBinding
 import app.util.dpToPx
@@ -25,9 +25,9 @@ class PomodoroDurationPickerView : ConstraintLayout {
      */
     val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         val vibratorManager = context.getSystemService(VibratorManager::class.java)
-        vibratorManager.defaultVibrator
+        vibratorManager!!.defaultVibrator
     } else {
-        context.getSystemService(Vibrator::class.java)
+        context.getSystemService(Vibrator::class.java)!!
     }
     /**
      * Seeded with the adapter's minimum, so a subscriber gets a value before any scroll.
@@ -43,7 +43,7 @@ class PomodoroDurationPickerView : ConstraintLayout {
 
         binding.list.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        j_2().attachToRecyclerView(binding.list)
+        LinearSnapHelper().attachToRecyclerView(binding.list)
 
         // Posted so the list has been laid out; before layout its width is 0 and the padding would
         // come out negative.
@@ -139,4 +139,7 @@ class PomodoroDurationPickerView : ConstraintLayout {
     fun setTitle(title: String) {
         binding.count.text = title
     }
+
+    /** The form the pomodoro setup screen calls: bounds in seconds, as updateRange takes them. */
+    fun setRange(from: Int?, to: Int?) = updateRange(from, to)
 }
