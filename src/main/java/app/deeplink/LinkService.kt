@@ -9,4 +9,6 @@ interface LinkService : Disposable {
 
     /** The call form PomodoroSettingsPresenter and others use (wave-2 player). */
     fun deeplinks(): PublishSubject<DeepLink> = linkSubject
+
+    fun deepLinkRequests(): PublishSubject<DeepLink> = linkSubject
 }

@@ -48,4 +48,7 @@ interface MainNavigator {
 
     /** Sends a named analytics event with its numbers (app/player PomodoroPresenter's session summary). */
     fun trackEvent(name: String, params: Map<String, Double>)
+
+    /** Opens a flow screen with text values only (app/playback3 ScenarioPresenter's finish dialog). */
+    fun showDialog(flowName: String, stringContext: Map<String, String>) = openScreen(flowName, stringContext, emptyMap())
 }

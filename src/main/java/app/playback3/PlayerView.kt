@@ -23,4 +23,10 @@ interface PlayerView : BaseView {
     fun setSubtitle(value: String)
     fun setDuration(duration: Long)
     fun showSetUpLayout()
+
+    /** The names ScenarioPresenter calls: the info button, the menu, the audio settings button. */
+    fun startClicks() = pauseClicks()
+    fun setBusy(busy: Boolean) = setMenuVisible(busy)
+    fun backClicks() = audioSettingsClicks()
+    fun dismissCancelDialog() = showSetUpLayout()
 }

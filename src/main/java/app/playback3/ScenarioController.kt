@@ -14,7 +14,7 @@ import app.di.AppSubcomponentFactory
 import app.albums.view.CornerClipDrawable
 import app.home3.ControllerParent
 import com.jakewharton.rxbinding4.view.clicks
-import icons.ControlIcons
+import app.resources.Drawables as ControlIcons
 import javax.inject.Inject
 import app.resources.Colors
 import app.resources.Drawables
@@ -211,7 +211,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
       // matching description.
       val pause = value == PlaybackState.resume
 
-      binding.activeScenarioPlayButton.iconView.setImageResource(if (!pause) ControlIcons.m else ControlIcons.o)
+      binding.activeScenarioPlayButton.iconView.setImageResource(if (!pause) ControlIcons.playActive else ControlIcons.pauseActive)
       binding.activeScenarioPlayButton.selectedBackground = pause
       binding.activeScenarioPlayButton.contentDescription =
         context.getString(if (!pause) StringKeys.r1 else StringKeys.s1)

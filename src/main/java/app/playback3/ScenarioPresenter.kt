@@ -59,14 +59,14 @@ class ScenarioPresenter(
         title = context.getString(StringKeys.TUTORIAL_TITLE),
         description = context.getString(StringKeys.TUTORIAL_DESCRIPTION),
         buttons = listOf(
-            TutorialItem.TutorialButton(
+            TutorialItem.Button(
                 title = context.getString(StringKeys.TUTORIAL_FIRST_BUTTON),
-                action = TutorialItem.TutorialButton.ButtonAction.NoneAction,
-                primary = true
+                action = TutorialItem.Button.ButtonAction.NoneAction,
+                withBorder = true
             ),
-            TutorialItem.TutorialButton(
+            TutorialItem.Button(
                 title = context.getString(StringKeys.TUTORIAL_SECOND_BUTTON),
-                action = TutorialItem.TutorialButton.ButtonAction.DismissAction
+                action = TutorialItem.Button.ButtonAction.DismissAction
             )
         )
     )
@@ -205,7 +205,7 @@ class ScenarioPresenter(
                 })
             .add(view.backClicks()
                 .subscribe {
-                    mainNavigator.navigateBack()
+                    mainNavigator.openVolumeControls()
                 })
             .add(view.activePlayClicks()
                 .subscribe {
@@ -225,13 +225,13 @@ class ScenarioPresenter(
                     }
                 })
             .add(scenariosService.events()
-                .filter { it is ScenarioStateUpdateEvent.CancelCurrentScenario }
+                .filter { it is app.scenarios.PlaybackState.EnabledState }
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe {
                     // The cast holds because only CancelCurrentScenario events pass the filter
                     // above. Enabled closes the player. False, as sent when a scenario finishes,
                     // only dismisses the cancel dialog.
-                    val enabled = (it as ScenarioStateUpdateEvent.CancelCurrentScenario).enabled
+                    val enabled = (it as app.scenarios.PlaybackState.EnabledState).enabled
                     if (enabled) {
                         mainNavigator.close()
                     } else {

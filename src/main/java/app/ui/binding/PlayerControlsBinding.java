@@ -353,4 +353,70 @@ public final class PlayerControlsBinding implements ViewBinding {
         // parent.
         return bind(root);
     }
+
+    // The names the scenario player (app/playback3 ScenarioController) reads.
+    @NonNull
+    public FrameLayout getMenuOverlay() {
+        return frameContainer;
+    }
+
+    @NonNull
+    public AppCompatTextView getDurationMenuItem() {
+        return firstLabel;
+    }
+
+    @NonNull
+    public ConstraintLayout getShareMenuItem() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public LinearLayout getScenarioCounterLayout() {
+        return leftLayout;
+    }
+
+    @NonNull
+    public LottieAnimationView getAnimationView() {
+        return playAnimation;
+    }
+
+    @NonNull
+    public ConstraintLayout getTimePickerLayout() {
+        return panelLayout;
+    }
+
+    @NonNull
+    public IconButton getActiveScenarioPlayButton() {
+        return rewindButton;
+    }
+
+    @NonNull
+    public EButton getPlayButton() {
+        return confirmButton;
+    }
+
+    @NonNull
+    public IconButton getAudioSettingsButton() {
+        return forwardButton;
+    }
+
+    @NonNull
+    public LottieAnimationView getScenarioAnimationView() {
+        return loaderAnimation;
+    }
+
+    @NonNull
+    public AppCompatTextView getScenarioTitle() {
+        return subtitleText;
+    }
+
+    @NonNull
+    public AppCompatTextView getScenarioSubtitle() {
+        return secondLabel;
+    }
+
+    @NonNull
+    public ConstraintLayout getSetUpLayout() {
+        return topLayout;
+    }
 }
