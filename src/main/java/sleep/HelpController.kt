@@ -45,7 +45,7 @@ internal class HelpController : BaseController<VolumePickerBinding>(), SleepTime
 
     private fun onWakeupClicked(view: View) {
         // Shift the picker down so it does not cover the wake-up field
-        binding.frame.translationY = context.dpToPx(150f)
+        binding.frame.translationY = context.dpToPx(150f).toFloat()
         val text = binding.label5.text.toString()
         val time = LocalTime.parse(text, timeFormatter)
         showTimePicker(time) { newHour -> binding.label5.text = newHour.toString(timeFormatter) }
@@ -129,7 +129,7 @@ internal class HelpController : BaseController<VolumePickerBinding>(), SleepTime
         binding.label5.setOnClickListener { onWakeupClicked(it) }
 
         binding.divider2.background = CornerClipDrawable(context).apply {
-            setColor(J.a_2.getColor(context, Colors.timePickerBackground))
+            setColor(androidx.core.content.ContextCompat.getColor(context, Colors.timePickerBackground))
             centerInset = 10f
             centerHeight = 28f
             centerCornerRadius = 8f
