@@ -1,7 +1,7 @@
 package com.midadex.midadex.use_cases.sound_control
 
 import app.presenter.BaseController
-import databinding.AdjustAudioBinding
+import app.ui.binding.AdjustAudioItemBinding as AdjustAudioBinding
 import app.util.dpToPx
 import app.util.dpToPxFloat
 import app.util.getLocalizedString
@@ -82,7 +82,7 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
 
         // VibratorManager exists only from API 31. Earlier versions fetch Vibrator directly.
         vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            context.getSystemService(VibratorManager::class.java).defaultVibrator
+            context.getSystemService(VibratorManager::class.java)?.defaultVibrator
         } else {
             context.getSystemService(Vibrator::class.java)
 
@@ -283,7 +283,7 @@ class AudioAdjustController: BaseController<AdjustAudioBinding>, FreemiumService
         }
     }
 
-    companion object
+    companion object {}
 
     override fun createBinding(
         inflater: LayoutInflater,
