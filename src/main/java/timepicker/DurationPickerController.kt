@@ -11,6 +11,7 @@ import app.ui.binding.TimePickerRowBinding
 import javax.inject.Inject
 import sleep.timer.TimeOfDay
 import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.widget.checkedChanges
 
 class DurationPickerController : BaseController<TimePickerRowBinding>,
     DurationPickerView {
@@ -47,7 +48,7 @@ class DurationPickerController : BaseController<TimePickerRowBinding>,
             .skip(1L)
 
     override fun checkedChanges2(): Observable<Boolean> =
-        j9.b_2.a(binding.toggle)
+        binding.toggle.checkedChanges()
 
     override fun onViewCreated() {
     }

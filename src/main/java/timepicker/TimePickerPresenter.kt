@@ -20,7 +20,7 @@ class TimePickerPresenter @Inject constructor(
      */
     override fun onInit() {
         state.subject.accept(
-            actions.timerChanged.o1()
+            actions.timerChanged.value
                 ?: TimerParams(
                     duration?.toTimeOfDay()
                         ?: storage.savedTime()
@@ -32,29 +32,29 @@ class TimePickerPresenter @Inject constructor(
 
     override fun onAttach(view: DurationPickerView): io.reactivex.rxjava3.disposables.Disposable {
         // Show the current state before listening, so the view starts from it.
-        state.subject.o1()?.let { view.showTime(it.value, it.playSound) }
+        state.subject.value?.let { view.showTime(it.value, it.playSound) }
 
         return bind()
             .add(view.timeChanges()
-                .N0 { time ->
+                .subscribe { time ->
                     state.subject.accept(
-                        requireNotNull(state.subject.o1()).copy(
+                        requireNotNull(state.subject.value).copy(
                             value = time
                         )
                     )
                 })
 
             .add(view.checkedChanges2()
-                .N0 { checked ->
+                .subscribe { checked ->
                     state.subject.accept(
-                        requireNotNull(state.subject.o1()).copy(
+                        requireNotNull(state.subject.value).copy(
                             playSound = checked
                         )
                     )
                 })
 
             .add(state.subject
-                .N0(actions.timerChanged::k))
+                .subscribe(actions.timerChanged::onNext))
 
             .build()
     }

@@ -79,7 +79,7 @@ class DatePickerController : BaseController<AnimationButtonBinding>, DatePickerV
 
     override fun onViewCreated() {
         with(binding) {
-            this.animation.helloAnimation()
+            this.animation.playAnimation()
         }
     }
 

@@ -11,4 +11,9 @@ interface LinkService : Disposable {
     fun deeplinks(): PublishSubject<DeepLink> = linkSubject
 
     fun deepLinkRequests(): PublishSubject<DeepLink> = linkSubject
+
+    /** `router().open(link)`: the form app/sleeptimer TimerPresenter and SettingsPresenter use. */
+    fun router(): LinkService = this
+
+    fun open(link: DeepLink) = linkSubject.onNext(link)
 }

@@ -5,4 +5,7 @@ interface ControllerParent {
     val component: HomeComponent
 
     fun component(): HomeComponent = component
+
+    /** The call form alarm/fail DatePickerController uses (wave-2 player). */
+    fun homeComponent(): HomeComponent = component
 }

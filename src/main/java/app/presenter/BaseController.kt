@@ -84,4 +84,9 @@ abstract class BaseController<B : ViewBinding> : Controller {
         destroyDisposables.clear()
         super.onDestroy()
     }
+
+    /** The receiver forms app/sleeptimer SchedulerController uses (`presenter.autoDestroy()`). */
+    fun Disposable.autoDestroy() = autoDestroy(this)
+
+    fun Disposable.autoDetach() = autoDetach(this)
 }

@@ -1,6 +1,6 @@
 package app.sleeptimer
 
-import alarm.fail.DatePickerController
+import ui.duration.DurationPickerController as DatePickerController
 import com.jakewharton.rxbinding4.view.clicks
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,10 +15,10 @@ import javax.inject.Inject
 import app.di2.FlowModule
 import app.playback3.ScenarioController
 import app.resources.StringKeys
-import scenarios.ScenariosSchedulerController
+import app.scenarios2.ScenariosController as ScenariosSchedulerController
 import timepicker.DurationPickerController
-import timer.TimerController
-import transitions.ScreenChangeHandler
+import timepicker.DurationPickerController as TimerController
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as ScreenChangeHandler
 import app.util.addLeadingSpan
 import app.util.dpToPx
 import app.util.enumValueOfOrNull
@@ -148,6 +148,13 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
 
     override fun close() {
         router.popCurrentController()
+    }
+
+    /** The alarm screen takes over once an alarm is set; it starts the alarm at that time. */
+    override fun showAlarmAt(timeMillis: Long) {
+        router.replaceTopController(RouterTransaction.with(alarm.fail.DatePickerController(timeMillis))
+            .pushChangeHandler(ScreenChangeHandler())
+            .popChangeHandler(ScreenChangeHandler()))
     }
 
     companion object {

@@ -22,3 +22,6 @@ fun LocalTime.isTimeInRange(start: LocalTime?, end: LocalTime) =
  * Whole seconds truncated toward zero in the default time zone; negative once the time has passed.
  */
 val LocalDateTime.secondsUntil get() = ((toDate().time - Date().time) / 1000).toInt()
+
+/** The call form alarm/fail AlarmFailPresenter uses (wave-2 player). */
+fun LocalDateTime.secondsUntil(): Int = secondsUntil

@@ -11,7 +11,16 @@ class TimeOfDay(val hours: Int, val minutes: Int) {
         }
 
         fun oneMinute() = TimeOfDay(0, 1)
+
+        /** The time the timer and alarm pickers start from when nothing is stored: 30 minutes. */
+        fun defaultTime() = TimeOfDay(0, 30)
     }
 
     fun toSeconds() = hours * 60L * 60L + minutes * 60L
+
+    /** The time as a period in seconds (TimerPresenter: whether a timer has time left). */
+    val periodLeftSec: Long get() = toSeconds()
 }
+
+/** A duration in seconds as hours and minutes (the timer and alarm pickers' initial duration). */
+fun Long.toTimeOfDay() = TimeOfDay.fromSeconds(this)

@@ -29,20 +29,20 @@ class DurationPickerPresenter
         val subject = state.subject
                 // The first time comes from the current alarm, then the initial duration, then the
                 // stored last time, and finally the current clock.
-                val first = actions.alarmChanged.o1()?.time ?: initialDuration?.let { it.toTimeOfDay() } ?:
+                val first = actions.alarmChanged.value?.time ?: initialDuration?.let { it.toTimeOfDay() } ?:
                 storage.lastTime() ?: LocalDateTime.now().toTimeOfDay()
                 subject.accept(first)
 
     }
 
     override fun onAttach(view: DurationPickerView): io.reactivex.rxjava3.disposables.Disposable {
-        state.subject.o1()?.let { view.setTime(it) }
+        state.subject.value?.let { view.setTime(it) }
         return bind()
-                .add(view.timeChanges().N0 { state.subject.accept(it) })
-                .add(Observable.k0(0L, 1L, TimeUnit.SECONDS).combineToPair(state.subject).v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).o0 { (_, timeOfDay) -> timeOfDay }.N0 { timeOfDay ->
+                .add(view.timeChanges().subscribe { state.subject.accept(it) })
+                .add(Observable.interval(0L, 1L, TimeUnit.SECONDS).combineToPair(state.subject).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).map { (_, timeOfDay) -> timeOfDay }.subscribe { timeOfDay ->
                     calcPeriod(timeOfDay)
                             .also { view.showDuration(it) }
-                            .also { actions.alarmChanged.k(AlarmParams(time = timeOfDay, duration = it.toStandardSeconds().seconds)) }
+                            .also { actions.alarmChanged.onNext(AlarmParams(time = timeOfDay, periodLeftSec = it.toStandardSeconds().seconds)) }
                 })
                 .build()
     }

@@ -1,0 +1,19 @@
+package timepicker
+
+import app.prefs.Storage
+import app.sleeptimer.TimerAlarmSubjects
+import dagger.Module
+import dagger.Provides
+import dagger.Subcomponent
+
+/** Module of the sleep-timer page ([DurationPickerController]), under the name it uses: its preset duration. */
+@Module
+class AppCallbacksService(private val duration: Long?) {
+    @Provides
+    fun presenter(storage: Storage, actions: TimerAlarmSubjects) = TimePickerPresenter(duration, storage, actions)
+}
+
+@Subcomponent(modules = [AppCallbacksService::class])
+interface TimePickerComponent {
+    fun inject(controller: DurationPickerController)
+}
