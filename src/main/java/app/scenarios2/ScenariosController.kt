@@ -57,7 +57,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     }
 
     override fun onViewCreated() {
-        binding.animation.start()
+        binding.animationView.playAnimation()
     }
 
     /**
@@ -92,6 +92,6 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     override fun showScenarios(scenarios: List<Scenario>) {
         // Each button carries the scenario id and its localized title, and a tap emits that
         // scenario to the presenter.
-        binding.tagsView.showItems(scenarios.map { ButtonItem(it.id, context.getLocalizedString(it.titleId)) { scenarioSelected.onNext(it) } })
+        binding.tagsView.setTags(scenarios.map { ButtonItem(it.id, context.getLocalizedString(it.titleId)) { scenarioSelected.onNext(it) } })
     }
 }

@@ -71,7 +71,7 @@ class ScenariosPresenter(
 
                         // The stack is cleared before the scenario opens, so the scenario is not
                         // stacked on earlier screens.
-                        mainNavigator.clearStack()
+                        mainNavigator.popToRoot()
                         mainNavigator.openScenario(scenario.id)
                     }
             )

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.di2.FlowModule
 import app.playback3.ScenarioController
 import app.resources.StringKeys
-import app.scenarios2.ScenariosController as ScenariosSchedulerController
+import app.home2.ScenariosController as ScenariosSchedulerController
 import timepicker.DurationPickerController
 import timepicker.DurationPickerController as TimerController
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler as ScreenChangeHandler
