@@ -6,4 +6,14 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 /** Links to open: whatever is pushed here is gated by sign-in and handed to the navigator. */
 interface LinkService : Disposable {
     val linkSubject: PublishSubject<DeepLink>
+
+    /** The call form PomodoroSettingsPresenter and others use (wave-2 player). */
+    fun deeplinks(): PublishSubject<DeepLink> = linkSubject
+
+    fun deepLinkRequests(): PublishSubject<DeepLink> = linkSubject
+
+    /** `router().open(link)`: the form app/sleeptimer TimerPresenter and SettingsPresenter use. */
+    fun router(): LinkService = this
+
+    fun open(link: DeepLink) = linkSubject.onNext(link)
 }
