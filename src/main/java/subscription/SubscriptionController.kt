@@ -11,7 +11,7 @@ import app.promo.PriceUp
 import app.billing2.SubscriptionPeriod
 import app.offers.OfferFormatter
 import io.reactivex.rxjava3.core.Observable
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 
 class SubscriptionController : BaseController<AnimatedButtonsBinding>(), IncludedPanelBinding {
@@ -32,7 +32,7 @@ class SubscriptionController : BaseController<AnimatedButtonsBinding>(), Include
                 // Each injection builds a new FitSensorStreams for the player component. The
                 // nearest ancestor that is a PlayerComponentProvider wins, even when controllers
                 // higher up also are.
-                val playerComponent = controller.playerSubcomponent.create(FitSensorStreams())
+                val playerComponent = controller.playerSubcomponent.createPlayback(PlaybackArgs())
                 playerComponent.inject(this)
                 // presenter is only set by the inject call above, so autoDestroy has to come after
                 // it.
@@ -62,42 +62,42 @@ class SubscriptionController : BaseController<AnimatedButtonsBinding>(), Include
     }
 
     override fun onViewCreated() {
-        binding.animation.start()
+        binding.animation.playAnimation()
     }
 
     override fun observeCloseClicks(): Observable<Unit> {
-        return a_2.a(binding.thirdButton).o0 { }
+        return binding.thirdButton.clicks()
     }
 
     override fun observeLegalClicks(): Observable<Unit> {
-        return a_2.a(binding.fifthButton).o0 { }
+        return binding.fifthButton.clicks()
     }
 
     override fun observeSupportClicks(): Observable<Unit> {
-        return a_2.a(binding.secondButton).o0 { }
+        return binding.secondButton.clicks()
     }
 
     override fun observeRestoreClicks(): Observable<Unit> {
-        return a_2.a(binding.firstButton).o0 { }
+        return binding.firstButton.clicks()
     }
 
     override fun observeContinueClicks(): Observable<Unit> {
-        return a_2.a(binding.fourthButton).o0 {}
+        return binding.fourthButton.clicks()
     }
 
     override fun observePeriodSelection(priceUp: PriceUp?): Observable<SubscriptionPeriod> {
-        return Observable.q0(
-            a_2.a(binding.panel.monthlyButton).o0 {
+        return Observable.merge(
+            binding.panel.monthlyButton.clicks().map {
                 // A null priceUp or a null plan falls back to the default monthly or yearly
                 // period, while lifetime never depends on priceUp.
                 priceUp?.monthlyPlan ?: SubscriptionPeriod.month
             },
 
-            a_2.a(binding.panel.yearlyButton).o0 {
+            binding.panel.yearlyButton.clicks().map {
                 priceUp?.yearlyPlan ?: SubscriptionPeriod.year
             },
 
-            a_2.a(binding.panel.lifetimeButton).o0 {
+            binding.panel.lifetimeButton.clicks().map {
                 SubscriptionPeriod.lifetime
             }
         )

@@ -9,7 +9,7 @@ import app.presenter.BasePresenter
 import app.profile.UserProfileService
 import app.promo.PriceProvider
 import io.reactivex.rxjava3.disposables.Disposable
-import rx.ext.a_2
+import util.orNull
 
 class SubscriptionPresenter(
     private val navigator: PlayerController,
@@ -24,33 +24,33 @@ class SubscriptionPresenter(
 
         // Read once per attach and may be null, in which case the period buttons emit the default
         // periods.
-        val currentPlanDetails = priceService.priceUpState().o1()?.orNull()
+        val currentPlanDetails = priceService.priceUpState().value?.orNull()
 
         return bind()
-            .add(view.observeCloseClicks().N0 { navigator.showSpinner() })
-            .add(view.observeLegalClicks().N0 { navigator.showError() })
-            .add(view.observeSupportClicks().N0 { navigator.showSupport() })
-            .add(view.observeRestoreClicks().N0 {
+            .add(view.observeCloseClicks().subscribe { navigator.showSpinner() })
+            .add(view.observeLegalClicks().subscribe { navigator.showError() })
+            .add(view.observeSupportClicks().subscribe { navigator.showSupport() })
+            .add(view.observeRestoreClicks().subscribe {
                 // Restore clicks look up the current user's supportToken and pass it to showTitle.
                 userProfileService
                     .observeUser()
-                    .V()
-                    .n { it.data.supportToken }
-                    .t({ navigator.showTitle(it) }, { })
+                    .firstElement()
+                    .map { it.data.supportToken ?: "" }
+                    .subscribe({ navigator.showTitle(it) }, { })
             })
-            .add(view.observePeriodSelection(currentPlanDetails).N0 { })
-            .add(view.observeContinueClicks().N0 { actions.restorePressed.accept(Unit) })
-            .add(state.items.N0 { })
-            .bag()
+            .add(view.observePeriodSelection(currentPlanDetails).subscribe { })
+            .add(view.observeContinueClicks().subscribe { actions.restorePressed.onNext(Unit) })
+            .add(state.items.subscribe { })
+            .build()
     }
 
     override fun onInit() {
         // Products are pushed into state.items from onInit rather than onAttach, and this
         // subscription is registered with bag.
-        a_2.a(
+        bag.add(
             storeService
-                .observeProducts()
-                .N0 { p -> state.items.accept(p) }, bag
+                .productDetails()
+                .subscribe { p -> state.items.accept(p) }
         )
     }
 

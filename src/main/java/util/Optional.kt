@@ -10,3 +10,5 @@ fun <T, R> Optional<T>.map(block: (T) -> R) = if (value == null) Optional(null) 
 fun <T> Optional<T>.hasValue() = value != null
 fun <T> T?.toOptional() = Optional(this)
 fun <T> T?.asOptional() = Optional(this)
+// The value or null (LicenseOfferController, SubscriptionController, LinkedAccountsPresenter).
+fun <T> Optional<T>.orNull() = value

@@ -47,4 +47,7 @@ data class AnimationSource(
         }
     }
 
+    // The names LicenseOfferController reads.
+    val sourceId: Id? get() = id
+    val sourceUrl: Url? get() = url
 }

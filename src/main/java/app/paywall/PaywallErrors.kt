@@ -4,7 +4,7 @@ import app.alerts.DialogData as AlertData
 import app.alerts.AlertManager
 import app.billing2.NetworkError
 import app.billing2.PurchasesException
-import app.network2.extractErrorMessage
+import app.network2.errorDescription
 import app.presenter.StringResolver
 import app.resources.StringKeys
 import retrofit2.HttpException
@@ -19,7 +19,7 @@ fun AlertManager.showError(
         is HttpException -> show(
             AlertData.SimpleDialogData(
                 stringResolver.getString(StringKeys.errorTitle),
-                error.extractErrorMessage() ?: error.localizedMessage ?: ""
+                error.errorDescription() ?: error.localizedMessage ?: ""
             )
         )
         is NetworkError -> show(

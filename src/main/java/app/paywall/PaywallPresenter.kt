@@ -1,6 +1,5 @@
 package app.paywall
 
-import app.common.OfferSelection
 import analytics.events.Navigation
 import analytics.events.StateSource
 import app.alerts.AlertManager
@@ -97,7 +96,7 @@ class PaywallPresenter(
                     // Instant mode emits a back action instead of closing the navigator; the other
                     // modes close it directly.
                     when(mode) {
-                        PlaybackMode.instant -> {
+                        PlaybackMode.instant, PlaybackMode.ended -> {
                             eventService.states.onNext(Navigation.ButtonClick(ButtonName.CloseTalraDor))
                             eventService.states.onNext(Navigation.BackAction)
                         }

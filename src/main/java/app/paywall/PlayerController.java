@@ -17,4 +17,7 @@ public interface PlayerController {
     void showSubtitle(String str);
 
     void showTitle(String str);
+
+    // The support page without a user token (SubscriptionPresenter).
+    void showSupport();
 }

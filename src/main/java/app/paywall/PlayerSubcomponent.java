@@ -8,6 +8,7 @@ import org.jetbrains.annotations.NotNull;
 import subscription.PlaybackArgs;
 import subscription.PlaybackComponent;
 
+@dagger.Subcomponent(modules = PlayerModule.class)
 public interface PlayerSubcomponent {
     @NotNull
     PlaybackComponent createPlayback(@NotNull PlaybackArgs playbackArgs);

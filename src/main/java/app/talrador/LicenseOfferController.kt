@@ -25,12 +25,13 @@ import com.airbnb.lottie.LottieDrawable
 import com.bluelinelabs.conductor.Controller
 import com.midadex.midadex.specs.OfferConfig
 import com.midadex.midadex.specs.Purchase
-import M9.e_2
+import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 import util.Optional
 import util.toOptional
+import util.orNull
 import io.reactivex.rxjava3.core.Observable
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.subjects.PublishSubject
 import javax.inject.Inject
 
@@ -78,8 +79,8 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
         while (parent != null) {
             if (parent is PlayerComponentProvider) {
                 val component = parent.playerSubcomponent
-                    .subscriptionInjector(OfferArgs(offer, offerVariation))
-                component.inject(this)
+                    .createQueue(OfferArgs(offer, offerVariation))
+                component.inject4(this)
                 // The presenter is tied to this controller's lifetime, so it is released when the
                 // controller is destroyed.
                 autoDestroy(presenter)
@@ -90,12 +91,12 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
         throw IllegalStateException("Parent controller should be of ${PlayerComponentProvider::class.java} type")
     }
 
-    override fun loadEvents() = binding.licenceWidget.loadClicks()
-    override fun restoreEvents() = binding.licenceWidget.restoreClicks()
-    override fun dismissEvents() = a_2.a(binding.labelText).o0 { }
-    override fun closeEvents() = a_2.a(binding.declineText).o0 { }
-    override fun retryEvents() = a_2.a(binding.bodyText).o0 { }
-    override fun subscribePressed() = a_2.a(binding.retryButton).o0 { }
+    override fun loadEvents(): Observable<Any> = binding.licenceWidget.agreementLinkClicks().map { it }
+    override fun restoreEvents(): Observable<Any> = binding.licenceWidget.events().map { it }
+    override fun dismissEvents() = binding.labelText.clicks()
+    override fun closeEvents() = binding.declineText.clicks()
+    override fun retryEvents() = binding.bodyText.clicks()
+    override fun subscribePressed() = binding.retryButton.clicks()
     override fun purchases(): Observable<Purchase> = purchaseSubject
     override fun priceEvents(): Observable<String> = deeplinkSubject
 
@@ -106,7 +107,7 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
 
 
     override fun onViewCreated() {
-        binding.animation.t()
+        binding.animation.playAnimation()
         val params: ViewGroup.LayoutParams = binding.footerLayout.layoutParams
         // The footer takes 92% of the screen height. For example, a 2000 px screen gives 1840 px.
         params.height = (getScreenSize(context).height * 0.92).toInt()
@@ -151,7 +152,7 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
         binding.titleText.visibility = if (actionButton != null) View.VISIBLE else View.GONE
         binding.titleText.text = actionButton?.let { context.getLocalizedString(it.titleId) }
         binding.titleText.setOnClickListener {
-            actionButton?.deeplink?.let(deeplinkSubject::k)
+            actionButton?.deeplink?.let(deeplinkSubject::onNext)
         }
 
         // Cards are rebuilt on every call. Clearing first stops repeated calls from stacking
@@ -183,14 +184,14 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
             val selected = productConfig?.packageId == productData.packageId
             itemBinding.root.isActivated = selected
             itemBinding.root.setOnClickListener {
-                purchaseSubject.k(productData)
+                purchaseSubject.onNext(productData)
             }
             // Only the selected card gets a badge. An explicit badge string takes precedence over
             // a derived discount such as "-25%".
             itemBinding.titleView.text = when {
                 !selected -> null
                 productData.badge?.string != null -> productData.badge?.string?.let {
-                    context.getLocalizedString(id = it.id)
+                    context.getLocalizedString(it.id)
                 }
                 productData.badge?.deriveDiscount != null -> {
                     val reference = productData.discountReferencePackageId
@@ -244,8 +245,8 @@ class LicenseOfferController : BaseController<LicenseBinding>, SubscriptionView 
         val loaderAnimationId = context.getRawId("loader") ?: 0
         animation.setAnimation(loaderAnimationId)
         binding.logo.visibility = View.INVISIBLE
-        Picasso.g().j(artwork.image?.url).a().f()
-            .i(binding.logo, object : e_2 {
+        Picasso.get().load(artwork.image?.url).centerInside().fit()
+            .into(binding.logo, object : Callback {
                 override fun onError(e: Exception?) {
                     // The callback can arrive after the view is gone, so views are touched only
                     // while the binding exists.

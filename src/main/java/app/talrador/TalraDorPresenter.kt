@@ -2,7 +2,7 @@ package app.talrador
 
 import analytics.events.AppEvent
 import analytics.events.EventFlowProvider
-import analytics.events.EventService
+import analytics.events.StateSource as EventService
 import analytics.events.Navigation
 import app.billing.LicenseOffer
 import app.billing.StoreService
@@ -10,7 +10,7 @@ import app.deeplink.DeeplinkParser
 import app.deeplink.LinkService
 import app.model.FreemiumService
 import app.model.OfferVariation
-import app.paywall.LicenseStateMapper
+import app.paywall.toLicenseStatus
 import app.paywall.LicenseStatus
 import app.paywall.PaywallActions
 import app.paywall.PlaybackMode
@@ -23,10 +23,10 @@ import app.util.combineToTriple
 import android.net.Uri
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.specs.Purchase
-import com.jakewharton.rxrelay2.BehaviorRelay
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
-import io.reactivex.subjects.BehaviorSubject
+import com.jakewharton.rxrelay3.BehaviorRelay
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import rx.ext.addTo
 import util.Optional
 import util.of
@@ -71,18 +71,18 @@ class TalraDorPresenter(
                 val packageId = purchase.value?.packageId ?: return@subscribe
                 val options = state.offerOptions.value?.options ?: return@subscribe
                 val option = options.firstOrNull { it.packageId == packageId } ?: return@subscribe
-                eventService.events.accept(
+                eventService.states.onNext(
                     Navigation.ButtonClick(
-                        name = ButtonName.TalraDor
+                        buttonName = ButtonName.TalraDor
                     )
                 )
                 // The store purchase uses the matched option's purchaseId, not the package id from
                 // the selection.
-                actions.purchaseProduct.accept(option.purchaseId)
+                actions.purchaseProduct.onNext(option.purchaseId)
             }
         )
         .add(view.closeEvents().subscribe {
-            actions.restorePressed.accept(Unit)
+            actions.restorePressed.onNext(Unit)
         })
         .add(view.dismissEvents().subscribe {
             navigator.close()
@@ -92,7 +92,7 @@ class TalraDorPresenter(
             // subscription completes.
             userProfileService.userProfile()
                 .firstOrError()
-                .map { it.data.supportToken }
+                .map { it.data.supportToken ?: "" }
                 .subscribe({ token ->
                     navigator.showTitle(token)
                 }, {
@@ -108,7 +108,7 @@ class TalraDorPresenter(
         .add(view.priceEvents().subscribe { price ->
             Uri.parse(price)
                 ?.let { DeeplinkParser.parseDeeplink(it) }
-                ?.let { linkService.deepLinks().accept(it) }
+                ?.let { linkService.deepLinks().onNext(it) }
         })
         .add(view.purchases().subscribe {
             // A choice from the view replaces the selection; the default at onInit is written only
@@ -140,7 +140,7 @@ class TalraDorPresenter(
                 .map { it.licenseState }
                 .distinctUntilChanged()
                 .map {
-                    LicenseStateMapper.toLicenseStatus(it)
+                    it.toLicenseStatus()
                 }
         ).subscribe { (list, offerConfig, licenseStatus) ->
             val offerConfig =
@@ -207,7 +207,7 @@ class TalraDorPresenter(
         // Equal consecutive open events, such as from re-emitted but unchanged inputs, are
         // forwarded to analytics once.
         actionRelay.distinctUntilChanged().subscribe {
-            analyticsEventService.flow.accept(it)
+            analyticsEventService.flow.onNext(it)
         }.addTo(bag)
     }
 }

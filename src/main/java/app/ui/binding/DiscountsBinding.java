@@ -75,4 +75,20 @@ public final class DiscountsBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // The plan buttons SubscriptionController reads: month, year, lifetime.
+    @NonNull
+    public DiscountView getMonthlyButton() {
+        return discount1;
+    }
+
+    @NonNull
+    public DiscountView getYearlyButton() {
+        return discount2;
+    }
+
+    @NonNull
+    public DiscountView getLifetimeButton() {
+        return discount3;
+    }
 }
