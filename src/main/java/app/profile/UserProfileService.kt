@@ -38,4 +38,7 @@ interface UserProfileService : ProfileCallbacks, Disposable {
     fun onPurchased() = refreshProfile()
     fun observeLinkedAccounts() = getLinkedAccounts()
     fun clear() = clearToken()
+
+    // The customer id the payment page is opened with: the user token (AuthPresenter).
+    fun customerId() = getToken()
 }

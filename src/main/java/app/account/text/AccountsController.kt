@@ -15,20 +15,23 @@ import com.midadex.midadex.models.LinkedAccount
 import com.midadex.midadex.models.LinkedAccountState
 import com.midadex.midadex.use_cases.auth.control.AuthPresenter
 import com.midadex.midadex.use_cases.auth.control.AuthState
-import i9.a_2
+import com.jakewharton.rxbinding4.view.clicks
 import permission.PermissionData
 import permission.PermissionType2
 import signin.AccountsOwner
 import io.reactivex.rxjava3.subjects.PublishSubject
 import io.reactivex.rxjava3.core.Observable
+import javax.inject.Inject
 
 class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner, Tag2 {
+    @Inject
     lateinit var presenter: LinkedAccountsPresenter
 
+    @Inject
     lateinit var authPresenter: AuthPresenter
 
     override fun close() {
-        router.K()
+        router.popCurrentController()
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): AllowServicesBinding =
@@ -81,7 +84,7 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
     //////////////////////////////
 
     override fun setUserAuthState(authState: AuthState) {
-        binding.authView.setState(authState)
+        binding.authView.state = authState
         binding.authHeader.binding.title.text = authState.title
         binding.authHeader.binding.subtitle.text = authState.subtitle
         binding.authHeader.binding.footnote.text = authState.footnote
@@ -95,32 +98,32 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
     }
 
     override fun appleEnabled(enabled: Boolean) {
-        binding.authView.setAppleVisible(enabled)
+        binding.authView.appleVisible = enabled
     }
 
-    override fun facebookPressed(): Observable<Unit> = binding.authView.facebookClicks()
+    override fun facebookPressed(): Observable<Unit> = binding.authView.facebookPressed()
 
     override fun fbEnabled(enabled: Boolean) {
-        binding.authView.setFbVisible(enabled)
+        binding.authView.fbVisible = enabled
     }
 
     override fun googleEnabled(enabled: Boolean) {
-        binding.authView.setGoogleVisible(enabled)
+        binding.authView.googleVisible = enabled
     }
 
-    override fun emailPressed(): Observable<Unit> = binding.authView.emailClicks()
+    override fun emailPressed(): Observable<Unit> = binding.authView.emailPressed()
 
     override fun setTermsChecked(checked: Boolean) {
         binding.backgroundMode.setChecked(checked)
     }
 
-    override fun googlePressed(): Observable<Unit> = binding.authView.googleClicks()
+    override fun googlePressed(): Observable<Unit> = binding.authView.googlePressed()
 
-    override fun signOutPressed(): Observable<Unit> = binding.authView.signOutClicks()
+    override fun signOutPressed(): Observable<Unit> = binding.authView.signOutPressed()
 
-    override fun subscribePressed(): Observable<Unit> = binding.authView.subscribeClicks()
+    override fun subscribePressed(): Observable<Unit> = binding.authView.subscribePressed()
 
-    override fun applePressed(): Observable<Unit> = binding.authView.appleClicks()
+    override fun applePressed(): Observable<Unit> = binding.authView.applePressed()
 
     override fun showLinkedAccounts(linkedAccounts: List<LinkedAccount>) {
         // An empty list hides the whole container, but the rows are still cleared below.
@@ -151,7 +154,7 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
                     service.secondaryButton.isEnabled = true
                     service.secondaryButton.alpha = 1f
                     service.secondaryButton.setOnClickListener {
-                        linkedAccountSubject.k(account)
+                        linkedAccountSubject.onNext(account)
                     }
                 }
                 else -> {
@@ -174,36 +177,36 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
     override val authStateStream: Observable<Boolean>
         get() = authStateSubject
 
-    override fun skipPressed(): Observable<Unit> = Observable.Q()
+    override fun skipPressed(): Observable<Unit> = Observable.empty()
 
     // Passes a click on only when the confirmation dialog was accepted
     override val emailAuthEvents: Observable<Unit>
-        get() = a_2.a(binding.emailAuthButton).W { RouterDialogs.confirmDialog(router) }.T { it }.o0 { Unit }
+        get() = binding.emailAuthButton.clicks().flatMap { RouterDialogs.confirmDialog(router) }.filter { it }.map { Unit }
 
-    override fun termsAndConditionsPressed(): Observable<Unit> = binding.authView.termsClicks().o0 {}
+    override fun termsAndConditionsPressed(): Observable<Unit> = binding.authView.termsAndConditionsPressed()
 
-    override fun privacyPolicyPressed(): Observable<Unit> = binding.authView.privacyPolicyClicks().o0 {}
+    override fun privacyPolicyPressed(): Observable<Unit> = binding.authView.privacyPolicyPressed()
 
     override val backClicks: Observable<Unit>
-        get() = a_2.a(binding.backButton).o0 {}
+        get() = binding.backButton.clicks()
 
     override val dismissClicks: Observable<Unit>
-        get() = a_2.a(binding.dismissButton).o0 {}
+        get() = binding.dismissButton.clicks()
 
     override val confirmClicks: Observable<Unit>
-        get() = a_2.a(binding.confirmButton).o0 {}
+        get() = binding.confirmButton.clicks()
 
     /**
      * Each control's clicks are mapped to its own PermissionType2. Like the other click
      * properties, every read builds new streams.
      */
     override val permissionToggles: Observable<PermissionType2>
-        get() = Observable.r0(listOf(
-                a_2.a(binding.locationControl).o0 { PermissionType2.location },
-                a_2.a(binding.healthControl).o0 { PermissionType2.health },
-                a_2.a(binding.bodySensorsControl).o0 { PermissionType2.bodySensors },
-                a_2.a(binding.pushControl).o0 { PermissionType2.push },
-                a_2.a(binding.activityControl).o0 { PermissionType2.activity }))
+        get() = Observable.merge(listOf(
+                binding.locationControl.clicks().map { PermissionType2.location },
+                binding.healthControl.clicks().map { PermissionType2.health },
+                binding.bodySensorsControl.clicks().map { PermissionType2.bodySensors },
+                binding.pushControl.clicks().map { PermissionType2.push },
+                binding.activityControl.clicks().map { PermissionType2.activity }))
 
     private var permissionStates: Map<PermissionType2, PermissionData> = mapOf()
 

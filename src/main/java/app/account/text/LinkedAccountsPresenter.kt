@@ -5,11 +5,12 @@ import app.alerts.AlertManager
 import app.auth.AuthService
 import app.billing.StoreService
 import app.blocking.Blocker
-import app.blocking.locked
+import app.blocking.lockObservable
 import app.deeplink.DeepLink
 import app.deeplink.DeeplinkParser
 import app.deeplink.LinkService
-import app.paywall.PaywallErrors
+import app.paywall.showError
+import app.paywall.showRestoreMessage
 import app.presenter.BasePresenter
 import app.presenter.StringResolver
 import app.profile.UserProfileService
@@ -50,13 +51,13 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 	{
 		// Stored in state under bag rather than the view binding, so values keep arriving while no
 		// view is attached.
-		wa.a_2.a(permissions.permissionStatesFlow().N0 {
+		bag.add(permissions.permissionStatesFlow().subscribe {
 			state.permissionStates.accept(it)
-		}, bag)
+		})
 
-		wa.a_2.a(backgroundModeService.observeEnabled().N0 {
+		bag.add(backgroundModeService.observeEnabled().subscribe {
 			state.backgroundModeEnabled.accept(it)
-		}, bag)
+		})
 
 	}
 
@@ -65,14 +66,14 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 	{
 		// Every subscription below lives as long as the attached view
 		return bind()
-			.add(userProfileService.observeUser().o0 {
-				it.licenseState.isSubscribed()
-			}.D().N0 {
+			.add(userProfileService.observeUser().map {
+				it.licenseState.isSubscribed
+			}.distinctUntilChanged().subscribe {
 				// needsUpgrade is the inverse of the subscription check.
 				state.needsUpgrade.accept(!it)
 			})
 
-			.add(userProfileService.observeLinkedAccounts().combineToPairWith(sonyConnectionService.observeConnectionState()).D().N0 {
+			.add(userProfileService.observeLinkedAccounts().combineToPairWith(sonyConnectionService.observeConnectionState()).distinctUntilChanged().subscribe {
 				val accounts = it.first
 				val isConnected = it.second
 				// The Sony entry is rebuilt from current connection and permission state on each
@@ -80,59 +81,59 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 				state.linkedAccounts.accept(accounts.accounts + buildSonyAccount())
 			})
 
-			.add(view.backgroundModeChanges().N0 {
+			.add(view.backgroundModeChanges().subscribe {
 				// The shown value is not set here; it returns through observeEnabled, subscribed
 				// in onInit.
 				backgroundModeService.setEnabled(it)
 			})
 
-			.add(view.restoreClicks().N0 {
+			.add(view.restoreClicks().subscribe {
 				restorePurchases()
 			})
 
-			.add(view.deepLinkClicks().N0 {
-				linkService.deepLinks().post(DeepLink.Unknown())
+			.add(view.deepLinkClicks().subscribe {
+				linkService.deepLinks().onNext(DeepLink.Unknown())
 			})
 
-			.add(view.closeClicks().N0 {
+			.add(view.closeClicks().subscribe {
 				navigator.close()
 			})
 
-			.add(view.permissionClicks().N0 {
+			.add(view.permissionClicks().subscribe {
 				applyPermission(it)
 			})
 
-			.add(view.syncClicks().N0 {
+			.add(view.syncClicks().subscribe {
 				observeStoreSubscription()
 			})
 
-			.add(view.accountClicks().N0 {
+			.add(view.accountClicks().subscribe {
 				when (it.type)
 				{
 					LinkedAccountType.OAUTH2_BUTTON ->
 						navigator.openUrl(it.url)
 
 					LinkedAccountType.DEEPLINK ->
-						DeeplinkParser.parseDeeplink(Uri.parse(it.url)?:return@N0)?.let { deepLink ->
-							linkService.deepLinks().post(deepLink)
+						DeeplinkParser.parseDeeplink(Uri.parse(it.url)?:return@subscribe)?.let { deepLink ->
+							linkService.deepLinks().onNext(deepLink)
 						}
 					else -> Unit
 				}
 			})
 
-			.add(state.permissionStates.N0 {
+			.add(state.permissionStates.subscribe {
 				view.showPermissionStates(it)
 			})
 
-			.add(state.needsUpgrade.N0 {
+			.add(state.needsUpgrade.subscribe {
 				view.showUpgrade(it)
 			})
 
-			.add(state.backgroundModeEnabled.N0 {
+			.add(state.backgroundModeEnabled.subscribe {
 				view.showBackgroundMode(it)
 			})
 
-			.add(state.linkedAccounts.N0 {
+			.add(state.linkedAccounts.subscribe {
 				view.showLinkedAccounts(it)
 			})
 			.build()
@@ -140,17 +141,16 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 
 	private fun observeStoreSubscription()
 	{
-		wa.a_2.a(storeService.syncSubscription()
-			.W { authService.refreshUser() }
-			.locked(blocker).O0({}, {}),
-			bag)
+		bag.add(storeService.syncSubscription()
+			.flatMap { authService.refreshUser() }
+			.lockObservable(blocker).subscribe({}, {}))
 	}
 
 	private fun buildSonyAccount()
 	: LinkedAccount
 	{
 		val isConnected         = sonyConnectionService.isConnected()
-		val isBluetoothEnabled  = permissions.isBluetoothEnabled() && (permissions.permissionStatesFlow().d()[PermissionType2.bluetooth]?.isGranted ?: false)
+		val isBluetoothEnabled  = permissions.isBluetoothEnabled() && (permissions.permissionStatesFlow().blockingFirst()[PermissionType2.bluetooth]?.isGranted ?: false)
 		// ON needs all three: connected, Bluetooth enabled, and Bluetooth permission granted; a
 		// missing permission entry counts as not granted.
 		val sonyIndicatorValue  = if (isConnected && isBluetoothEnabled) LinkedAccountState.ON else LinkedAccountState.OFF
@@ -163,28 +163,27 @@ class LinkedAccountsPresenter(private val permissions: PermissionManager,
 
 	private fun restorePurchases()
 	{
-		wa.a_2.a(storeService.restorePurchases()
-			.M {
+		bag.add(storeService.restorePurchases()
+			.doOnSubscribe {
 				// isLocked is set here and cleared in both handlers below; every path that sets it
 				// must also clear it.
-				blocker.isLocked = true
-			}.J {
-				blocker.isLocked = false
-			}.G {
-				blocker.isLocked = false
-			}.O0({
+				blocker.locked = true
+			}.doOnError {
+				blocker.locked = false
+			}.doOnComplete {
+				blocker.locked = false
+			}.subscribe({
 				// On success the message is shown and the screen closes.
-				PaywallErrors.showRestoreMessage(alertManager, stringResolver)
+				alertManager.showRestoreMessage(stringResolver)
 				navigator.close()
 			}, {
-				PaywallErrors.showError(alertManager, it, stringResolver, true)
-			}),
-			bag)
+				alertManager.showError(it, stringResolver, true)
+			}))
 	}
 
 	private fun applyPermission(permissionType: PermissionType2)
 	{
 		// Passes null when no states are stored yet or the type has no entry.
-		permissions.onPermissionResult(permissionType, state.permissionStates.o1()?.get(permissionType)?.result)
+		permissions.onPermissionResult(permissionType, state.permissionStates.value?.get(permissionType)?.result)
 	}
 }

@@ -7,7 +7,7 @@ import android.view.Window
 import app.resources.StringKeys
 import com.bluelinelabs.conductor.Router
 import io.reactivex.rxjava3.core.Observable
-import Y9.l_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 object RouterDialogs {
 
@@ -20,18 +20,18 @@ object RouterDialogs {
         // The dialog needs an Activity context, so none is built without one.
         val activity = router.activity
         if (activity == null) {
-            return Observable.Q()
+            return Observable.empty()
         }
-        return Observable.w<Boolean> {
+        return Observable.create<Boolean> {
             showConfirmDialog(activity, it)
         }
     }
 
-    private fun showConfirmDialog(context: Activity, emitter: l_2<Boolean>) {
+    private fun showConfirmDialog(context: Activity, emitter: ObservableEmitter<Boolean>) {
         val listener = DialogInterface.OnClickListener { dialog, button ->
             onDialogButton(emitter, dialog, button)
         }
-        val dialog = AlertDialog.Builder(context, g.i_2.e)
+        val dialog = AlertDialog.Builder(context, androidx.appcompat.R.style.Theme_AppCompat_Dialog_Alert)
                 .setMessage(StringKeys.confirmDialogMessage)
                 .setPositiveButton(StringKeys.confirmDialogPositive, listener)
                 .setNegativeButton(StringKeys.confirmDialogNegative, listener)
@@ -49,13 +49,13 @@ object RouterDialogs {
      * Only BUTTON_POSITIVE gives true; every other button id gives false. The result is passed on
      * before the dialog is dismissed.
      */
-    private fun onDialogButton(emitter: l_2<Boolean>, dialog: DialogInterface?, button: Int) {
+    private fun onDialogButton(emitter: ObservableEmitter<Boolean>, dialog: DialogInterface?, button: Int) {
         if (button == DialogInterface.BUTTON_POSITIVE) {
-            emitter.k(true)
+            emitter.onNext(true)
         } else {
-            emitter.k(false)
+            emitter.onNext(false)
         }
-        emitter.a()
+        emitter.onComplete()
         dialog?.dismiss()
     }
 
@@ -63,8 +63,8 @@ object RouterDialogs {
      * A cancel from back or an outside touch gives false, the same as the negative button.
      * Cancelling already closes the dialog, so there is no dismiss here.
      */
-    private fun onDialogCancel(emitter: l_2<Boolean>, dialog: DialogInterface?) {
-        emitter.k(false)
-        emitter.a()
+    private fun onDialogCancel(emitter: ObservableEmitter<Boolean>, dialog: DialogInterface?) {
+        emitter.onNext(false)
+        emitter.onComplete()
     }
 }

@@ -13,6 +13,6 @@ class UrlNavigator(val router: Router) : UrlNavigatorContract {
     }
 
     override fun close() {
-        router.K()
+        router.popCurrentController()
     }
 }

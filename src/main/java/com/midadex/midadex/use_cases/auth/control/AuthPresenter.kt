@@ -11,7 +11,7 @@ import app.billing.OfferService
 import app.billing.StoreService
 import app.blocking.Blocker
 import app.blocking.lockObservable
-import events.EventService
+import analytics.events.StateSource as EventService
 import analytics.events.Navigation
 import app.offers.OfferFormatter
 import app.google.GoogleAvailabilityService
@@ -60,14 +60,14 @@ class AuthPresenter(
     }
 
     private fun loginWithFacebook() {
-        eventService.tracker().track(Navigation.ButtonClick(ButtonName.FbLogin))
+        eventService.states.onNext(Navigation.ButtonClick(ButtonName.FbLogin))
         bag.add(fbLogin.login()
             .flatMap { authService.signInWithFacebook(it.token) }
             .lockObservable(blocker)
             .subscribe({
                 // Navigation happens only after both the provider login and the backend sign-in
                 // succeed.
-                navigator.onLoggedIn()
+                navigator.popScreen()
             }, {
                 // Errors are logged and reported before the dialog, so a failure is recorded even
                 // if the dialog is never seen.
@@ -81,14 +81,14 @@ class AuthPresenter(
     }
 
     private fun loginWithGoogle() {
-        eventService.tracker().track(Navigation.ButtonClick(ButtonName.GoogleLogin))
+        eventService.states.onNext(Navigation.ButtonClick(ButtonName.GoogleLogin))
         bag.add(googleLogin.login()
             .flatMap { authService.signInWithGoogle(it.token) }
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .lockObservable(blocker)
             .subscribe({
-                navigator.onLoggedIn()
+                navigator.popScreen()
             }, {
                 timber.log.Timber.e(it)
                 FirebaseCrashlytics.getInstance().recordException(it)
@@ -111,7 +111,7 @@ class AuthPresenter(
     override fun onInit() {
         // A null availability value counts as login disabled, so the Google button stays hidden.
         bag.add(googleAvailabilityService.availability()
-            .map { it.value?.loginEnabled ?: false }
+            .map { it.value?.getLoginEnabled() ?: false }
             .subscribe {
                 state.googleVisible.accept(it)
             })
@@ -158,11 +158,11 @@ class AuthPresenter(
         .add(view.googlePressed()
             .subscribe { loginWithGoogle() })
         .add(view.applePressed()
-            .subscribe { navigator.openAppleSignIn(mode) })
+            .subscribe { navigator.openProfileScreen(mode) })
         .add(view.emailPressed()
             .subscribe {
-                eventService.tracker().track(Navigation.ButtonClick(ButtonName.SignIn))
-                navigator.openEmailSignIn()
+                eventService.states.onNext(Navigation.ButtonClick(ButtonName.SignIn))
+                navigator.openEmailScreen("")
             })
         .add(view.subscribePressed().withLatestFrom(userProfileService.customerId())
             .subscribe {
@@ -171,14 +171,14 @@ class AuthPresenter(
                 if (authState is LicensedState) if (authState.licenseState.isSubscribed) when (authState.licenseState.store) {
                     // The customer id comes from the stream paired with the tap, so it reflects
                     // the latest value from userProfileService.customerId().
-                    LicenseStore.stripe -> navigator.openStripeSubscription(it.second.value)
-                    LicenseStore.playStore -> navigator.openPlayStoreSubscription()
-                    else -> navigator.openSubscriptionDetails()
+                    LicenseStore.stripe -> navigator.openAccountPage(it.second.value)
+                    LicenseStore.playStore -> navigator.openSubscriptionsPage()
+                    else -> navigator.showNoticeSnackbar()
                 } else {
                     // An offer is shown only when the current offer state holds one; otherwise the
                     // plain paywall opens.
                     if (authState.offerState.offer != null) {
-                        navigator.openOffer()
+                        navigator.openNormalScreen()
                     } else {
                         navigator.openPaywall()
                     }
@@ -203,8 +203,8 @@ class AuthPresenter(
         .add(state.googleVisible
             .subscribe { view.googleEnabled(it) })
         .add(view.termsAndConditionsPressed()
-            .subscribe { navigator.openTermsAndConditions() })
+            .subscribe { navigator.showErrorSnackbar() })
         .add(view.privacyPolicyPressed()
-            .subscribe { navigator.openPrivacyPolicy() })
+            .subscribe { navigator.showRetrySnackbar() })
         .build()
 }
