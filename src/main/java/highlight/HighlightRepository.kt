@@ -19,8 +19,8 @@ class HighlightRepository(
 	 * issuing a new request each time.
 	 */
 	private val highlights: Observable<List<ResponseV4HighlightV2>> = apiClient.postCall(fields = EnumSet.of(ResponseField.highlight), failOnUnknownServerState = false, connectionService = userProfileService)
-	   .o0 { r -> r.highlightsV2 }
-	   .R0(workerExecutor.scheduler)
+	   .map { r -> r.highlightsV2 }
+	   .subscribeOn(workerExecutor.scheduler)
 
 	override fun getHighlights(): Observable<List<ResponseV4HighlightV2>> = highlights
 }

@@ -5,7 +5,7 @@ import app.catalogue.AnimatedItem
 import app.catalogue.HighlightSummaryItem
 import app.catalogue.HighlightsTopItem
 import app.catalogue.IconTextItem
-import catalogue.ImageItem
+import app.catalogue.IconItem
 import app.catalogue.TitleItem
 import app.catalogue.TwoTextItem
 import app.recycler.Item
@@ -15,7 +15,7 @@ import app.util.getFormattedString
 import app.util.getLocalizedString
 import app.util.getRawId
 import com.midadex.wear_shared.data.MusicMode
-import modes.MediaMode
+import app.media.MediaMode
 import io.swagger.client.model.ResponseV4HighlightV2
 import org.joda.time.Duration
 import org.joda.time.Period
@@ -32,7 +32,7 @@ class HighlightMapper(
         private val NULL_STRINGS: Set<String?> = setOf("null", null)
     }
 
-    class MusicModesTypeToken : R8.a_2<Map<String, String>>()
+    class MusicModesTypeToken : com.google.gson.reflect.TypeToken<Map<String, String>>()
 
     override fun mapHighlights(
         highlights: List<ResponseV4HighlightV2>,
@@ -98,7 +98,7 @@ class HighlightMapper(
             ResponseV4HighlightV2.TypeEnum.IMAGE -> {
                 // A name with no matching drawable drops this highlight.
                 getDrawableId(context, highlight.data)
-                    ?.let { ImageItem(it) }
+                    ?.let { IconItem(it) }
             }
             ResponseV4HighlightV2.TypeEnum.REGULAR_NUMBER -> {
                 TwoTextItem(
@@ -131,19 +131,19 @@ class HighlightMapper(
             }
             ResponseV4HighlightV2.TypeEnum.MODES_SUMMARY -> {
                 // Data is a JSON map from lower-case mode name to seconds
-                val type = MusicModesTypeToken().e()
-                val map = K8.e_2().o<Map<String, String>>(highlight.data, type)
+                val type = MusicModesTypeToken().type
+                val map = com.google.gson.Gson().fromJson<Map<String, String>>(highlight.data, type)
                 // Modes missing from the map count as 0 seconds, and ties go to the first mode in
                 // musicModes. The result is null when musicModes is empty.
                 val mostUsedMode = musicModes
                     .maxByOrNull {
-                        val modeName = it.modeName.toLowerCase()
+                        val modeName = it.getModeName().lowercase()
                         map[modeName]?.toDouble() ?: 0.0
                     }
                 HighlightsTopItem(
                     musicModes
                         .map {
-                            val modeName = it.modeName.toLowerCase()
+                            val modeName = it.getModeName().lowercase()
                             // Missing modes are shown as zero.
                             val seconds = map[modeName] ?: "0"
                             val formatted = seconds

@@ -16,7 +16,7 @@ import app.catalogue.IconItem
 import app.catalogue.IconTextAdapter
 import app.catalogue.IconTextItem
 import app.catalogue.SpacerAdapter
-import catalogue.SpacerItem
+import app.catalogue.SpacerItem
 import app.catalogue.TitleAdapter
 import app.catalogue.TitleItem
 import app.catalogue.TwoTextAdapter
@@ -27,6 +27,7 @@ import app.home3.ControllerParent
 import app.recycler.ItemAdapter
 import app.ui.binding.HighlightsBinding
 import io.reactivex.rxjava3.core.Observable
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 
 class HighlightsController : BaseController<HighlightsBinding>(), HighlightsView {
@@ -34,9 +35,8 @@ class HighlightsController : BaseController<HighlightsBinding>(), HighlightsView
     private var adapter: ItemAdapter? = null
 
     override fun retryClicks(): Observable<Unit> {
-        return i9.a_2
-            .a(binding.button)
-            .o0 {}
+        return binding.button
+            .clicks()
     }
 
     override fun createBinding(

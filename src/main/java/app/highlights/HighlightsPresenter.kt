@@ -45,18 +45,18 @@ class HighlightsPresenter(
                         )
                     }
                     .map(ItemsToState)
-                    .observeOn(mainExecutor.scheduler())
+                    .observeOn(mainExecutor.scheduler)
                     .lockObservable(blocker)
                     .subscribe({
                         // Every successful result releases the blocker before the new state is
                         // pushed to the view.
-                        blocker.setLocked(false)
+                        blocker.locked = false
                         state.stateSubject.accept(it)
                     }, {
                         // After an error this stream stops, and ErrorState replaces any items
                         // already shown.
                         state.stateSubject.accept(ViewState.ErrorState)
-                        Timber.c(it)
+                        Timber.e(it)
                     })
             )
             .bag
