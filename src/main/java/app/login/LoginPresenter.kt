@@ -6,7 +6,7 @@ import app.alerts.AlertManager
 import app.alerts.DialogData
 import app.auth.AuthService
 import app.blocking.Blocker
-import app.blocking.lock
+import app.blocking.lockObservable
 import app.presenter.BasePresenter
 import app.presenter.StringResolver
 import app.resources.StringKeys
@@ -30,17 +30,17 @@ class LoginPresenter constructor(
     private fun signIn() {
         // A null email skips sign-in; an empty one is not rejected here, but onAttach disables
         // sign-in for empty text.
-        state.state.o1()?.let { email ->
-            val subscription = authService.signIn(email).lock(blocker).O0({
+        state.state.value?.let { email ->
+            val subscription = authService.signIn(email).lockObservable(blocker).subscribe({
                 // On success the event is logged first, then the dialog is shown, then navigation
                 // to main.
-                analyticsEventService.flow.k(AppEvent.ActivatePromocodeEvent(email))
-                alertManager.show(DialogData.Message(stringResolver.getString(StringKeys.signInSuccessTitle),
+                analyticsEventService.flow.onNext(AppEvent.ActivatePromocodeEvent(email))
+                alertManager.show(DialogData.SimpleDialogData(stringResolver.getString(StringKeys.signInSuccessTitle),
                         stringResolver.getString(StringKeys.signInSuccessMessage)))
                 navigator.openMain()
             }, {})
             // The subscription is handed to bag with the presenter's other subscriptions.
-            wa.a_2.a(subscription, bag)
+            bag.add(subscription)
         }
     }
 
@@ -51,9 +51,9 @@ class LoginPresenter constructor(
      * not the view.
      */
     override fun onAttach(view: HighlightsView): io.reactivex.rxjava3.disposables.Disposable =
-            bind().add(view.emailText().N0 { state.state.accept(it) })
-                    .add(view.signInClicks().N0 { signIn() })
+            bind().add(view.emailText().subscribe { state.state.accept(it) })
+                    .add(view.signInClicks().subscribe { signIn() })
                     .add(
-                            state.state.N0 { view.setSignInEnabled(!it.isNullOrEmpty()) }
+                            state.state.subscribe { view.setSignInEnabled(!it.isNullOrEmpty()) }
                     ).build()
 }

@@ -1,6 +1,6 @@
 package app.signup
 
-import analytics.events.AnalyticsEvent.ButtonClick
+import analytics.events.Navigation.ButtonClick
 import analytics.events.StateSource
 import app.blocking.Blocker
 import app.blocking.lockObservable
@@ -9,7 +9,7 @@ import app.presenter.BasePresenter
 import app.profile.UserProfileService
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.models.UserData
-import com.jakewharton.rxrelay2.BehaviorRelay
+import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import rx.ext.addTo
@@ -32,7 +32,7 @@ class SignUpPresenter(
             UserData(email)
         ).lockObservable(blocker)
             // Errors are deliberately ignored
-            .subscribe({ navigator.goBack() }, { })
+            .subscribe({ navigator.popScreen() }, { })
             .addTo(bag)
     }
 
@@ -41,7 +41,7 @@ class SignUpPresenter(
             view.closeClicks().subscribe {
                 // The click is logged before navigating away.
                 eventService.states.onNext(ButtonClick(ButtonName.CloseSignUpEmail))
-                navigator.goBack()
+                navigator.popScreen()
             }
         )
         .add(
