@@ -19,10 +19,11 @@ import app.di2.FlowModule
 import app.presenter.BaseController
 import app.resources.Colors
 import signin.AuthMode
-import ui.getColorCompat
-import jaldalio.loadOfflinePage
+import app.util.getColorCompat
+import app.jaldalio.loadOfflinePage
 import java.util.UUID
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
 
 class AppleSignInFragment : BaseController<WebPageBinding>, AppleSignInView {
 
@@ -42,10 +43,10 @@ class AppleSignInFragment : BaseController<WebPageBinding>, AppleSignInView {
   override fun signInResults(): io.reactivex.rxjava3.core.Observable<AppleAuthData> = signInSubject
 
   override fun signInClicks(): io.reactivex.rxjava3.core.Observable<Unit> =
-    i9.a_2.a(binding.closeButton).o0 { Unit }
+    binding.closeButton.clicks()
 
   override fun close() {
-    router.K()
+    router.popCurrentController()
   }
 
   @Inject lateinit var presenter: AppleSignInPresenter
@@ -82,7 +83,7 @@ class AppleSignInFragment : BaseController<WebPageBinding>, AppleSignInView {
   override fun inject(activityComponent: AppSubcomponentFactory): Any = activityComponent
     .createComponent(FlowModule())
     .createAppleSignIn(
-      args = AppleSignInArgs(router, mode) ,
+      AppleSignInArgs(router, mode) ,
     )
     .also { it.inject(this) }
     .let { autoDestroy(presenter); it }
@@ -128,7 +129,7 @@ class AppleSignInFragment : BaseController<WebPageBinding>, AppleSignInView {
         val token = uri.getQueryParameter("id_token") ?: return false
         val name = uri.getQueryParameter("name")?.let { if (it.isBlank()) null else it }
 
-        signInSubject.k(AppleAuthData(token, name))
+        signInSubject.onNext(AppleAuthData(token, name))
         return true
       }
 
