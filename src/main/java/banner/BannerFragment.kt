@@ -8,12 +8,13 @@ import android.view.ViewGroup
 import app.presenter.BaseController
 import com.midadex.midadex.specs.BannerInfo
 import com.midadex.midadex.specs.deepLink
-import component.ActivityComponent
-import databinding.FullscreenDialogContainerBinding
-import extensions.loadImage
-import extensions.localizedString
+import app.di.AppSubcomponentFactory
+import app.ui.binding.DialogBinding as FullscreenDialogContainerBinding
+import app.util.loadImage
+import app.util.getLocalizedString as localizedString
 import javax.inject.Inject
-import module.ControllerModule
+import app.di2.FlowModule
+import com.jakewharton.rxbinding4.view.clicks
 
 class BannerFragment : BaseController<FullscreenDialogContainerBinding>, BannerView {
     /**
@@ -38,8 +39,8 @@ class BannerFragment : BaseController<FullscreenDialogContainerBinding>, BannerV
     /**
      * Injection runs first, so autoDestroy receives the injected presenter.
      */
-    override fun inject(activityComponent: ActivityComponent): Any =
-        activityComponent.controllerComponent(ControllerModule()).bannerComponent(
+    override fun inject(activityComponent: AppSubcomponentFactory): Any =
+        activityComponent.createComponent(FlowModule()).createBanner(
             BannerInfoArgs(bannerInfo)
         ).apply {
             inject(this@BannerFragment)
@@ -55,7 +56,7 @@ class BannerFragment : BaseController<FullscreenDialogContainerBinding>, BannerV
         FullscreenDialogContainerBinding.inflate(inflater, container, false)
 
     override fun close() {
-        router.K()
+        router.popCurrentController()
     }
 
     override fun onViewCreated() {
@@ -77,9 +78,9 @@ class BannerFragment : BaseController<FullscreenDialogContainerBinding>, BannerV
         binding.imageView.loadImage(data.imageUrl)
     }
 
-    override fun closeClicks() = i9.a_2.a(binding.closeButton).t0(i9.a_2.a(binding.firstButton)).o0 { }
+    override fun closeClicks() = binding.closeButton.clicks().mergeWith(binding.firstButton.clicks())
 
-    override fun doneClicks() = i9.a_2.a(binding.secondButton).o0 { }
+    override fun doneClicks() = binding.secondButton.clicks()
 
     companion object
 }

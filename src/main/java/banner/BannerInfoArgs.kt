@@ -1,5 +1,7 @@
 package banner
 
+import analytics.events.StateSource
+import app.deeplink.LinkService
 import com.midadex.midadex.specs.BannerInfo
 import dagger.Module
 import dagger.Provides
@@ -11,4 +13,7 @@ import dagger.Provides
 class BannerInfoArgs(private val bannerData: BannerInfo) {
     @Provides
     fun provideBannerData(): BannerInfo = bannerData
+
+    @Provides
+    fun presenter(linkService: LinkService, eventService: StateSource) = BannerPresenter(bannerData, linkService, eventService)
 }

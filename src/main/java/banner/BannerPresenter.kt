@@ -5,10 +5,10 @@ import app.presenter.BasePresenter
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.specs.BannerInfo
 import com.midadex.midadex.specs.deepLink
-import events.AnalyticsEvent
-import events.EventService
+import analytics.events.Navigation as AnalyticsEvent
+import analytics.events.StateSource as EventService
 import app.deeplink.DeepLink
-import links.LinkService
+import app.deeplink.LinkService
 
 /**
  * Close logs a CloseInfo click and dismisses; done logs DoneInfo, forwards the banner's deep link,
@@ -29,8 +29,8 @@ class BannerPresenter(
         bind()
             .add(
                 view.closeClicks()
-                    .N0 {
-                        eventService.getStates().k(
+                    .subscribe {
+                        eventService.getStates().onNext(
                             AnalyticsEvent.ButtonClick(
                                 ButtonName.CloseInfo(bannerData.bannerId)
                             )
@@ -39,16 +39,16 @@ class BannerPresenter(
                     }
             ).add(
                 view.doneClicks()
-                    .W {
+                    .flatMap {
                         // Resolved on each click from the banner given at construction.
                         val link = bannerData.deepLink()
-                        if (link == null) Observable.Q<DeepLink>() else Observable.n0(link)
+                        if (link == null) Observable.empty<DeepLink>() else Observable.just(link)
                     }
-                    .N0 { link ->
-                        eventService.getStates().k(AnalyticsEvent.ButtonClick(ButtonName.DoneInfo(bannerData.bannerId)))
+                    .subscribe { link ->
+                        eventService.getStates().onNext(AnalyticsEvent.ButtonClick(ButtonName.DoneInfo(bannerData.bannerId)))
                         // The link is published before the view closes.
-                        linkService.deepLinks().k(link)
+                        linkService.deepLinks().onNext(link)
                         view.close()
                     }
-            ).getBag()
+            ).build()
 }

@@ -1,7 +1,7 @@
 package app.banner
 
 import app.util.getDefaultPopHandler
-import Y1.LinkService
+import app.deeplink.LinkService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.BannerInfo
 import com.midadex.midadex.specs.deepLink
@@ -35,7 +35,7 @@ class BannerActionHandler(
             // A screen action takes precedence over a deeplink. A banner with neither is ignored.
             banner.bannerAction.screen != null -> {
                 val screen = BannerFragment(banner)
-                activity.router.Q(screen.getDefaultPopHandler())
+                activity.router.pushController(screen.getDefaultPopHandler())
             }
             banner.bannerAction.deeplink != null -> {
                 val link = banner.deepLink()
@@ -51,7 +51,7 @@ class BannerActionHandler(
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed(): Boolean = disposed

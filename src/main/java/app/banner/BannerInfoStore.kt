@@ -2,14 +2,14 @@ package app.banner
 
 import android.content.Context
 import app.util.preloadImage
-import F1.AbTestService
+import app.content.AbTestService
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import com.midadex.midadex.specs.BannerExpireBehavior
 import com.midadex.midadex.specs.BannerInfo
 import timber.log.Timber
 import com.google.gson.Gson
 import app.prefs.Storage
-import rx.ext.Observables
+import io.reactivex.rxjava3.kotlin.Observables
 import rx.ext.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
@@ -41,7 +41,7 @@ class BannerInfoStore(
     override val events = PublishSubject.create<BannerEvent>()
 
     init {
-        Observables.a(
+        Observables.combineLatest(
             abService.bannerJsonList().map { parseBanners(it) },
             dismissedIds
         )
@@ -51,11 +51,11 @@ class BannerInfoStore(
                 // Images are preloaded before the list is published to subscribers.
                 preloadImages(it)
                 bannersSubject.onNext(it)
-            }, Timber::c)
+            }, Timber::e)
             .addTo(disposables)
 
-        dismissedIds.J0(1L)
-            .D()
+        dismissedIds.skip(1L)
+            .distinctUntilChanged()
             .subscribe(storage::saveDismissedBannerIds)
             .addTo(disposables)
 
@@ -83,8 +83,8 @@ class BannerInfoStore(
             .addTo(disposables)
 
         abService.preloadImageUrls()
-            .D()
-            .doOnError { Timber.c(it) }
+            .distinctUntilChanged()
+            .doOnError { Timber.e(it) }
             .subscribe({ urls ->
                 urls.forEach {
                     context.preloadImage(it)
@@ -113,7 +113,7 @@ class BannerInfoStore(
 
     override fun dispose() {
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed(): Boolean = disposed

@@ -111,4 +111,7 @@ interface Storage {
     fun getStartVersion() = firstInstallVersion
     fun setStartVersion(value: String?) { firstInstallVersion = value }
     fun setAdvertisingId(value: String?) = setAdsId(value)
+
+    // BannerInfoStore keeps the ids of the banners already shown.
+    fun saveDismissedBannerIds(ids: List<String>) { infoBannersOpened = ids }
 }

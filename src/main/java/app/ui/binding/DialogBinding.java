@@ -126,4 +126,10 @@ public final class DialogBinding implements androidx.viewbinding.ViewBinding {
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
+
+    // The name BannerFragment reads.
+    @NonNull
+    public ImageView getImageView() {
+        return iconView;
+    }
 }
