@@ -4,17 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.ActivityComponent
+import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
-import app.liveevent.LiveEventDetailController
+import app.liveevent.LiveEventController as LiveEventDetailController
 import app.liveevent3.UserNameController
 import app.presenter.BaseController
 import app.ui.binding.ButtonsBarBinding
-import app.ui.transition.FadeChangeHandler
+import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.util.getFormattedString
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.midadex.specs.LiveEvent
 import javax.inject.Inject
+import com.jakewharton.rxbinding4.view.clicks
 
 class LiveEventController : BaseController<ButtonsBarBinding>, LiveEventView {
     private val backSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Unit>()
@@ -35,31 +36,31 @@ class LiveEventController : BaseController<ButtonsBarBinding>, LiveEventView {
      * same handler as the first button.
      */
     override val joinClicks: io.reactivex.rxjava3.core.Observable<Unit>
-        get() = i9.a_2.a(binding.firstButton)
-            .o0 { Unit }
-            .t0(backSubject)
+        get() = binding.firstButton.clicks()
+            .map { Unit }
+            .mergeWith(backSubject)
     override val closeClicks: io.reactivex.rxjava3.core.Observable<Unit>
-        get() = i9.a_2.a(binding.secondButton)
-            .o0 { Unit }
+        get() = binding.secondButton.clicks()
+            .map { Unit }
 
     @Inject
     lateinit var presenter: LiveEventPresenter
 
     override fun openLiveEvent(liveEvent: LiveEvent) {
-        router.W(
+        router.replaceTopController(
             RouterTransaction
                 .with(LiveEventDetailController(liveEvent))
-                .g(FadeChangeHandler())
-                .e(FadeChangeHandler())
+                .pushChangeHandler(FadeChangeHandler())
+                .popChangeHandler(FadeChangeHandler())
         )
     }
 
     override fun navigateToDetail() {
-        router.W(
+        router.replaceTopController(
             RouterTransaction
                 .with(UserNameController(liveEventId))
-                .g(FadeChangeHandler())
-                .e(FadeChangeHandler())
+                .pushChangeHandler(FadeChangeHandler())
+                .popChangeHandler(FadeChangeHandler())
         )
     }
 
@@ -67,12 +68,12 @@ class LiveEventController : BaseController<ButtonsBarBinding>, LiveEventView {
         ButtonsBarBinding.inflate(inflater, container, false)
 
     override fun handleBack(): Boolean {
-        backSubject.k(Unit)
+        backSubject.onNext(Unit)
         // Always consumes the back press; closing is left to whoever handles joinClicks.
         return true
     }
 
-    override fun inject(activityComponent: ActivityComponent): Any {
+    override fun inject(activityComponent: AppSubcomponentFactory): Any {
         // Walk up the controller hierarchy to the parent that provides the component
         var parent = parentController
         while (parent != null) {

@@ -22,7 +22,7 @@ class LiveEventPresenter(
         val event =
             (liveEventService
                 .liveEvents()
-                .o1() ?: emptyList())
+                .value ?: emptyList())
                 .firstOrNull { it.id == liveEventId }
                 ?: run {
                     navigator.close()
@@ -30,30 +30,30 @@ class LiveEventPresenter(
                 }
         // A null or empty user name sends the view to the user name screen before any bindings are
         // set up.
-        if (liveEventService.userName().o1().isNullOrEmpty()) {
+        if (liveEventService.userName().value.isNullOrEmpty()) {
             view.navigateToDetail()
         }
         return bind()
             .add(
                 view
                     .joinClicks
-                    .W0(1)
-                    .N0 {
+                    .take(1)
+                    .subscribe {
                         navigator.close()
                     }
             )
             .add(
                 view
                     .closeClicks
-                    .W0(1)
-                    .N0 {
+                    .take(1)
+                    .subscribe {
                         view.openLiveEvent(event)
                     }
             )
             .add(
                 liveEventService
                     .userName()
-                    .N0 {
+                    .subscribe {
                         // Names go through state, so the view is updated only from
                         // state.valueSubject.
                         state.valueSubject.accept(it)
@@ -62,8 +62,8 @@ class LiveEventPresenter(
             .add(
                 state
                     .valueSubject
-                    .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .N0 {
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe {
                         view.showUserName(it)
                     }
             )

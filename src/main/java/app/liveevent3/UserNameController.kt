@@ -11,11 +11,12 @@ import app.home3.ControllerParent
 import app.liveevent2.LiveEventController
 import app.presenter.BaseController
 import app.ui.binding.InputBarBinding
-import app.util.RxViews
+import com.jakewharton.rxbinding4.view.clicks
 import app.util.hideKeyboard
 import com.bluelinelabs.conductor.RouterTransaction
-import io.reactivex.Observable
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 
 /**
  * Screen that asks for a user name before opening the live event. The event id is kept in args so
@@ -23,6 +24,7 @@ import io.reactivex.subjects.PublishSubject
  */
 class UserNameController : BaseController<InputBarBinding>, UserNameView {
 
+    @Inject
     lateinit var presenter: UserNamePresenter
 
     private val backSubject = PublishSubject.create<Unit>()
@@ -44,7 +46,7 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
      * Each button click emits the field's text as it is at click time.
      */
     override fun userNameChanges(): Observable<String> {
-        return RxViews.clicks(binding.button)
+        return binding.button.clicks()
                 .map {
                     binding.userNameEditText.text.toString()
                 }
@@ -65,7 +67,7 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
      * takeUntil completes this stream on back, which also ends the presenter's subscription to it.
      */
     override fun nextClicks(): Observable<Unit> {
-        return RxViews.clicks(binding.imageButton)
+        return binding.imageButton.clicks()
                 .map { Unit }
                 .takeUntil(backSubject)
                 .doOnNext {
@@ -95,8 +97,8 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
         var controller = parentController
         while (controller != null) {
             if (controller is ControllerParent) {
-                val homeComponent = controller.homeBuilder()
-                        .module(UserNameModule())
+                val homeComponent = controller.component()
+                        .plus(UserNameModule())
                 homeComponent.inject(this@UserNameController)
                 autoDestroy(presenter)
                 return homeComponent

@@ -3,12 +3,12 @@ package app.liveevent3
 import app.home3.MainNavigator
 import app.onboarding.username.LiveEventService
 import app.presenter.BasePresenter
-import io.reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class UserNamePresenter(
         private val mainNavigator: MainNavigator,
         private val liveEventService: LiveEventService
-) : BasePresenter<UserNameView, EmptyModel>(EmptyModel()) {
+) : BasePresenter<UserNameView, UserNamePresenter.EmptyModel>(EmptyModel()) {
 
     override fun onInit() {
 
@@ -37,7 +37,7 @@ class UserNamePresenter(
                             view.navigateNext()
                         }
                 )
-                .bag()
+                .build()
     }
 
     class EmptyModel

@@ -13,4 +13,9 @@ interface LiveEventService : Disposable {
     fun getUserNameOptionalStream(): BehaviorSubject<Optional<String>>
     fun getUserNameStream(): BehaviorSubject<String>
     fun setUserName(userNameValue: String)
+
+    // The names the live-event screens call.
+    fun liveEvents() = getLiveEventsStream()
+    fun userName() = getUserNameStream()
+    fun userNameSubject() = getUserNameStream()
 }

@@ -69,7 +69,7 @@ class UserNameRepository(private val context: Context,
                         // Unparseable JSON is logged and treated as no events
                         try {
                             val event = jsonParser.fromJson(json, LiveEvents::class.java)
-                            event.events
+                            event.events.orEmpty()
                         } catch (e: Exception) {
                             Logger.error(e)
                             emptyList()
