@@ -1,7 +1,7 @@
 package app.liveevent
 
-import V.K_2
-import V.Y_2
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import io.reactivex.rxjava3.core.Observable
 import android.os.Bundle
 import android.os.Parcelable
@@ -23,8 +23,8 @@ import app.ui.binding.PlayerBinding
 import app.util.getFormattedString
 import app.util.getLocalizedString
 import com.midadex.midadex.specs.LiveEvent
-import com.google.android.exoplayer2.j_2
-import i9.a_2
+import com.google.android.exoplayer2.Player
+import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import io.reactivex.rxjava3.subjects.PublishSubject
 
@@ -88,14 +88,14 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
      * Listeners
     ---------------------------------------------*/
     override val messageSubmits: Observable<String>
-        get() = a_2.a(binding.sendButton)
-            .o0 { binding.messageEditText.text.toString().trim() }
-            .L { binding.messageEditText.setText("") }
+        get() = binding.sendButton.clicks()
+            .map { binding.messageEditText.text.toString().trim() }
+            .doOnNext { binding.messageEditText.setText("") }
 
     override val closeClicks: Observable<Unit>
-        get() = a_2.a(binding.closeButton).o0 { }.t0(backSignal)
+        get() = binding.closeButton.clicks().mergeWith(backSignal)
     override val inviteClicks: Observable<Unit>
-        get() = a_2.a(binding.invite).o0 { }
+        get() = binding.invite.clicks()
 
     /*---------------------------------------------
      * List
@@ -120,10 +120,10 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
 
         // The listener sits on the activity content view, so it can fire when this controller has
         // no binding; insets then pass through unchanged.
-        K_2.q0(requireNotNull(activity).findViewById<View>(android.R.id.content)) { _, insets ->
-            if (!bindingExists) return@q0 insets
+        ViewCompat.setOnApplyWindowInsetsListener(requireNotNull(activity).findViewById<View>(android.R.id.content)!!) { _, insets ->
+            if (!bindingExists) return@setOnApplyWindowInsetsListener insets
 
-            val isKeyboardVisible = insets.o(Y_2.m_2.a())
+            val isKeyboardVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             binding.divider.animate().alpha(if (isKeyboardVisible) 0.75f else 0.1f)
             binding.peopleNumber.isVisible = !isKeyboardVisible
             binding.invite.isVisible = !isKeyboardVisible
@@ -153,12 +153,12 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
         // The cast requires a LinearLayoutManager on recyclerView.
         val scrollManager = binding.recyclerView.layoutManager as LinearLayoutManager
         // Follow new messages only when the list was already scrolled to its end
-        val isBottom = scrollManager.i2() >= adapter!!.itemCount - 1
+        val isBottom = scrollManager.findLastVisibleItemPosition() >= adapter!!.itemCount - 1
         // isBottom was read from the old item count; adapter is set in onViewCreated, so calling
         // this earlier throws.
         adapter?.updateItems(items)
         if (isBottom) {
-            binding.recyclerView.x1(items.size)
+            binding.recyclerView.smoothScrollToPosition(items.size)
         }
     }
 
@@ -222,7 +222,7 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
     /*---------------------------------------------
      * Live
     ---------------------------------------------*/
-    override fun showPlayer(player: j_2) {
+    override fun showPlayer(player: Player) {
         binding.playerView.isVisible = true
         binding.playerView.animate().alpha(1f).withEndAction {
         }
@@ -251,7 +251,7 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
      * Back is always consumed; closing goes through backSignal into closeClicks.
      */
     override fun handleBack(): Boolean {
-        backSignal.k(Unit)
+        backSignal.onNext(Unit)
         return true
     }
 
@@ -265,9 +265,9 @@ class LiveEventController : BaseController<PlayerBinding>, LiveEventView {
             val controllerParent = parent as? ControllerParent
             if (controllerParent != null) {
                 val linkComponent = controllerParent
-                    .appComponent()
-                    .createLinkService(LiveEventArgs(liveEvent))
-                linkComponent.attachView(this)
+                    .component()
+                    .plus(LiveEventArgs(liveEvent))
+                linkComponent.inject(this)
                 autoDestroy(presenter)
                 return linkComponent
             }

@@ -73,7 +73,7 @@ class LiveEventPresenter(
     private set
 
   override fun dispose() {
-    liveEventService.current.accept(Optional(null))
+    liveEventService.current.onNext(Optional(null))
     // leave the event only if it was joined before
     if (state.playRequest.value == true) {
       FirebaseRepository.incrementLiveCount(liveEvent.id, false)
@@ -122,7 +122,7 @@ class LiveEventPresenter(
 
     FirebaseRepository
       .getFcmToken()
-      .firstElement()
+      .toMaybe()
       .subscribe(state.filterText::accept, Logger::error)
       .addTo(bag)
 
@@ -162,10 +162,10 @@ class LiveEventPresenter(
       .flatMapCompletable {
         Completable.create { emitter ->
           player?.let { activePlayer ->
-            liveEventService.current.accept(Optional(getLocalizedString(context, liveEvent.titleId)))
+            liveEventService.current.onNext(Optional(getLocalizedString(context, liveEvent.titleId)))
             // Pauses background audio so it does not play over the video. finishLiveEvent resumes
             // it.
-            playbackService.commands.accept(PlaybackViewModel.PlaybackCommand.SetPlaying(false))
+            playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.SetPlaying(false))
             // Joins mid-stream at the wall-clock position: an event that started 100 s ago seeks
             // to 100000 ms.
             activePlayer.seekTo(elapsedMillis())
@@ -199,8 +199,8 @@ class LiveEventPresenter(
    * shows the ended title.
    */
   private fun LiveEventPresenter.finishLiveEvent() {
-    liveEventService.current.accept(Optional(null))
-    playbackService.commands.accept(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
+    liveEventService.current.onNext(Optional(null))
+    playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
 
     state.playerSubject.accept(Optional(null))
     liveEvent.endedTitleId?.let {
@@ -222,8 +222,8 @@ class LiveEventPresenter(
       // Before the start, the waiting mode plays. A name matching no MusicMode is ignored.
       liveEvent.waitingModeId?.let { mode ->
         MusicMode.values().find { musicMode -> musicMode.name == mode }?.let { musicMode ->
-          playbackService.commands.accept(PlaybackViewModel.PlaybackCommand.SetMode(musicMode))
-          playbackService.commands.accept(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
+          playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.SetMode(musicMode))
+          playbackService.commands.onNext(PlaybackViewModel.PlaybackCommand.SetPlaying(true))
         }
       }
     }
@@ -303,10 +303,10 @@ class LiveEventPresenter(
               val id = message.id
               TextItem(
                 text = builder.toSpannable(),
-                textSize = if (isNormal) 13.0f else 17.0f,
+                paddingLeft = if (isNormal) 13.0f else 17.0f,
                 paddingTop = if (isNormal) 3.0f else 9.0f,
                 paddingBottom = if (isNormal) 3.0f else 9.0f,
-                id = id
+                label = id
               )
             })
           }
@@ -328,14 +328,14 @@ class LiveEventPresenter(
         view
           .onBackPressed
           .take(1)
-          .subscribe { mainNavigator.onBackPressed() }
+          .subscribe { mainNavigator.close() }
       )
       .add(
         view
           .onJoinClick
           .subscribe {
             Uri.parse(liveEvent.shareDeeplinkUrl)?.let { uri ->
-              DeeplinkParser.parse(uri)?.let { linkService.deepLinks.accept(it) }
+              DeeplinkParser.parseDeeplink(uri)?.let { linkService.deepLinks.onNext(it) }
             }
           }
       )

@@ -4,6 +4,20 @@ import com.midadex.midadex.models.FirebaseMessage
 import com.midadex.midadex.models.FirebaseMessageSender
 import com.google.android.gms.tasks.Task
 import com.google.firebase.database.DatabaseException
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.GenericTypeIndicator
+import com.google.firebase.database.ServerValue
+import com.google.firebase.database.ValueEventListener
+import com.google.firebase.database.ktx.database
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.ktx.Firebase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Each observe method attaches one new listener per subscription. The block given to emitter.t
@@ -12,16 +26,16 @@ import com.google.firebase.database.DatabaseException
 object FirebaseRepository {
 
     fun observeConnected(): io.reactivex.rxjava3.core.Observable<Boolean> =
-        io.reactivex.rxjava3.core.Observable.w { emitter -> attachConnectedListener(emitter) }
+        io.reactivex.rxjava3.core.Observable.create { emitter -> attachConnectedListener(emitter) }
 
     fun observeLiveCount(liveEventId: String): io.reactivex.rxjava3.core.Observable<Int> =
-        io.reactivex.rxjava3.core.Observable.w { emitter -> attachCountListener(liveEventId, emitter) }
+        io.reactivex.rxjava3.core.Observable.create { emitter -> attachCountListener(liveEventId, emitter) }
 
-    fun incrementLiveCount(liveEventId: String, increment: Boolean): Y9.b_2 =
-        Y9.b_2.l { updateLiveCount(liveEventId, increment) }
+    fun incrementLiveCount(liveEventId: String, increment: Boolean): Completable =
+        Completable.fromAction { updateLiveCount(liveEventId, increment) }
 
     fun observeBlacklist(): io.reactivex.rxjava3.core.Observable<List<String>> =
-        io.reactivex.rxjava3.core.Observable.w { emitter -> attachBlacklistListener(emitter) }
+        io.reactivex.rxjava3.core.Observable.create { emitter -> attachBlacklistListener(emitter) }
 
     /**
      * Emits the id of the current user; when nobody is signed in, the id of the
@@ -29,120 +43,120 @@ object FirebaseRepository {
      */
     fun getFcmToken(): io.reactivex.rxjava3.core.Single<String> {
         // With a non-null user, j() is never called and the id is emitted at once.
-        y7.a_2.a(A8.a_2.a).d()?.let { firebaseUser ->
-            return io.reactivex.rxjava3.core.Single.m(firebaseUser.D1())
+        Firebase.auth.currentUser?.let { firebaseUser ->
+            return io.reactivex.rxjava3.core.Single.just(firebaseUser.uid)
         }
 
-        return io.reactivex.rxjava3.core.Single.d { emitter -> emitFcmToken(emitter) }
+        return io.reactivex.rxjava3.core.Single.create { emitter -> emitFcmToken(emitter) }
     }
 
-    fun sendMessage(message: String, username: String, liveEventId: String): Y9.b_2 =
-        Y9.b_2.l { pushMessage(liveEventId, message, username) }
+    fun sendMessage(message: String, username: String, liveEventId: String): Completable =
+        Completable.fromAction { pushMessage(liveEventId, message, username) }
 
     fun observeMessages(liveEventId: String): io.reactivex.rxjava3.core.Observable<List<FirebaseMessage>> =
-        io.reactivex.rxjava3.core.Observable.w { emitter -> attachMessagesListener(liveEventId, emitter) }
+        io.reactivex.rxjava3.core.Observable.create { emitter -> attachMessagesListener(liveEventId, emitter) }
 
     fun observeTimecodedMessages(liveEventId: String): io.reactivex.rxjava3.core.Observable<List<FirebaseMessage>> =
-        io.reactivex.rxjava3.core.Observable.w { emitter ->
+        io.reactivex.rxjava3.core.Observable.create { emitter ->
             attachTimecodedMessagesListener(liveEventId, emitter)
         }
 
     private fun attachTimecodedMessagesListener(
-        liveEventId: String, emitter: Y9.l_2<List<FirebaseMessage>>
+        liveEventId: String, emitter: ObservableEmitter<List<FirebaseMessage>>
     ) {
-        val database = c8.a_2.a(A8.a_2.a)
+        val database = Firebase.database
 
-        val connectedRef = database.e("timecoded_messages").g(liveEventId)
+        val connectedRef = database.getReference("timecoded_messages").child(liveEventId)
 
         val connectedListener = TimecodedMessagesListener(emitter)
 
-        connectedRef.b(connectedListener)
+        connectedRef.addValueEventListener(connectedListener)
 
         // The reference and listener are captured here so the later e call receives the exact
         // objects that b received.
-        emitter.t { detachTimecodedListener(connectedRef, connectedListener) }
+        emitter.setCancellable { detachTimecodedListener(connectedRef, connectedListener) }
     }
 
     private fun detachTimecodedListener(
-        connectedRef: Q7.c_2, listener: TimecodedMessagesListener
+        connectedRef: DatabaseReference, listener: TimecodedMessagesListener
     ) {
-        connectedRef.e(listener)
+        connectedRef.removeEventListener(listener)
     }
 
 
     private fun detachMessagesListener(
-        connectedRef: Q7.c_2, connectedListener: MessagesListener
+        connectedRef: DatabaseReference, connectedListener: MessagesListener
     ) {
-        connectedRef.e(connectedListener)
+        connectedRef.removeEventListener(connectedListener)
     }
 
     private fun attachMessagesListener(
         liveEventId: String,
-        emitter: Y9.l_2<List<FirebaseMessage>>
+        emitter: ObservableEmitter<List<FirebaseMessage>>
     ) {
-        val database = c8.a_2.a(A8.a_2.a)
+        val database = Firebase.database
 
-        val connectedRef: Q7.c_2 =
-            database.e("messages").g(liveEventId)
+        val connectedRef: DatabaseReference =
+            database.getReference("messages").child(liveEventId)
 
         val connectedListener = MessagesListener(emitter)
 
-        connectedRef.b(connectedListener)
+        connectedRef.addValueEventListener(connectedListener)
 
-        emitter.t { detachMessagesListener(connectedRef, connectedListener) }
+        emitter.setCancellable { detachMessagesListener(connectedRef, connectedListener) }
     }
 
     private fun detachBlacklistListener(
-        connectedRef: Q7.c_2, blacklistListener: BlacklistListener
+        connectedRef: DatabaseReference, blacklistListener: BlacklistListener
     ) {
-        connectedRef.e(blacklistListener)
+        connectedRef.removeEventListener(blacklistListener)
     }
 
-    private fun attachBlacklistListener(emitter: Y9.l_2<List<String>>) {
-        val database = c8.a_2.a(A8.a_2.a)
+    private fun attachBlacklistListener(emitter: ObservableEmitter<List<String>>) {
+        val database = Firebase.database
 
-        val connectedRef: Q7.c_2 =
-            database.e("admin").g("blacklist")
+        val connectedRef: DatabaseReference =
+            database.getReference("admin").child("blacklist")
 
         val blacklistListener = BlacklistListener(emitter)
 
-        connectedRef.b(blacklistListener)
+        connectedRef.addValueEventListener(blacklistListener)
 
-        emitter.t { detachBlacklistListener(connectedRef, blacklistListener) }
+        emitter.setCancellable { detachBlacklistListener(connectedRef, blacklistListener) }
     }
 
     private fun updateLiveCount(liveEventId: String, increment: Boolean) {
-        val database = c8.a_2.a(A8.a_2.a)
+        val database = Firebase.database
 
-        val connectedRef = database.e("live_events").g(liveEventId).g("count")
+        val connectedRef = database.getReference("live_events").child(liveEventId).child("count")
 
         // Passes 1 or -1 depending on increment, on the same path that attachCountListener listens
         // to.
-        connectedRef.k(Q7.n_2.c(if (increment) 1L else -1L))
+        connectedRef.setValue(ServerValue.increment(if (increment) 1L else -1L))
     }
 
     /**
      * A non-null uid is emitted as success. Otherwise the task's exception, if any, is logged and
      * sent as an error. When both are null the emitter receives neither.
      */
-    private fun onTokenComplete(emitter: Y9.r_2<String>, task: Task<w7.h_2>) {
+    private fun onTokenComplete(emitter: SingleEmitter<String>, task: Task<AuthResult>) {
         task.result
-                .z()
-                ?.D1()
+                .user
+                ?.uid
                 ?.let { uid -> emitter.onSuccess(uid) } ?: task.exception?.let { exception ->
-            timber.log.Timber.c(exception)
+            timber.log.Timber.e(exception)
             emitter.onError(exception)
         }
     }
 
     private fun emitFcmToken(
-        emitter: Y9.r_2<String>
+        emitter: SingleEmitter<String>
     ) {
-        val firebaseAuth = y7.a_2.a(A8.a_2.a)
+        val firebaseAuth = Firebase.auth
         // Both listeners are attached. The failure path logs through timber.log.Timber.c before signalling
         // the error, as onTokenComplete does.
-        firebaseAuth.j()
-                .addOnCompleteListener { t: Task<w7.h_2> ->
+        firebaseAuth.signInAnonymously()
+                .addOnCompleteListener { t: Task<AuthResult> ->
                     onTokenComplete(emitter, t)
                 }
                 .addOnFailureListener { exception ->
@@ -150,134 +164,134 @@ object FirebaseRepository {
                 }
     }
 
-    private fun emitTokenFailure(emitter: Y9.r_2<String>, exception: Exception) {
-        timber.log.Timber.c(exception)
+    private fun emitTokenFailure(emitter: SingleEmitter<String>, exception: Exception) {
+        timber.log.Timber.e(exception)
         emitter.onError(exception)
     }
 
     private fun pushMessage(liveEventId: String, message: String, username: String) {
-        val database = c8.a_2.a(A8.a_2.a)
+        val database = Firebase.database
 
         // The key from h() of this new child becomes the messageId, and the post map is written to
         // that same child.
-        val messageRef = database.e("messages").g(liveEventId).j()
+        val messageRef = database.getReference("messages").child(liveEventId).push()
 
         // A null key throws before anything is written.
-        val messageKey = messageRef.h() ?: throw IllegalArgumentException("Message Id is null")
+        val messageKey = messageRef.key ?: throw IllegalArgumentException("Message Id is null")
 
-        val user: w7.l_2? = y7.a_2.a(A8.a_2.a).d()
+        val user: FirebaseUser? = Firebase.auth.currentUser
 
         val firebaseMessage = FirebaseMessage(
-            messageId = messageKey,
-            timestamp = 1L,
+            id = messageKey,
+            createdAt = 1L,
             message = message,
-            messageType = "normal",
-            from = FirebaseMessageSender(
-                id = user?.D1() ?: "",
-                name = username
+            type = "normal",
+            sender = FirebaseMessageSender(
+                userId = user?.uid ?: "",
+                username = username
             )
         )
 
-        messageRef.k(firebaseMessage.toPostMap())
+        messageRef.setValue(firebaseMessage.toPostMap())
 
     }
 
 
-    private fun attachCountListener(liveEventId: String, emitter: Y9.l_2<Int>) {
-        val database = c8.a_2.a(A8.a_2.a)
+    private fun attachCountListener(liveEventId: String, emitter: ObservableEmitter<Int>) {
+        val database = Firebase.database
 
-        val connectedRef = database.e("live_events").g(liveEventId).g("count")
+        val connectedRef = database.getReference("live_events").child(liveEventId).child("count")
 
         val countListener = CountListener(emitter)
 
-        connectedRef.b(countListener)
+        connectedRef.addValueEventListener(countListener)
 
-        emitter.t { detachCountListener(connectedRef, countListener) }
+        emitter.setCancellable { detachCountListener(connectedRef, countListener) }
     }
 
-    private fun detachCountListener(connectedRef: Q7.c_2, listener: CountListener) {
-        connectedRef.e(listener)
+    private fun detachCountListener(connectedRef: DatabaseReference, listener: CountListener) {
+        connectedRef.removeEventListener(listener)
     }
 
     private fun detachConnectedListener(
-        connectedRef: Q7.c_2, listener: ConnectedListener
+        connectedRef: DatabaseReference, listener: ConnectedListener
     ) {
-        connectedRef.e(listener)
+        connectedRef.removeEventListener(listener)
     }
 
 
-    private fun attachConnectedListener(emitter: Y9.l_2<Boolean>) {
-        val database = c8.a_2.a(A8.a_2.a)
+    private fun attachConnectedListener(emitter: ObservableEmitter<Boolean>) {
+        val database = Firebase.database
 
-        val connectedRef: Q7.c_2 = database.e(".info/connected")
+        val connectedRef: DatabaseReference = database.getReference(".info/connected")
 
         val connectedListener = ConnectedListener(emitter)
 
-        connectedRef.b(connectedListener)
+        connectedRef.addValueEventListener(connectedListener)
 
-        emitter.t { detachConnectedListener(connectedRef, connectedListener) }
+        emitter.setCancellable { detachConnectedListener(connectedRef, connectedListener) }
     }
 
-    private class CountListener(private val emitter: Y9.l_2<Int>) : Q7.q_2 {
+    private class CountListener(private val emitter: ObservableEmitter<Int>) : ValueEventListener {
 
-        override fun b(dataSnapshot: Q7.a_2) {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // A null result from f is emitted as 0, so subscribers always receive an Int.
-            emitter.k(dataSnapshot.f(CountTypeToken()) ?: 0)
+            emitter.onNext(dataSnapshot.getValue(CountTypeToken()) ?: 0)
         }
 
         /**
          * Every listener here logs the DatabaseException through timber.log.Timber.c before passing it to
          * onError.
          */
-        override fun a(databaseError: Q7.b_2) {
-            val exception: DatabaseException = databaseError.g()
-            timber.log.Timber.c(exception)
+        override fun onCancelled(databaseError: DatabaseError) {
+            val exception: DatabaseException = databaseError.toException()
+            timber.log.Timber.e(exception)
             emitter.onError(exception)
         }
 
-        private class CountTypeToken : Q7.h_2<Int>()
+        private class CountTypeToken : GenericTypeIndicator<Int>()
 
     }
 
     private class TimecodedMessagesListener(
-        private val emitter: Y9.l_2<List<FirebaseMessage>>
-    ) : Q7.q_2 {
-        override fun b(dataSnapshot: Q7.a_2) {
+        private val emitter: ObservableEmitter<List<FirebaseMessage>>
+    ) : ValueEventListener {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
 
             val messages: MutableList<FirebaseMessage> = ArrayList()
             // Children that f maps to null are dropped. A node with no children still emits an
             // empty list.
-            for (postSnapshot in dataSnapshot.b()) {
-                val message: FirebaseMessage? = postSnapshot.f(
+            for (postSnapshot in dataSnapshot.children) {
+                val message: FirebaseMessage? = postSnapshot.getValue(
                     TimecodedMessageTypeToken()
                 )
                 message?.let { messages.add(it) }
             }
 
-            emitter.k(messages)
+            emitter.onNext(messages)
         }
 
-        override fun a(databaseError: Q7.b_2) {
-            val exception: DatabaseException = databaseError.g()
+        override fun onCancelled(databaseError: DatabaseError) {
+            val exception: DatabaseException = databaseError.toException()
 
-            timber.log.Timber.c(exception)
+            timber.log.Timber.e(exception)
 
             emitter.onError(exception)
         }
 
-        private class TimecodedMessageTypeToken : Q7.h_2<FirebaseMessage>()
+        private class TimecodedMessageTypeToken : GenericTypeIndicator<FirebaseMessage>()
     }
 
     private class MessagesListener(
-        private val emitter: Y9.l_2<List<FirebaseMessage>>
-    ) : Q7.q_2 {
+        private val emitter: ObservableEmitter<List<FirebaseMessage>>
+    ) : ValueEventListener {
 
-        override fun b(dataSnapshot: Q7.a_2) {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
 
             val messages: MutableList<FirebaseMessage> = ArrayList()
-            for (postSnapshot in dataSnapshot.b()) {
+            for (postSnapshot in dataSnapshot.children) {
                 val message: FirebaseMessage? =
-                    postSnapshot.f(
+                    postSnapshot.getValue(
                         MessageTypeToken()
                     )
                 if (message != null) {
@@ -285,57 +299,63 @@ object FirebaseRepository {
                 }
             }
 
-            emitter.k(messages)
+            emitter.onNext(messages)
         }
 
-        override fun a(databaseError: Q7.b_2) {
-            val exception: DatabaseException = databaseError.g()
+        override fun onCancelled(databaseError: DatabaseError) {
+            val exception: DatabaseException = databaseError.toException()
 
-            timber.log.Timber.c(exception)
+            timber.log.Timber.e(exception)
 
             emitter.onError(exception)
         }
 
-        private class MessageTypeToken : Q7.h_2<FirebaseMessage>()
+        private class MessageTypeToken : GenericTypeIndicator<FirebaseMessage>()
 
     }
 
-    private class BlacklistListener(private val emitter: Y9.l_2<List<String>>) : Q7.q_2 {
+    private class BlacklistListener(private val emitter: ObservableEmitter<List<String>>) : ValueEventListener {
 
-        override fun a(databaseError: Q7.b_2) {
-            val exception: DatabaseException = databaseError.g()
-            timber.log.Timber.c(exception)
+        override fun onCancelled(databaseError: DatabaseError) {
+            val exception: DatabaseException = databaseError.toException()
+            timber.log.Timber.e(exception)
             emitter.onError(exception)
         }
 
         // Keys of the children whose value is true.
-        override fun b(dataSnapshot: Q7.a_2) {
+        override fun onDataChange(dataSnapshot: DataSnapshot) {
             // The comparison with true counts null and non-Boolean values as not selected. The c()
             // keys of selected children keep their snapshot order.
-            val userIds = dataSnapshot.b()
+            val userIds = dataSnapshot.children
                     .map { snapshot ->
-                        val selected = snapshot.e() == true
-                        return@map if (selected) snapshot.c() else null
+                        val selected = snapshot.value == true
+                        return@map if (selected) snapshot.key else null
                     }
                     .filterNotNull()
 
-            emitter.k(userIds)
+            emitter.onNext(userIds)
         }
 
     }
 
-    private class ConnectedListener(private val emitter: Y9.l_2<Boolean>) : Q7.q_2 {
+    private class ConnectedListener(private val emitter: ObservableEmitter<Boolean>) : ValueEventListener {
 
-        override fun a(error: Q7.b_2) {
-            val exception: DatabaseException = error.g()
-            timber.log.Timber.c(exception)
+        override fun onCancelled(error: DatabaseError) {
+            val exception: DatabaseException = error.toException()
+            timber.log.Timber.e(exception)
             emitter.onError(exception)
         }
 
-        override fun b(snapshot: Q7.a_2) {
+        override fun onDataChange(snapshot: DataSnapshot) {
             // A null value is emitted as false, so subscribers always receive a Boolean.
-            emitter.k(snapshot.g(Boolean::class.java) ?: false)
+            emitter.onNext(snapshot.getValue(Boolean::class.java) ?: false)
         }
 
     }
+
+    // The names app.liveevent.LiveEventPresenter calls: the connection state, the blocked user
+    // ids and the number of viewers.
+    fun getLiveFlag() = observeConnected()
+    fun getModeIds() = observeBlacklist()
+    fun observeViewerCount(liveEventId: String) = observeLiveCount(liveEventId)
 }

@@ -18,4 +18,7 @@ interface LiveEventService : Disposable {
     fun liveEvents() = getLiveEventsStream()
     fun userName() = getUserNameStream()
     fun userNameSubject() = getUserNameStream()
+    val username get() = getUserNameStream()
+    /** The title of the live event now playing, if any. */
+    val current get() = getUserNameOptionalStream()
 }

@@ -196,4 +196,40 @@ public final class PlayerBinding implements androidx.viewbinding.ViewBinding {
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
+
+    // The names app.liveevent.LiveEventController reads.
+    @NonNull
+    public AppCompatImageButton getSendButton() {
+        return backButton;
+    }
+
+    @NonNull
+    public EditText getMessageEditText() {
+        return inputField;
+    }
+
+    @NonNull
+    public AppCompatTextView getInvite() {
+        return headerText;
+    }
+
+    @NonNull
+    public TextView getPeopleNumber() {
+        return firstLabel;
+    }
+
+    @NonNull
+    public AppCompatTextView getChatConnectionMessage() {
+        return hintText;
+    }
+
+    @NonNull
+    public TopFadingEdgeScrollView getRecyclerView() {
+        return scrollView;
+    }
+
+    @NonNull
+    public LottieAnimationView getPlayAnimation() {
+        return animation;
+    }
 }
