@@ -16,4 +16,8 @@ interface LinkService : Disposable {
     fun router(): LinkService = this
 
     fun open(link: DeepLink) = linkSubject.onNext(link)
+
+    // The names callers use (TalraDorPresenter, LinkedAccountsPresenter, BannerActionHandler, BannerPresenter).
+    fun deepLinks(): PublishSubject<DeepLink> = linkSubject
+    val deepLinks: PublishSubject<DeepLink> get() = linkSubject
 }

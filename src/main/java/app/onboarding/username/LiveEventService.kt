@@ -13,4 +13,12 @@ interface LiveEventService : Disposable {
     fun getUserNameOptionalStream(): BehaviorSubject<Optional<String>>
     fun getUserNameStream(): BehaviorSubject<String>
     fun setUserName(userNameValue: String)
+
+    // The names the live-event screens call.
+    fun liveEvents() = getLiveEventsStream()
+    fun userName() = getUserNameStream()
+    fun userNameSubject() = getUserNameStream()
+    val username get() = getUserNameStream()
+    /** The title of the live event now playing, if any. */
+    val current get() = getUserNameOptionalStream()
 }
