@@ -23,4 +23,9 @@ object Logger {
     fun logError(error: Throwable, message: String) = Timber.e(error, message)
 
     fun logException(error: Throwable) = Timber.e(error)
+
+    /** A message alone (app/billing3/PurchasesRxKt, app/promo/OfferRepository; wave-2 sdk). */
+    fun error(message: String) = Timber.e(message)
+
+    fun warn(message: String) = Timber.w(message)
 }

@@ -8,7 +8,7 @@ import app.ui.binding.AnimatedButtonsBinding
 import app.di.AppSubcomponentFactory
 import app.paywall.PlayerComponentProvider
 import app.promo.PriceUp
-import app.billing2.SubscriptionPeriod
+import app.billing2.Product as SubscriptionPeriod
 import app.offers.OfferFormatter
 import io.reactivex.rxjava3.core.Observable
 import i9.a_2

@@ -115,7 +115,7 @@ class AnalyticsReporter(private val context: Context,
                 )
                         .subscribe { (property, value) -> sendParameter(property, value) },
                 locationService
-                        .getInfoUpdates()
+                        .locationInfo
                         .distinctUntilChanged()
                         .subscribe { info ->
                             sendParameter(EventProperty.country, info.country)
@@ -126,7 +126,7 @@ class AnalyticsReporter(private val context: Context,
                         .subscribe {
                             sendEvent(AnalyticsEvent2.appLaunched, true.toString())
                         },
-                appCallbacksService.isBackground()
+                appCallbacksService.isReady().filter { !it }
                         .subscribe {
                             // Going to the background reports appLaunched as false and resets
                             // isPlaying to 0.
@@ -167,6 +167,7 @@ class AnalyticsReporter(private val context: Context,
                                 is Navigation.ButtonClick -> sendEvent(AnalyticsEvent2.tapButton, it.buttonName.name)
                                 is Navigation.ScreenClosed -> sendEvent(AnalyticsEvent2.screenClose, it.screen.stringValue())
                                 is Navigation.ScreenOpened -> sendEvent(AnalyticsEvent2.screenOpen, it.screen.stringValue())
+                                else -> {}
                             }
                         },
                 analyticsEventService
@@ -189,6 +190,7 @@ class AnalyticsReporter(private val context: Context,
                                         storage.setHeadphonesLinkOpened(true)
                                     }
                                 }
+                                else -> {}
                             }
                         },
                 eventService

@@ -1,8 +1,8 @@
 package analytics.events
 
-import app.db.EventDatabase
+import app.database.EventDatabase
 import app.event.ServerEvent
-import app.log.Logger
+import logging.Logger
 import app.network2.ParamsV4SetFactory
 import app.network2.postCall
 import app.profile.UserProfileService

@@ -121,6 +121,6 @@ class AccountRepository(
             .fetchUserProfile(userProfileService).applySchedulers().map { Unit }
     }
 
-    fun <T> Observable<T>.applySchedulers(): Observable<T> = subscribeOn(workerExecutor.getScheduler())
+    fun <T : Any> Observable<T>.applySchedulers(): Observable<T> = subscribeOn(workerExecutor.getScheduler())
         .observeOn(mainExecutor.getScheduler())
 }

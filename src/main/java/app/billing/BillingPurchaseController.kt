@@ -18,8 +18,9 @@ class BillingPurchaseController(
 ) : StoreService {
 
     @Volatile
-    override var isDisposed = false
+    private var isDisposed = false
         private set
+    override fun isDisposed() = isDisposed
 
 
     override val purchaseResults = io.reactivex.rxjava3.subjects.PublishSubject.create<Pair<PurchaseModel, ProductDetails>>()

@@ -1,6 +1,6 @@
 package app.billing
 
-import app.util.ValueTriple
+import kotlin.Triple as ValueTriple
 import io.reactivex.rxjava3.functions.BiFunction
 import analytics.events.Navigation
 import analytics.events.StateSource
@@ -35,8 +35,9 @@ class LicenseManager(
 
   @Volatile
   private var _disposed = false
-  override val isDisposed
+  private val isDisposed
     get() = _disposed
+  override fun isDisposed() = isDisposed
 
   private val dayMillis = 1000 * 60 * 60 * 24
   private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
@@ -77,7 +78,7 @@ class LicenseManager(
 
           // Only unsubscribed users with time left get the Instant offer; everyone else gets an
           // empty OfferState.
-          if (!it.isSubscribed() && dateDiffMs > 0) {
+          if (!it.isSubscribed && dateDiffMs > 0) {
             io.reactivex.rxjava3.core.Observable.timer(dateDiffMs, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
               .map(LongToEmptyStateMapper)
               .startWithItem(OfferState(LicenseOffer(LicenseOfferType.Instant, null, expiryMs)))
@@ -181,7 +182,7 @@ class LicenseManager(
 
   private object PaidCheckMapper : (User) -> Boolean {
     override fun invoke(it: User): Boolean {
-      return it.licenseState.isPaid()
+      return it.licenseState.isPaid
     }
   }
 

@@ -5,8 +5,8 @@ package app.billing2
  */
 data class PurchaseOption(
     val id: String,
-    val productId: FitSensorStreams,
-    val group: SonyStatus,
-    val discount: HomeComponent? = null,
+    val productId: Product,
+    val group: Product,
+    val discount: Int? = null,
     val isFeatured: Boolean = false
 )

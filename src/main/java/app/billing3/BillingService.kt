@@ -59,8 +59,8 @@ class BillingService(
       .map(PackageListMapper::invoke)
       .onErrorReturnItem(emptyList())
 
-  override val isDisposed: Boolean
-    get() = disposed
+  override fun isDisposed(): Boolean
+    = disposed
 
   /**
    * Errors are swallowed, so this completes with Unit whether or not logout succeeded.
@@ -77,7 +77,7 @@ class BillingService(
         // A restore with neither purchased SKUs nor active subscriptions is reported as
         // NetworkError, and the profile is not refreshed.
         if (it.allPurchasedSkus.isEmpty() && it.activeSubscriptions.isEmpty()) Single.error(NetworkError())
-        else userProfileService.refreshUser().firstOrError()
+        else userProfileService.refreshUser().firstOrError().map { }
       }
 
   override fun dispose() {
@@ -123,7 +123,7 @@ class BillingService(
      * sharedInstance.
      */
     val purchasesInstance: Purchases = Purchases.configure(
-      PurchasesConfiguration.Builder(MidadexApp.getInstance().applicationContext, apiKey).build()
+      PurchasesConfiguration.Builder(MidadexApp.instance().applicationContext, apiKey).build()
     )
   }
 }

@@ -111,4 +111,10 @@ interface Storage {
     fun getStartVersion() = firstInstallVersion
     fun setStartVersion(value: String?) { firstInstallVersion = value }
     fun setAdvertisingId(value: String?) = setAdsId(value)
+
+    /** The names app/billing/license/LicenseStatusProvider uses for the last review ask (wave-2 sdk). */
+    fun getLastSyncTime() = userReviewLastAskDate
+    fun setLastSyncTime(value: Long) { userReviewLastAskDate = value }
+    fun getLastSyncCode() = userReviewLastAskVersionCode
+    fun setLastSyncCode(value: Int) { userReviewLastAskVersionCode = value }
 }

@@ -2,12 +2,10 @@ package app.promo
 
 import io.reactivex.rxjava3.core.Observable
 import app.content.AbTestService
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import logging.Logger
 import app.prefs.ConstantStorage
 import app.prefs.Storage
-import app.settings.AppSettings
-import app.settings.CollectionUtils
 import com.midadex.midadex.specs.BannerData
 import com.midadex.midadex.specs.OfferConfig
 import rx.ext.addTo
@@ -50,7 +48,7 @@ class OfferRepository(
                 // seconds: maxLength 3600 keeps an offer for an hour after its first display.
                 if (data != null) {
                     if (disabledValue != null) {
-                        disabledValue == 0 || now <= data + disabledValue * 1000
+                        disabledValue == 0.0 || now <= data + disabledValue * 1000
                     } else fixedValue == null || now <= data + fixedValue.length * 1000
                 } else true
             }
@@ -99,7 +97,7 @@ class OfferRepository(
     private val markSeen: (List<OfferConfig>) -> Unit = {
         it.forEach {
             // Changes a copy and reassigns it, leaving the stored map itself unmodified.
-            val updated = AppSettings.mutableCopy(storage.displayTimes)
+            val updated = storage.displayTimes.toMutableMap()
             if (!updated.containsKey(it.offerId)) {
                 updated[it.offerId] = System.currentTimeMillis()
             }
@@ -126,14 +124,14 @@ class OfferRepository(
     override fun commitPendingOffer() {
         val currentPending = pendingOfferId ?: return
         // A new set is assigned, so readers of the volatile field never see a set being changed.
-        dismissedIds = CollectionUtils.mutableCopy(dismissedIds).apply {
+        dismissedIds = dismissedIds.toMutableSet().apply {
             add(currentPending)
         }
-        val updated = AppSettings.mutableCopy(storage.shownOneTimeOffers)
+        val updated = storage.shownOneTimeOffers.toMutableMap()
         if (!updated.containsKey(currentPending)) updated[currentPending] = System.currentTimeMillis()
         storage.shownOneTimeOffers = updated
         constantStorage.saveDismissedIds(
-            CollectionUtils.mutableCopy(constantStorage.dismissedIds).apply { add(currentPending) }
+            constantStorage.dismissedIds.toMutableSet().apply { add(currentPending) }
         )
     }
 

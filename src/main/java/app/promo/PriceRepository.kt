@@ -1,7 +1,7 @@
 package app.promo
 
 import app.content.AbTestService
-import app.json.JsonParser
+import com.google.gson.Gson as JsonParser
 import logging.Logger
 import rx.ext.addTo
 import util.Optional

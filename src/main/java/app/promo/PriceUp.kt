@@ -23,4 +23,8 @@ data class PriceUp(
     fun yearlyPlan(): Product? {
         return PurchaseCatalog.all().firstOrNull { it.id == year?.lowercase(Locale.getDefault()) }?.productId
     }
+
+    /** The property form subscription/SubscriptionController reads. */
+    val monthlyPlan: Product? get() = monthlyPlan()
+    val yearlyPlan: Product? get() = yearlyPlan()
 }

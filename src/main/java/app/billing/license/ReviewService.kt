@@ -2,7 +2,9 @@ package app.billing.license
 
 import io.reactivex.rxjava3.core.Observable
 
-/** Emits each time the app should ask the user for a store review. */
+/** Emits each time the app should ask the user for a store review (implemented by LicenseStatusProvider). */
 interface ReviewService {
-    fun requests(): Observable<Unit>
+    fun syncLicense(): Observable<Unit>
+
+    fun requests(): Observable<Unit> = syncLicense()
 }

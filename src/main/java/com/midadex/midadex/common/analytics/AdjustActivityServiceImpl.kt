@@ -2,9 +2,9 @@ package com.midadex.midadex.common.analytics
 
 import android.app.Activity
 import app.billing.StoreService
-import billing.HighlightsMapper
+import app.billing2.PurchaseCatalog as HighlightsMapper
 import app.billing2.ProductDetails
-import billing.ProductId.*
+import app.billing2.Product.*
 import app.billing2.PurchaseModel
 import app.prefs.Storage
 import app.ui.flow.ScreenEvents

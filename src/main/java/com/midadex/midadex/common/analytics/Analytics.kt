@@ -2,29 +2,29 @@ package com.midadex.midadex.common.analytics
 
 import permission.PermissionMapper
 
-import navigation.Screen
-import navigation.Screen.AboutScreen
-import navigation.Screen.AlbumDetailsScreen
-import navigation.Screen.DownloadsScreen
-import navigation.Screen.FeedScreen
-import navigation.Screen.HelpScreen
-import navigation.Screen.HistoryScreen
-import navigation.Screen.HomeScreen
-import navigation.Screen.LibraryScreen
-import navigation.Screen.OnboardingScreen
-import navigation.Screen.PaywallScreen
-import navigation.Screen.PlayerScreen
-import navigation.Screen.PlaylistDetailsScreen
-import navigation.Screen.ProfileEditScreen
-import navigation.Screen.ProfileScreen
-import navigation.Screen.QueueScreen
-import navigation.Screen.ScenarioDetailsScreen
-import navigation.Screen.SearchScreen
-import navigation.Screen.SettingsScreen
-import navigation.Screen.SlideDetailsScreen
-import navigation.Screen.SplashScreen
-import navigation.Screen.SupportScreen
-import navigation.Screen.WebPageScreen
+import analytics.events.Screen2 as Screen
+import analytics.events.Screen2.AboutScreen
+import analytics.events.Screen2.AlbumDetailsScreen
+import analytics.events.Screen2.DownloadsScreen
+import analytics.events.Screen2.FeedScreen
+import analytics.events.Screen2.HelpScreen
+import analytics.events.Screen2.HistoryScreen
+import analytics.events.Screen2.HomeScreen
+import analytics.events.Screen2.LibraryScreen
+import analytics.events.Screen2.OnboardingScreen
+import analytics.events.Screen2.PaywallScreen
+import analytics.events.Screen2.PlayerScreen
+import analytics.events.Screen2.PlaylistDetailsScreen
+import analytics.events.Screen2.ProfileEditScreen
+import analytics.events.Screen2.ProfileScreen
+import analytics.events.Screen2.QueueScreen
+import analytics.events.Screen2.ScenarioDetailsScreen
+import analytics.events.Screen2.SearchScreen
+import analytics.events.Screen2.SettingsScreen
+import analytics.events.Screen2.SlideDetailsScreen
+import analytics.events.Screen2.SplashScreen
+import analytics.events.Screen2.SupportScreen
+import analytics.events.Screen2.WebPageScreen
 
 import com.amplitude.api.Identify
 import com.apptimize.Apptimize
@@ -150,7 +150,7 @@ fun ButtonName.parameter(): String? = when (this) {
     is CloseInfo          -> id
     is DoneInfo           -> id
     is InfoBanner         -> id
-    is Permission         -> MidadexApp.getInstance().getContext().getString(PermissionMapper.getSummaryRes(type))
+    is Permission         -> MidadexApp.instance().applicationContext.getString(PermissionMapper.getSummaryRes(type))
     is SelectScenario     -> id
     is PlayingMode        -> id
     else                  -> null
@@ -386,3 +386,6 @@ fun Screen.stringValue(): String = when (this) {
     ProfileEditScreen         -> "sign_in_email_requestLink"
     is WebPageScreen          -> "webview"
 }
+
+/** The call form analytics/events/AnalyticsReporter uses. */
+fun params(event: Event): Map<String, Any?> = event.params()

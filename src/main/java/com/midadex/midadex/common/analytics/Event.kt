@@ -1,6 +1,6 @@
 package com.midadex.midadex.common.analytics
 
-import analytics.events.Screen
+import analytics.events.Screen2 as Screen
 import analytics.events.ShakeType
 import com.midadex.wear_shared.data.MusicMode
 
