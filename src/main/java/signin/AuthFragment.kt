@@ -35,7 +35,7 @@ class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
 
     override fun onViewCreated() {
         binding.backButton.visibility = View.VISIBLE
-        binding.animation.play()
+        binding.animation.playAnimation()
         binding.authControl.subscribeVisible = false
     }
 

@@ -1,6 +1,8 @@
 // Stand-in for androidx.credentials (Credential Manager): only the members the app calls.
 // No credential provider (Google Play services) is installed on this host, so a request finds
 // no credential and fails with NoCredentialException, as it does on such a device.
+// The served library (1.2.0 with credentials-play-services-auth) was tried: getCredential never
+// answers on this host (it waits on Play services), so the sign-in would hang.
 package androidx.credentials
 
 import android.content.Context

@@ -1,6 +1,7 @@
 // Stand-in for the Facebook SDK's LoginManager (com.facebook.android:facebook-login): only the
 // members the app calls. There is no Facebook app or web login on this host, so a login
 // attempt reports an error to the registered callback.
+// The served SDK (13.2.0) was tried: logIn throws, as FacebookActivity is not in the manifest.
 package com.facebook.login
 
 import android.app.Activity

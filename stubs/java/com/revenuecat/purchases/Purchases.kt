@@ -1,5 +1,7 @@
 // Stand-in for RevenueCat's Purchases (com.revenuecat:purchases): only the members the app calls.
-// No store is reachable here, so it answers unpaid: no offerings, no purchases, no entitlements.
+// No store is reachable here, so it answers unpaid: no offerings, no purchases, no entitlements
+// (only a test may mark SKUs as bought, through testPurchasedSkus). The served SDK was tried: it
+// asks RevenueCat's servers for offerings as soon as it is configured.
 package com.revenuecat.purchases
 
 import android.app.Activity
@@ -40,10 +42,14 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         callback.onReceived(customerInfo())
     }
 
-    private fun customerInfo() = CustomerInfo(appUserID, emptySet(), emptySet())
+    private fun customerInfo() = CustomerInfo(appUserID, testPurchasedSkus, testPurchasedSkus)
 
     companion object {
         private var instance: Purchases? = null
+
+        /** Test hook: the SKUs that a test's own call marks as bought. The app never sets it. */
+        @JvmStatic
+        var testPurchasedSkus: Set<String> = emptySet()
 
         @JvmStatic
         val sharedInstance: Purchases

@@ -1,5 +1,6 @@
 // Stand-in for Google Identity's googleid library (com.google.android.libraries.identity.googleid):
 // only the members the app calls; the token travels in the credential's data bundle.
+// The served googleid (1.1.0) builds on the served androidx.credentials, which stays a stand-in.
 package com.google.android.libraries.identity.googleid
 
 import android.os.Bundle
