@@ -1,6 +1,8 @@
 // Stand-in for the OneSignal push SDK (com.onesignal): only the members the app calls. No push
 // service runs here, so the device never gets a player id and no notification is ever opened;
-// the settings the app makes are kept.
+// the settings the app makes are kept. The served SDK (4.x) was not taken: it registers the device
+// with OneSignal's servers and with Firebase Cloud Messaging, which needs a FirebaseApp the app
+// never initializes (the served Firebase parts tried here throw for want of one).
 package com.onesignal;
 
 import android.content.Context;
