@@ -25,8 +25,8 @@ import org.json.JSONObject
 /**
  * Sends the app's events and user fields to Amplitude and Apptimize, and hands every event on
  * through [getEventOutput] (AnalyticsReporter sends them to the server). The app's lifecycle,
- * profile, session, connectivity, weather, playback, navigation and app events become events and
- * user fields once [setup] has run.
+ * profile, session, connectivity, weather, playback, scenario, offer, navigation and app events
+ * become events and user fields once [setup] has run.
  */
 class AnalyticsImpl(
     private val playbackService: PlaybackViewModel,
@@ -86,6 +86,9 @@ class AnalyticsImpl(
                     playbackStartMs = 0L
                 }
             },
+            scenariosService.observeScenarioState().distinctUntilChanged { a, b -> a.value?.scenario?.id == b.value?.scenario?.id }
+                .subscribe { state -> state.value?.let { sendEvent(Event.ScenarioStart(it.scenario.id, it.selectedDuration.toDouble())) } },
+            offerConfigService.offers.subscribe { setUserFields(UserField.TalraDor(it.offerId)) },
             eventService.states.subscribe { navigationEvent(it)?.let(::sendEvent) },
             analyticsEventService.flow.subscribe { appEvent(it)?.let(::sendEvent) }
         )
