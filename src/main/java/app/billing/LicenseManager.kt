@@ -35,9 +35,8 @@ class LicenseManager(
 
   @Volatile
   private var _disposed = false
-  private val isDisposed
-    get() = _disposed
-  override fun isDisposed() = isDisposed
+  override fun isDisposed()
+    = _disposed
 
   private val dayMillis = 1000 * 60 * 60 * 24
   private val disposables: io.reactivex.rxjava3.disposables.CompositeDisposable = io.reactivex.rxjava3.disposables.CompositeDisposable()
