@@ -111,4 +111,13 @@ interface Storage {
     fun getStartVersion() = firstInstallVersion
     fun setStartVersion(value: String?) { firstInstallVersion = value }
     fun setAdvertisingId(value: String?) = setAdsId(value)
+
+    // BannerInfoStore keeps the ids of the banners already shown.
+    fun saveDismissedBannerIds(ids: List<String>) { infoBannersOpened = ids }
+
+    /** The names app/billing/license/LicenseStatusProvider uses for the last review ask (wave-2 sdk). */
+    fun getLastSyncTime() = userReviewLastAskDate
+    fun setLastSyncTime(value: Long) { userReviewLastAskDate = value }
+    fun getLastSyncCode() = userReviewLastAskVersionCode
+    fun setLastSyncCode(value: Int) { userReviewLastAskVersionCode = value }
 }
