@@ -242,15 +242,15 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 	}
 
 	override fun setVisualizationPoint(point: Point) {
-		binding.visualization.binding.pointerView.setPoint(point)
+		binding.visualization.binding.pointerView.showAt(point)
 	}
 
 	override fun setVisualizationText(text: VisualizationText) {
-		binding.visualization.binding.sceneView.showText(text)
+		binding.visualization.binding.sceneView.showVisualizationText(text)
 	}
 
 	override fun setWeatherCondition(weatherCondition: WeatherCondition) {
-		binding.visualization.binding.sceneView.setWeatherCondition(weatherCondition)
+		binding.visualization.binding.sceneView.weatherCondition = weatherCondition
 	}
 
 	override fun setUserInSleep(haveIt: Boolean) {
@@ -259,15 +259,15 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 
 	override fun setMusicMode(newMode: MusicMode, direct: Boolean, removing: Boolean, instant: Boolean) {
 		// Both views get the new mode so they stay in step.
-		binding.visualization.binding.sceneView.setMusicMode(newMode, direct, removing, instant)
-		binding.visualization.binding.pointerView.setMusicMode(newMode)
+		binding.visualization.binding.sceneView.setMode(newMode, direct, removing, instant)
+		binding.visualization.binding.pointerView.applyMode(newMode)
 	}
 
 	override fun setPlaybackActive(active: Boolean) {
 		if (active) {
-			binding.visualization.binding.sceneView.startAnimation()
+			binding.visualization.binding.sceneView.fadeIn()
 		} else {
-			binding.visualization.binding.sceneView.stopAnimation()
+			binding.visualization.binding.sceneView.fadeOut()
 		}
 	}
 

@@ -7,7 +7,7 @@ import analytics.events.Navigation
 import app.navigation.emptyArgs
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
-import app.playback2.SessionStepsService
+import app.playback2.MotionCounterSource as SessionStepsService
 import app.presenter.BasePresenter
 import app.state.ModeStateSource
 import app.sync.PacificService
@@ -84,7 +84,7 @@ class HomePresenter(
                                         .filter { text -> TextLengthFilter(text) }
                                         .filter { text -> FreshnessFilter(text) }
                                         .take(1)
-                                it.mode == MusicMode.miguel -> sessionStepsService.steps()
+                                it.mode == MusicMode.miguel -> sessionStepsService.count
                                         .map { steps -> CountFormatter(steps) }
                                         .distinctUntilChanged()
                                         .map { count -> TimestampedMapper(count) }

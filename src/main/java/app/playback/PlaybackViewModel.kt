@@ -45,4 +45,7 @@ interface PlaybackViewModel : Disposable {
         // intensity value.
         class SetIntensity(val intensity: Double?) : PlaybackCommand()
     }
+
+    /** Whether the playback state can be read (app.home3.HomePresenter); this state lives in the app, so once it has a value. */
+    fun connected(): Observable<Boolean> = stateUpdates.map { true }.take(1)
 }

@@ -1,11 +1,14 @@
 package com.midadex.midadex.use_cases.visualization
 
+import android.animation.ValueAnimator
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import com.airbnb.lottie.LottieOnCompositionLoadedListener
 import io.reactivex.rxjava3.core.Observable
 import app.visualization.LottieData
 import app.visualization.PlayState
+import org.json.JSONObject
+import java.util.WeakHashMap
 
 internal fun LottieAnimationView.asLottieDrawable(): LottieDrawable? {
     return this.drawable as? LottieDrawable
@@ -29,12 +32,12 @@ fun LottieAnimationView.loadAnimation(
         val listener = LottieOnCompositionLoadedListener {
             emitter.onNext(
                 LottieData(
-                    layers = asLottieDrawable()?.r()?.P()?.map {
+                    layersData = asLottieDrawable()?.rootLayers()?.map {
                         VisualizationKeypathData.create(it)
                     } ?: listOf(),
                     markers = it.markers,
                     loopsBetweenTagHandles = (
-                        it.name.split(" ")
+                        compositionName(animationRes).split(" ")
                             .firstOrNull { name -> name.startsWith("-loopsBetweenTagHandles") }
                             ?.replace("-loopsBetweenTagHandles:[", "")
                             ?.replace("]", "")
@@ -76,4 +79,35 @@ fun LottieAnimationView.playSegment(
     // plays.
     this.setMinAndMaxFrame(minFrame, maxFrame)
     return this.play(repeatCount)
+}
+
+/** [loadAnimation] under the name the mode widget calls. */
+fun LottieAnimationView.load(animationRes: Int) = loadAnimation(animationRes)
+
+/** The name ("nm") the animation's JSON gives its composition; it carries tags such as loopsBetweenTagHandles. */
+private fun LottieAnimationView.compositionName(animationRes: Int): String =
+    resources.openRawResource(animationRes).bufferedReader().use { JSONObject(it.readText()).optString("nm") }
+
+private val almostEndListeners = WeakHashMap<LottieAnimationView, ValueAnimator.AnimatorUpdateListener>()
+
+/**
+ * Calls [listener] once per loop when the frame comes within half a second of the end of the
+ * played range. One listener per view: setting another replaces it.
+ */
+fun LottieAnimationView.setAnimationAlmostEndListener(listener: () -> Unit) {
+    almostEndListeners.remove(this)?.let { removeUpdateListener(it) }
+    var lastFrame = 0f
+    var called = false
+    val updateListener = ValueAnimator.AnimatorUpdateListener {
+        val frame = frame.toFloat()
+        if (frame < lastFrame) called = false
+        lastFrame = frame
+        val frameRate = composition?.frameRate ?: return@AnimatorUpdateListener
+        if (!called && maxFrame - frame <= frameRate / 2) {
+            called = true
+            listener()
+        }
+    }
+    almostEndListeners[this] = updateListener
+    addAnimatorUpdateListener(updateListener)
 }

@@ -11,14 +11,14 @@ import com.airbnb.lottie.LottieAnimationView
 import com.midadex.midadex.bl.weather.WeatherCondition
 import com.midadex.midadex.models.lottieAnimationResId
 import com.midadex.wear_shared.data.MusicMode
-import g1.t_2
-import l1.h_2
+import com.airbnb.lottie.TextDelegate
+import com.airbnb.lottie.model.Marker
 import app.resources.Strings
 import app.util.dpToPx
 import app.visualization.LoopInfo
-import visualization.PlayState
+import app.visualization.PlayState
 import app.visualization.VisualizationText
-import visualization.VisualizationTiming
+import app.visualization.VisualizationTiming
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
@@ -32,10 +32,10 @@ class ModesVisualizationWidget(
 ) : FrameLayout(context, attrs) {
 
     private var modeGroups: List<VisualizationKeypathData> = emptyList()
-    private var loopMarkers: List<h_2> = emptyList()
+    private var loopMarkers: List<Marker> = emptyList()
     private var frameNumbers: List<Int> = emptyList()
 
-    private var textMarkers: List<h_2> = emptyList()
+    private var textMarkers: List<Marker> = emptyList()
 
     private var modeDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
     private var visibilityDisposable: io.reactivex.rxjava3.disposables.Disposable? = null
@@ -57,14 +57,14 @@ class ModesVisualizationWidget(
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         scaleType = ImageView.ScaleType.CENTER
     }
-    val textDelegate = t_2(textAnimationView)
+    val textDelegate = TextDelegate(textAnimationView)
     private val backgroundAnimationView = LottieAnimationView(context).apply {
         layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         scaleType = ImageView.ScaleType.CENTER_CROP
     }
 
     init {
-        backgroundAnimationView.translationY = dpToPx(context, VisualizationTiming.offsetDp)
+        backgroundAnimationView.translationY = dpToPx(context, VisualizationTiming.offsetDp).toFloat()
         addView(backgroundAnimationView)
         addView(textAnimationView)
         textAnimationView.setTextDelegate(textDelegate)
@@ -95,18 +95,18 @@ class ModesVisualizationWidget(
         }
 
         // miguel text sits 70 dp higher than the other modes.
-        textAnimationView.translationY = if (newMode == MusicMode.miguel) dpToPx(context, -70f) else 0f
+        textAnimationView.translationY = if (newMode == MusicMode.miguel) dpToPx(context, -70f).toFloat() else 0f
         textAnimationView.visibility = View.GONE
         visibilityDisposable = textAnimationView.load(textRes)
-            .L { textMarkers = it.markers }
-            .v0(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .N0 {}
+            .doOnNext { textMarkers = it.markers }
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {}
 
         modeDisposable = backgroundAnimationView.load(newMode.lottieAnimationResId(render3000))
-            .M { alpha = 0f }
-            .N { transitioning = false }
-            .B(100, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .L {
+            .doOnSubscribe { alpha = 0f }
+            .doOnTerminate { transitioning = false }
+            .delay(100, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
                 modeGroups = it.layersData
                 loopMarkers = it.markers
                 frameNumbers = it.loopsBetweenTagHandles
@@ -128,29 +128,29 @@ class ModesVisualizationWidget(
                 // Without edgeCases, the widget first fades to 0 over fadeDuration, and the load
                 // chain is subscribed behind a delay of the same length.
                 if (edgeCases) {
-                    M0()
+                    subscribe()
                 } else {
                     animate().setDuration(VisualizationTiming.fadeDuration).alpha(0f).withEndAction {}
-                    Observable.n0(Unit)
-                        .B(VisualizationTiming.fadeDuration, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                        .W { this }
-                        .M0()
+                    Observable.just(Unit)
+                        .delay(VisualizationTiming.fadeDuration, TimeUnit.MILLISECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+                        .flatMap { this }
+                        .subscribe()
                 }
             }
     }
 
     private fun playIntro(edgeCases: Boolean = false) {
         animationDisposable?.dispose()
-        animationDisposable = playIntroObservable(!edgeCases, true).M0()
+        animationDisposable = playIntroObservable(!edgeCases, true).subscribe()
     }
 
     @SuppressLint("RestrictedApi")
     private fun playIntroObservable(loopIntro: Boolean, withModeRules: Boolean): Observable<Unit> {
-        val lottieComposition = backgroundAnimationView.composition ?: return Observable.Q()
-        val totalFrames = lottieComposition.i()
+        val lottieComposition = backgroundAnimationView.composition ?: return Observable.empty()
+        val totalFrames = lottieComposition.frameRate
         // The intro ends at the first "introEnd" marker. Without one, totalFrames is truncated and
         // then multiplied, so 90.7 frames gives 90 * framesPerUnit.
-        val tagStart = loopMarkers.firstOrNull { it.a("introEnd") }?.b?.toInt() ?: (totalFrames.toInt() * VisualizationTiming.framesPerUnit)
+        val tagStart = loopMarkers.firstOrNull { it.matchesName("introEnd") }?.startFrame?.toInt() ?: (totalFrames.toInt() * VisualizationTiming.framesPerUnit)
         // loopIntro plays from frame 0 and withModeRules skips to the intro end. Otherwise
         // playback resumes at the current frame.
         val startFrameInt = when {
@@ -162,10 +162,10 @@ class ModesVisualizationWidget(
         return backgroundAnimationView
             .playSegment(
                 startFrameInt,
-                lottieComposition.f().toInt(),
+                lottieComposition.endFrame.toInt(),
                 -1
             )
-            .L {
+            .doOnNext {
                 if (it == PlayState.repeat) {
                     // After the first repeat, later loops start at the intro end. This is clamped
                     // to maxFrame so the minimum never passes the maximum.
@@ -178,19 +178,19 @@ class ModesVisualizationWidget(
                 }
                 // On the last loop of a multi-loop plan, the view is hidden before the end. The
                 // next repeat fades it back in over 500 ms.
-                if (it == PlayState.almostEnd && frameRange.remainingLoops == 1 && frameRange.loopsPlanned > 1) {
+                if (it == PlayState.almostEnd && frameRange.getRemainingLoops() == 1 && frameRange.loopsPlanned > 1) {
                     backgroundAnimationView.alpha = 0f
                 }
             }
-            .T { it == PlayState.end }
-            .o0 {
+            .filter { it == PlayState.end }
+            .map {
                 // Do nothing
             }
     }
 
     private fun ensureFrameRange() {
         // A new random loop plan is drawn once the planned loops are used up.
-        if (frameRange.remainingLoops < 1) frameRange = LoopInfo(frameNumbers.randomOrNull(Random) ?: 1, 0)
+        if (frameRange.getRemainingLoops() < 1) frameRange = LoopInfo(frameNumbers.randomOrNull(Random) ?: 1, 0)
     }
 
     private fun rebuildDescriptionText() {
@@ -214,9 +214,9 @@ class ModesVisualizationWidget(
                     // Random, sleep, weather and device tags are re-rolled only while frameRange
                     // reports no active loops. Otherwise the state from an earlier pass is kept.
                     KeypathTag.RandomTag    -> if (!frameRange.hasActiveLoops()) modes.putModeState(Random.nextBoolean(), item)
-                    is KeypathTag.SleepTag -> if (!frameRange.hasActiveLoops()) modes.putModeState(userInSleep == it.isSleeping, item)
-                    is KeypathTag.WeatherTag -> if (!frameRange.hasActiveLoops()) modes.putModeState(weatherCondition.name in it.values, item)
-                    is KeypathTag.NotDevicesTag -> if (!frameRange.hasActiveLoops()) modes.putModeState("phone" !in it.values, item)
+                    is KeypathTag.Sleep -> if (!frameRange.hasActiveLoops()) modes.putModeState(userInSleep == it.value, item)
+                    is KeypathTag.Weather -> if (!frameRange.hasActiveLoops()) modes.putModeState(weatherCondition.name in it.value, item)
+                    is KeypathTag.NotDevices -> if (!frameRange.hasActiveLoops()) modes.putModeState("phone" !in it.value, item)
                     else -> {}
                 }
             }
@@ -286,8 +286,8 @@ class ModesVisualizationWidget(
             .scaleY(0.9f)
             .alpha(0.5f)
             .withEndAction {
-                if (backgroundAnimationView.r()) {
-                    backgroundAnimationView.s()
+                if (backgroundAnimationView.isAnimating) {
+                    backgroundAnimationView.pauseAnimation()
                 }
             }
     }
@@ -306,9 +306,9 @@ class ModesVisualizationWidget(
             .withEndAction {}
         // When r() is false, playback resumes from the current frame without re-running mode
         // rules.
-        if (!backgroundAnimationView.r()) {
+        if (!backgroundAnimationView.isAnimating) {
             animationDisposable?.dispose()
-            animationDisposable = playIntroObservable(false, false).M0()
+            animationDisposable = playIntroObservable(false, false).subscribe()
         }
     }
 
@@ -317,22 +317,22 @@ class ModesVisualizationWidget(
         if (currentMode != MusicMode.miguel && currentMode != MusicMode.alanwatts) return
         // timeSec is absolute epoch seconds. For example, timeSec 1000 gives 1,000,000 ms, and
         // with the clock at 999,400 the delay is 600 ms. Past times clamp to 0 and show at once.
-        val delay = TimeUnit.SECONDS.toMillis(visualizationText.timeSec) - System.currentTimeMillis()
+        val delay = TimeUnit.SECONDS.toMillis(visualizationText.timeSec.toLong()) - System.currentTimeMillis()
         textDisposable?.dispose()
-        textDisposable = Single.m(visualizationText.text)
-            .e(max(delay, 0L), TimeUnit.MILLISECONDS)
-            .p(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-            .s {
+        textDisposable = Single.just(visualizationText.text)
+            .delay(max(delay, 0L), TimeUnit.MILLISECONDS)
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe {
                 textAnimationView.alpha = 1f
                 textAnimationView.visibility = View.VISIBLE
-                textDelegate.d("dynamicText", it)
+                textDelegate.setText("dynamicText", it)
                 if (started) {
-                    val textIntroStart = textMarkers.firstOrNull { it.a("introEnd") }?.b?.toInt() ?: 0
+                    val textIntroStart = textMarkers.firstOrNull { it.matchesName("introEnd") }?.startFrame?.toInt() ?: 0
                     // The text only ever rewinds to the intro end and never jumps forward.
                     if (textIntroStart < textAnimationView.frame.toInt()) textAnimationView.frame = textIntroStart
-                    textAnimationView.w()
+                    textAnimationView.resumeAnimation()
                 } else {
-                    textAnimationView.t()
+                    textAnimationView.playAnimation()
                 }
                 started = true
             }

@@ -45,7 +45,7 @@ class TapVisualizationWidget(
         // A GONE view is free for reuse; when all five are busy the tap is ignored.
         val availableAnimationView = animationViews.firstOrNull { it.visibility == GONE } ?: return
 
-        val root = availableAnimationView.asLottieDrawable()?.r()?.c()?.firstOrNull() ?: return
+        val root = availableAnimationView.asLottieDrawable()?.rootLayers()?.firstOrNull() ?: return
         val nodes = root.children ?: return
         // Shows one randomly chosen child node per tap; nodes must be non-empty, since nextInt(0)
         // throws.

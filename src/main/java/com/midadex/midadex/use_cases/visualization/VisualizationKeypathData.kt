@@ -1,17 +1,16 @@
 package com.midadex.midadex.use_cases.visualization
 
 import android.annotation.SuppressLint
-import i1.d_2
 
 data class VisualizationKeypathData(
     val keypath: String,
     val specialTags: List<KeypathTag>,
     val children: List<VisualizationKeypathData>,
-    var obj: d_2?,
+    var obj: LayerNode?,
 ) {
     companion object Factory {
         @SuppressLint("RestrictedApi")
-        fun create(obj: d_2, prefix: String? = null): VisualizationKeypathData {
+        fun create(obj: LayerNode, prefix: String? = null): VisualizationKeypathData {
             // Keypaths join names with dots from the root, so a child "b" under root "a" gets
             // "a.b".
             val newPrefix = if (prefix == null) {
