@@ -154,8 +154,8 @@ class AlbumManager(
         return TutorialItem(
             title = title, description = id,
             buttons = listOf(
-                TutorialItem.Button(
-                    title = info, action = TutorialItem.Button.ButtonAction.NoneAction
+                TutorialItem.TutorialButton(
+                    title = info, action = TutorialItem.TutorialButton.ButtonAction.NoneAction
                 )
             )
         )

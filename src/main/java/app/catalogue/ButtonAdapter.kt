@@ -32,7 +32,7 @@ class ButtonAdapter : BaseItemConfigurator<ButtonItem, ButtonAdapter.ButtonViewH
         /**
          * Clearing the listener drops the reference to the last bound item's callback.
          */
-        override fun unbind() {
+        override fun release() {
             binding.button.setOnClickListener(null)
         }
     }

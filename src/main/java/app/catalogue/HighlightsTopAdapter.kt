@@ -3,8 +3,6 @@ package app.catalogue
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.media.MediaMode
-import app.media.MediaModeExtra
 import app.recycler.BaseItemConfigurator
 import app.recycler.ItemAdapter
 import com.midadex.midadex.R

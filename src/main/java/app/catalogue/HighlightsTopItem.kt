@@ -1,6 +1,5 @@
 package app.catalogue
 
-import app.media.MediaMode
 import app.recycler.Item
 
 /**

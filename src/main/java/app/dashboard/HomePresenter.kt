@@ -42,7 +42,7 @@ class HomePresenter(
     BasePresenter<HomeView, HomePresenter.ViewState>(ViewState()) {
 
     fun navigateToHome() {
-        mainNavigator.navigateToHome()
+        mainNavigator.popToRoot()
     }
 
     /**
@@ -73,7 +73,7 @@ class HomePresenter(
                     if (uri != null) {
                         val deeplink = DeeplinkParser.parseDeeplink(uri)
                         if (deeplink != null) {
-                            linkService.deepLinkRelay().accept(deeplink)
+                            linkService.linkSubject.onNext(deeplink)
                         }
                     }
                 })

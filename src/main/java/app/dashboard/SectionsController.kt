@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import app.album.Album
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
@@ -25,6 +27,7 @@ import com.bluelinelabs.conductor.Router
 import com.bluelinelabs.conductor.RouterTransaction
 import com.midadex.midadex.specs.MenuItems
 import com.midadex.midadex.specs.Section
+import com.airbnb.lottie.LottieAnimationView
 import com.jakewharton.rxbinding4.view.clicks
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
@@ -209,4 +212,16 @@ class SectionsController : BaseController<LottiePanelBinding>, HomeView {
     override fun getSectionClicks(): Observable<Section> {
         return sectionClicks
     }
+}
+
+/** Plays the animation backwards once (Lottie runs backwards at a negative speed); the speed is turned forward again at the end. */
+private fun LottieAnimationView.reverseAnimation() {
+    reverseAnimationSpeed()
+    addAnimatorListener(object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            removeAnimatorListener(this)
+            reverseAnimationSpeed()
+        }
+    })
+    playAnimation()
 }

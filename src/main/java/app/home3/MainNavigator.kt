@@ -45,4 +45,28 @@ interface MainNavigator {
     fun close()
 
     fun showSecondaryError()
+
+    // The names the menu presenters call (home.HomePresenter, app.home.HomePresenter).
+    fun openTimer(restore: Boolean = false) = openTimerScheduler(restore)
+
+    fun openSettings() = openAccounts()
+
+    fun openContactUs(id: String?) = openUserProfile(id)
+
+    fun openPlaybackSettings() = openVolumeControls()
+
+    fun openGuide() = openOnboarding()
+
+    fun openOffer() = openPaywallFromBanner()
+
+    fun openSleepSchedule() = openHelp()
+
+    fun openScenarios() = openScenariosScheduler()
+
+    fun openExplore() = openScenariosList()
+
+    /** The what's-new page is the help-center section that WebViewPresenter marks as read. */
+    fun openWhatsNew() = openHelpCenter()
+
+    fun openInstagram() = showSecondaryError()
 }

@@ -26,7 +26,7 @@ class MenuItemsDialog : DialogFragment() {
         // shows no buttons.
         val items = arguments?.getParcelable<MenuItems>("menuItems")?.items ?: emptyList()
         val root = inflater.inflate(R.layout.menu_items_dialog, container, false)
-        val buttonsContainer = root.findViewById<ViewGroup>(R.id.menu_items_container)
+        val buttonsContainer = root.findViewById<ViewGroup>(R.id.menu_items_container)!!
         items.forEach { item ->
             val buttonBinding = ButtonBinding.inflate(LayoutInflater.from(buttonsContainer.context),
                     buttonsContainer, true)

@@ -13,7 +13,7 @@ import app.ui.binding.ButtonBinding2
 import app.ui.binding.IconRowBinding
 import app.util.dpToPx
 import app.util.loadImage
-import K8.e_2
+import com.google.gson.Gson
 import io.reactivex.rxjava3.core.Observable
 import java.util.Locale
 import javax.inject.Inject
@@ -40,9 +40,9 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
     @Inject
     lateinit var presenter: MusicModePresenter
 
-    private val jsonParser = e_2()
+    private val jsonParser = Gson()
 
-    private val actionSubject = PublishSubject.create<TutorialItem.Button.ButtonAction>()
+    private val actionSubject = PublishSubject.create<TutorialItem.TutorialButton.ButtonAction>()
 
     @Suppress("UNUSED_PARAMETER")
     fun onCloseClicked(view: View) {
@@ -50,11 +50,11 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
     }
 
     @Suppress("UNUSED_PARAMETER")
-    fun onButtonClicked(button: TutorialItem.Button, view: View) {
+    fun onButtonClicked(button: TutorialItem.TutorialButton, view: View) {
         actionSubject.onNext(button.action)
     }
 
-    override fun getActionStream(): Observable<TutorialItem.Button.ButtonAction> =
+    override fun getActionStream(): Observable<TutorialItem.TutorialButton.ButtonAction> =
         actionSubject
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup): IconRowBinding =
@@ -76,7 +76,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         val component = activityComponent
             .createComponent(FlowModule())
-            .tutorialComponent(TutorialItemHolder(item))
+            .createTutorial(TutorialItemHolder(item))
         component.inject(this)
         autoDestroy(presenter)
         return component
@@ -99,7 +99,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
         item.imageFixedSizeDp?.let {
             // The image is square: the height copies the pixel width computed from the dp size.
             binding.imageView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                width = dpToPx(context, it)
+                width = dpToPx(context, it.toFloat())
                 height = width
             }
         }
@@ -116,7 +116,7 @@ class TutorialController : BaseController<IconRowBinding>, LinkService {
             // becomes "Ok".
             buttonView.text = button.title.capitalize(Locale.getDefault())
             buttonView.setBackgroundResource(
-                if (button.withBorder) Drawables.buttonWithBorder else Drawables.buttonWithoutBorder
+                if (button.primary) Drawables.buttonWithBorder else Drawables.buttonWithoutBorder
             )
 
             buttonView.setOnClickListener {

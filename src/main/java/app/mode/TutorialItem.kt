@@ -14,12 +14,12 @@ data class TutorialItem(
     val imageUrl: String? = null,
     @DrawableRes val imageRes: Int? = null,
     val imageFixedSizeDp: Int? = 54,
-    val buttons: List<Button> = listOf()
+    val buttons: List<TutorialButton> = listOf()
 ) : Serializable {
-    data class Button(
+    data class TutorialButton(
         val title: String,
         val action: ButtonAction,
-        val withBorder: Boolean = false
+        val primary: Boolean = false
     ) : Serializable {
 
         /**
@@ -28,7 +28,7 @@ data class TutorialItem(
         sealed class ButtonAction {
             data class Deeplink(val url: String) : ButtonAction(), Serializable
 
-            data class DeleteAlbum(val modeId: String) : ButtonAction(), Serializable
+            data class DeleteAlbumAction(val modeId: String) : ButtonAction(), Serializable
             data class Link(val linkType: DeepLink) : ButtonAction(), Serializable
 
             data class CancelLoadingAlbum(var modeId: String) : ButtonAction(), Serializable

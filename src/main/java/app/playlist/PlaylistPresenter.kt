@@ -18,6 +18,7 @@ import logging.Logger
 import app.mode.TutorialItem
 import app.model.FreemiumService
 import app.model.OfferContext
+import app.model.PlayMode
 import app.model.VariationId
 import app.playback.PlaybackState
 import app.playback.PlaybackViewModel
@@ -30,6 +31,7 @@ import app.util.getLocalizedString
 import com.midadex.wear_shared.data.MusicMode
 import com.jakewharton.rxrelay3.BehaviorRelay
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.subjects.Subject
 import tutorial.TutorialFeature
 import util.Optional
 import util.of
@@ -85,7 +87,7 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
             .add(
                 combineToQuad(
                     catalogService.catalog(),
-                    albumDownloadManager.albums(),
+                    albumDownloadManager.getAlbums(),
                     state.queries,
                     playbackService.playbackState()
                 )
@@ -179,8 +181,8 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
         // section's category.
         return listOf<Item>(descriptionItem) +
             catalog.cardsForCategory(section.nameId).map { card ->
-                val openAction = card.primaryActionData?.openAction
-                    ?: card.secondaryActionData?.openAction
+                val openAction = card.primaryActionData?.openActionData
+                    ?: card.secondaryActionData?.openActionData
                 val manageAlbum = card.primaryActionData?.manageAlbum
                     ?: card.secondaryActionData?.manageAlbum
                 val album: Album? = manageAlbum
@@ -263,7 +265,7 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
                                       if (navigationEvent is DeepLink.Offer) {
                                           // The offer context is set before the event is emitted.
                                           // With no album the variation id is an empty string.
-                                          freemiumService.setOfferContext(OfferContext(VariationId(album?.id ?: "")))
+                                          freemiumService.setOfferContext(OfferContext(VariationId(PlayMode(album?.id ?: ""))))
                                       }
                                       linkService.navigationEvents().emit(navigationEvent)
 
@@ -273,3 +275,6 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
             }
     }
 }
+
+/** Pushes [value] to the subject (the form this presenter calls). */
+private fun <T : Any> Subject<T>.emit(value: T) = onNext(value)

@@ -3,7 +3,7 @@ package app.settings
 import app.deeplink.DeepLink
 import app.deeplink.LinkService
 import app.home3.MainNavigator
-import app.model.FeaturedOffer
+import app.model.ConstantTwo
 import app.model.FreemiumService
 import app.model.VariationId
 import app.presenter.BasePresenter
@@ -45,7 +45,7 @@ class SettingsPresenter(
                         // Only offer links record the background-audio variation before the link
                         // is opened. Other link types open without it.
                         if (deepLink is DeepLink.Offer) {
-                            freemiumService.setVariation(VariationId(offer = FeaturedOffer.BACKGROUND_AUDIO))
+                            freemiumService.setVariation(VariationId(backgroundAudio = ConstantTwo))
                         }
 
                         linkService.router().open(deepLink)
