@@ -181,13 +181,13 @@ class AutoModeController : BaseController<ScheduleDetailBinding>(), HomeView2 {
 
     override fun setAutoModeState(enabled: Boolean) {
         binding.includedBar.playButton.iconView.setImageResource(if (enabled) DrawableKeys.iconSelected else DrawableKeys.iconUnselected)
-        binding.includedBar.playButton.setSelectedBackground(!enabled)
+        binding.includedBar.playButton.selectedBackground = !enabled
         binding.includedBar.playButton.contentDescription = getContext().getString(if (enabled) StringKeys.resetForcedDescription
             else StringKeys.changeModeDescription)
     }
 
     override fun setSelectedState(selected: Boolean) {
-        binding.includedBar.timerButton.setSelectedBackground(selected)
+        binding.includedBar.timerButton.selectedBackground = selected
     }
 
     override val durationSelectionEvents: Observable<Pair<MusicMode, Int>> get() = durationSelections

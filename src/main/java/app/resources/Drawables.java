@@ -181,4 +181,7 @@ public final class Drawables {
     public static int ic_lightness_low = R.drawable.ic_lightness_low;
     public static int z0 = R.drawable.icon_button_background;
     public static int A0 = R.drawable.icon_button_background_selected;
+    // AutoModeController's play button: auto mode on / off.
+    public static int iconSelected = R.drawable.icon_selected;
+    public static int iconUnselected = R.drawable.icon_unselected;
 }

@@ -121,4 +121,10 @@ public final class IconBarBinding implements ViewBinding {
     public IconButton getReframeButton() {
         return sixthIcon;
     }
+
+    // AutoModeController's name for the playback settings button.
+    @NonNull
+    public IconButton getAudioSettingsButton() {
+        return secondIcon;
+    }
 }

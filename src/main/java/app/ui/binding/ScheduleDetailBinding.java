@@ -395,4 +395,130 @@ public final class ScheduleDetailBinding implements ViewBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  // The names AutoModeController reads for this layout's views.
+  @NonNull
+  public IconBarBinding getIncludedBar() {
+    return includedIconBar;
+  }
+
+  @NonNull
+  public ImageButton getCloseButton() {
+    return buttonClose;
+  }
+
+  @NonNull
+  public ConstraintLayout getAudioControls() {
+    return detailsLayout;
+  }
+
+  @NonNull
+  public LinearLayout getModeSelection() {
+    return modesLayout;
+  }
+
+  @NonNull
+  public LinearLayout getDurationSelection() {
+    return headerLayout;
+  }
+
+  @NonNull
+  public AppCompatTextView getFirstValue() {
+    return heading;
+  }
+
+  @NonNull
+  public TextView getDuration5Min() {
+    return summaryValueOne;
+  }
+
+  @NonNull
+  public TextView getDuration10Min() {
+    return summaryValueTwo;
+  }
+
+  @NonNull
+  public TextView getDuration20Min() {
+    return summaryValueThree;
+  }
+
+  @NonNull
+  public AppCompatTextView getModeSelectedMessage() {
+    return subheading;
+  }
+
+  @NonNull
+  public TextView getNoteOne() {
+    return contentOne;
+  }
+
+  @NonNull
+  public TextView getNoteTwo() {
+    return contentTwo;
+  }
+
+  @NonNull
+  public TextView getNoteThree() {
+    return contentThree;
+  }
+
+  @NonNull
+  public TextView getForceModeCountdown() {
+    return contentFour;
+  }
+
+  @NonNull
+  public AppCompatTextView getTuneSound() {
+    return topLabel;
+  }
+
+  @NonNull
+  public AppCompatTextView getBackgroundMode() {
+    return middleLabel;
+  }
+
+  @NonNull
+  public AppCompatTextView getChangeButton() {
+    return footerLabel;
+  }
+
+  @NonNull
+  public AppCompatTextView getResetButton() {
+    return secondLabel;
+  }
+
+  @NonNull
+  public ImageView getModeSelectionClose() {
+    return summaryImageView;
+  }
+
+  @NonNull
+  public TextView getSleepSchedule() {
+    return bottomText;
+  }
+
+  @NonNull
+  public TextView getModeFocus() {
+    return modesValueOne;
+  }
+
+  @NonNull
+  public TextView getModeRelax() {
+    return modesValueTwo;
+  }
+
+  @NonNull
+  public TextView getModeSleep() {
+    return modesValueThree;
+  }
+
+  @NonNull
+  public TextView getModeMove() {
+    return headerOne;
+  }
+
+  @NonNull
+  public ImageView getDurationClose() {
+    return modesImageView;
+  }
 }
