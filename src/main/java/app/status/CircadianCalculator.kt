@@ -13,6 +13,9 @@ object CircadianCalculator {
 
     fun complement(value: Float) = 1 - PacificUtil.getPrettyUltrada(value, -1f)
 
+    /** The graph's value at a fraction of the day (GraphPathView): the curve upside down, high values near 0. */
+    fun valueAt(dayFraction: Float) = complement(dayFraction)
+
     fun fractionOfDay(date: DateTime): Float {
         val startOfDay = date.withTimeAtStartOfDay()
         val endOfDay = startOfDay.plusDays(1).minusSeconds(1)

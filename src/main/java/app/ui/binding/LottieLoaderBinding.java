@@ -94,4 +94,15 @@ public final class LottieLoaderBinding implements androidx.viewbinding.ViewBindi
         if (attachToParent) parent.addView(root);
         return bind(root);
     }
+
+    // The names TypeSelector reads: the lock badge over a locked album, the download progress.
+    @NonNull
+    public ImageView getLockBadge() {
+        return imageView;
+    }
+
+    @NonNull
+    public CircularProgressBar getProgress() {
+        return progressBar;
+    }
 }

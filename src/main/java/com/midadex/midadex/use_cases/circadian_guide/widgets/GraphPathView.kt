@@ -30,7 +30,7 @@ class GraphPathView(context: Context, attrs: AttributeSet?) : View(context, attr
      */
     private val progressSamples = (0..1000 step 25).map { it.toFloat() / 1000 }
     private val gradientColor = getColorCompat(context, Colors.gradient)
-    private val textSize = dpToPx(context, 12F)
+    private val textSize = dpToPx(context, 12F).toFloat()
 
     /**
      * Fraction of the day, e.g. 18:00 gives 0.75.
@@ -142,7 +142,7 @@ class GraphPathView(context: Context, attrs: AttributeSet?) : View(context, attr
                     floatArrayOf(0.25F, 0.5F, 0.6F, 0.85F),
                     Shader.TileMode.CLAMP
             )
-            strokeWidth = dpToPx(context, 2F)
+            strokeWidth = dpToPx(context, 2F).toFloat()
         }
 
         labelPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -157,7 +157,7 @@ class GraphPathView(context: Context, attrs: AttributeSet?) : View(context, attr
                     Shader.TileMode.CLAMP
             )
             style = Paint.Style.FILL
-            strokeWidth = dpToPx(context, 1F)
+            strokeWidth = dpToPx(context, 1F).toFloat()
             textSize = this@GraphPathView.textSize
         }
 
@@ -172,7 +172,7 @@ class GraphPathView(context: Context, attrs: AttributeSet?) : View(context, attr
                     Shader.TileMode.CLAMP
             )
             style = Paint.Style.STROKE
-            strokeWidth = dpToPx(context, 2F)
+            strokeWidth = dpToPx(context, 2F).toFloat()
         }
     }
 }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.RelativeLayout
 import org.joda.time.DateTime
-import app.status.CircadianPhaseMapper
-import status.Direction
+import app.status.toAngle
+import app.status.Direction
 import app.ui.binding.CircadianGuideBinding
 
 class GraphView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
@@ -17,7 +17,7 @@ class GraphView(context: Context, attrs: AttributeSet?) : RelativeLayout(context
         // For example, 06:00 gives 360 / 1440 = 0.25. invalidate is needed because setting
         // currentTime does not redraw.
         binding.graphPathView.currentTime = now.minuteOfDay / (24.0f * 60.0f)
-        binding.imageView.rotation = CircadianPhaseMapper.toAngle(direction)
+        binding.imageView.rotation = direction.toAngle()
 
         binding.graphPathView.invalidate()
     }

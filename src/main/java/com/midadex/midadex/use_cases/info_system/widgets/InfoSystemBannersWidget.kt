@@ -41,7 +41,7 @@ class InfoSystemBannersWidget(context: Context, attrs: AttributeSet?): Constrain
         val newKeys = value.map { it.bannerKey }
         // Return to the first banner when the set of banners changes
         if (oldKeys != newKeys) {
-            binding.recyclerView.x1(0)
+            binding.recyclerView.smoothScrollToPosition(0)
         }
         // Stored last so the next call compares against this call's keys.
         items = value

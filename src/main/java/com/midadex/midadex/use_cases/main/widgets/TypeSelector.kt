@@ -71,7 +71,7 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             LottieLoaderBinding.inflate(LayoutInflater.from(context), itemContainer, false).apply {
                 // MusicMode.valueOf throws IllegalArgumentException when album.id is not a
                 // MusicMode name, so every album id must match one.
-                animation.setAnimation(animationResId(MusicMode.valueOf(album.id)))
+                animation.setAnimation(MusicMode.valueOf(album.id).animationResId())
                 // Without a freemium restriction list every album counts as unlocked
                 val isUnlocked = freemiumConfig?.config?.featureRestrictions?.config?.allowedAlbumIds?.contains(album.id) ?: true
                 lockBadge.visibility = if (isUnlocked) View.GONE else View.VISIBLE
@@ -82,10 +82,10 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 val loader = progress
                 if (!isUnlocked) {
                     root.setOnClickListener {
-                        lockedAlbumClickedSubject.k(album)
+                        lockedAlbumClickedSubject.onNext(album)
                     }
                     loader.visibility = View.GONE
-                } else if (album.status == Album.AlbumStatus.State.ReadyStatus) {
+                } else if (album.status == Album.RemoteAlbum.AlbumStatus.ReadyStatus) {
                     root.setOnClickListener {
                         updateSelection(album, true)
                     }
@@ -93,7 +93,7 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
                 } else {
                     // Album not ready yet: show progress and report the click
                     root.setOnClickListener {
-                        progressClickedSubject.k(album)
+                        progressClickedSubject.onNext(album)
                     }
                     loader.visibility = View.VISIBLE
                 }
@@ -122,7 +122,7 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
             // Reported whether or not the lock badge is shown.
             item.root.setOnClickListener {
-                autoPlayClickedSubject.k(Unit)
+                autoPlayClickedSubject.onNext(Unit)
             }
             itemContainer.addView(item.root)
         }
@@ -169,16 +169,16 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
             if (mode === item) {
                 binding.animation.apply {
                     speed = 1.0f
-                    w()
+                    resumeAnimation()
                 }
             } else {
                 // Every other item is rewound to its first frame.
-                binding.animation.s()
+                binding.animation.pauseAnimation()
                 binding.animation.progress = 0.0f
             }
         }
         if (animated) {
-            changedSubject.k(item)
+            changedSubject.onNext(item)
         } else {
             scrollToSelected(item)
         }
