@@ -18,20 +18,20 @@ import app.deeplink.LinkService
 import app.home3.MainNavigator
 import logging.Logger
 import app.menu.AppDisposable
-import app.mode.TutorialItem
+import banners.ScenarioBanner
 import app.model.ConstantOne
 import app.model.FreemiumService
 import app.model.PlayMode
 import app.model.Reframe
 import app.model.VariationId
 import media.notification.BackgroundModeService
-import app.modes.titleRes
+import media.notification.getModeTitleRes as titleRes
 import permission.PermissionManager
 import permission.PermissionType2
-import app.permissions.isGranted
+import permission.isGranted
 import app.playback.PlaybackViewModel
-import app.playback2.SonyStatus
-import app.popup.Popup
+import app.playback2.MotionCounterSource as SonyStatus
+import app.mode.TutorialItem as Popup
 import app.prefs.Storage
 import app.presenter.BasePresenter
 import app.presenter.StringResolver
@@ -54,20 +54,24 @@ import com.midadex.midadex.R
 import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.midadex.common.analytics.ButtonName
 import com.midadex.midadex.models.LicenseType
+import com.midadex.midadex.models.isPaid
+import app.home2.MainMenuEntry
+import app.home2.MainMenuView
+import app.home2.PacificService as HomeSection
 import com.midadex.midadex.specs.AccessoryDeviceType
 import com.midadex.midadex.specs.BannerInfo
 import com.midadex.midadex.specs.BannerTitleInputDate
 import com.midadex.midadex.specs.PermissionType
 import com.midadex.midadex.specs.Scenario
 import com.midadex.wear_shared.data.MusicMode
-import com.jakewharton.rxrelay2.BehaviorRelay
-import com.jakewharton.rxrelay2.PublishRelay
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import com.jakewharton.rxrelay3.BehaviorRelay
+import com.jakewharton.rxrelay3.PublishRelay
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.kotlin.Observables
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.joda.time.Period
 import java.util.concurrent.TimeUnit
 
@@ -147,19 +151,19 @@ class HomePresenter(
         var binding = bind()
 
         val albumsWithPremium = state.albums.map { albums -> albums.filter { it.isReady() } }
-            .combineToPair(freemiumService.observePremium())
+            .combineToPair(freemiumService.getVariationDetails())
             .observeOn(AndroidSchedulers.mainThread())
 
         binding = binding.add(albumsWithPremium.subscribe { pair ->
-            view.showAlbums(pair)
+            view.showItems(pair.first, pair.second.value)
         })
 
         // The first section is applied without a transition. Later changes go through
         // switchSection.
-        binding = binding.add(state.activeSection.take(1).subscribe { view.setSection(it) })
+        binding = binding.add(state.activeSection.take(1).subscribe { view.selectItem(it) })
 
         binding = binding.add(state.activeSection.distinctUntilChanged().skip(1)
-            .subscribe { view.switchSection(it) })
+            .subscribe { view.setItemEnabled(it, true) })
 
         binding = binding.add(isTimerActive.subscribe { state.loading.accept(it) })
 
@@ -168,12 +172,12 @@ class HomePresenter(
         binding = binding.add(
             view.observeScenarioSelected()
                 .subscribe {
-                    eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.SelectScenario(it.id)))
+                    eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.SelectScenario(it.id)))
                     navigator.openScenario(it.id)
                 }
         )
 
-        binding = binding.add(userProfileService.observeProfile().map { it.isPremium }.distinctUntilChanged()
+        binding = binding.add(userProfileService.observeProfile().map { it.licenseState.isPaid }.distinctUntilChanged()
             .subscribe { state.premium.accept(it) })
 
         binding = binding.add(
@@ -182,11 +186,11 @@ class HomePresenter(
         )
 
         binding = binding.add(
-            view.observeDeeplinks()
+            view.observeSearchQuery()
                 .subscribe { rawValue ->
                     Uri.parse(rawValue)?.let {
                         // Raw values that do not parse into a deep link are dropped.
-                        DeeplinkParser.parse(it)?.let { linkService.links().onNext(it) }
+                        DeeplinkParser.parseDeeplink(it)?.let { linkService.links().onNext(it) }
                     }
                 }
         )
@@ -201,7 +205,7 @@ class HomePresenter(
                             if (state.loading.value == true) {
                                 timerService.stopTimer()
                             } else {
-                                eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.Timer))
+                                eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.Timer))
                                 navigator.openTimer()
                             }
                         }
@@ -215,7 +219,7 @@ class HomePresenter(
                             // does nothing.
                             userProfileService.observeProfile()
                                 .firstOrError()
-                                .map { it.id }
+                                .map { it.id.orEmpty() }
                                 .subscribe({ navigator.openContactUs(it) }, { })
                         }
 
@@ -228,7 +232,7 @@ class HomePresenter(
                         }
 
                         MainMenuEntry.whatsNew -> {
-                            eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.WhatsNew))
+                            eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.WhatsNew))
                             navigator.openWhatsNew()
                         }
 
@@ -260,13 +264,13 @@ class HomePresenter(
                         }
 
                         MainMenuEntry.catalog -> {
-                            eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.Catalog))
+                            eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.Catalog))
                             navigator.openCatalog()
                         }
 
                         MainMenuEntry.guide -> {
                             navigator.openGuide()
-                            eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.Guide))
+                            eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.Guide))
                         }
 
                         MainMenuEntry.explore -> {
@@ -280,14 +284,14 @@ class HomePresenter(
                         MainMenuEntry.reframe -> {
                             if (freemiumService.canReframe()) {
                                 state.messages.accept(stringResolver.getString(R.string.reframe_progress))
-                                eventService.events().onNext(Navigation.ModeSelected(playbackService.currentMode().value.id))
-                                eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.Reshake))
+                                eventService.events().onNext(Navigation.ModeSelected(playbackService.mode.id))
+                                eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.Reshake))
                             } else {
                                 // Only Offer links get a variation, which is set before the link
                                 // is emitted. A null paywall link does nothing.
                                 freemiumService.paywallLink()?.let {
                                     if (it is DeepLink.Offer) {
-                                        freemiumService.setVariation(VariationId(reframe = Reframe))
+                                        freemiumService.setVariation(VariationId(reframe = Reframe()))
                                     }
 
                                     linkService.links().onNext(it)
@@ -295,22 +299,22 @@ class HomePresenter(
                             }
                         }
                         MainMenuEntry.more -> {
-                            menuItemsService.observeMenuItems()
+                            menuItemsService.items
                                 .firstOrError()
-                                .subscribe({ view.showMenu(it) }, { })
+                                .subscribe({ view.openMenu(it) }, { })
                         }
                         else -> {}
                     }
                 }
         )
 
-        binding = binding.add(view.observeOfferClicks().subscribe { navigator.openOffer() })
+        binding = binding.add(view.onCatalogClicks().subscribe { navigator.openOffer() })
 
         binding = binding.add(
-            view.observeSectionChanges().subscribe { state.activeSection.onNext(it) }
+            view.observeNavigation().subscribe { state.activeSection.onNext(it) }
         )
 
-        val statusWithScenarios = Observables.combineLatest(statusService.observeStatus(), isScenariosActive)
+        val statusWithScenarios = Observables.combineLatest(statusService.title(), isScenariosActive)
             .observeOn(AndroidSchedulers.mainThread())
 
         // In the scenarios section the title is replaced by the scenarios title, whatever the
@@ -326,16 +330,16 @@ class HomePresenter(
         })
 
         binding = binding.add(
-            view.observeAlbumClicks()
+            view.observeItemClicks()
                 .subscribe {
                     Logger.debug("Change Mode (album clicked): ${it.id}")
-                    eventService.events().onNext(Navigation.ButtonClick(name = ButtonName.PlayingMode(it.id)))
+                    eventService.events().onNext(Navigation.ButtonClick(buttonName = ButtonName.PlayingMode(it.id)))
                     playbackService.commands().onNext(PlaybackViewModel.Command.SetMode(it.toMusicMode()))
                 }
         )
 
         binding = binding.add(
-            view.observeAlbumLongClicks()
+            view.observeSelection()
                 .subscribe {
                     // Only remote albums have a long-press popup.
                     if (it is Album.RemoteAlbum) {
@@ -344,7 +348,7 @@ class HomePresenter(
                 }
         )
 
-        val lockedAlbumClicks = view.observeLockedAlbumClicks()
+        val lockedAlbumClicks = view.observeActions()
             .observeOn(AndroidSchedulers.mainThread())
 
         binding = binding.add(
@@ -360,7 +364,7 @@ class HomePresenter(
             }
         )
 
-        val automodeClicks = view.observeAutomodeClicks()
+        val automodeClicks = view.observeBackClicks()
             .observeOn(AndroidSchedulers.mainThread())
 
         binding = binding.add(automodeClicks.subscribe {
@@ -389,7 +393,7 @@ class HomePresenter(
                 }
 
                 Uri.parse(url)?.let {
-                    DeeplinkParser.parse(it)?.let { linkService.links().onNext(it) }
+                    DeeplinkParser.parseDeeplink(it)?.let { linkService.links().onNext(it) }
                 }
             }
         })
@@ -406,8 +410,8 @@ class HomePresenter(
                     pair.second.find { it.id == mode.id }
                         ?.takeIf { it.isReady() }
                         ?.let {
-                            state.messages.accept(stringResolver.resolve(it.titleKey))
-                            view.scrollToAlbum(it)
+                            state.messages.accept(stringResolver.resolve(it.titleId))
+                            view.showItem(it)
                         } ?: run {
                         MusicMode.focus
                             .also { Logger.debug("Change Mode (album is not ready): $it") }
@@ -417,25 +421,25 @@ class HomePresenter(
         })
 
         binding = binding.add(playbackService.observeState().map { it.isPlaying }.distinctUntilChanged()
-            .subscribe { view.setPlaying(it) })
+            .subscribe { view.setSyncing(it) })
 
-        binding = binding.add(backgroundModeService.observeBackgroundMode().subscribe { view.setBackgroundMode(it) })
+        binding = binding.add(backgroundModeService.observeBackgroundMode().subscribe { view.setRemindersEnabled(it) })
 
-        binding = binding.add(state.premium.subscribe { view.setPremium(it) })
+        binding = binding.add(state.premium.subscribe { view.setScenariosVisible(it) })
 
         binding = binding.add(
             state.subtitle
-                .subscribe { view.setModeTitle(it) }
+                .subscribe { view.showSubtitle(it) }
         )
 
         binding = binding.add(
             state.title
-                .subscribe { view.setStatusText(it) }
+                .subscribe { view.showTitle(it) }
         )
 
         binding = binding.add(
             state.statusMessage
-                .subscribe { view.setHint(it) }
+                .subscribe { view.showError(it) }
         )
 
         // The timer hint shows only while a timer runs outside the scenarios section.
@@ -451,7 +455,7 @@ class HomePresenter(
 
         binding = binding.add(
             state.loading
-                .subscribe { view.setTimerActive(it) }
+                .subscribe { view.setTimerEnabled(it) }
         )
 
         binding = binding.add(
@@ -472,7 +476,7 @@ class HomePresenter(
         val banners = buildTrialBanners().combineToPair(buildBannerItems())
             .observeOn(AndroidSchedulers.mainThread())
 
-        binding = binding.add(banners.subscribe { (trialBanners, bannerItems) -> view.showBanners(trialBanners + bannerItems) })
+        binding = binding.add(banners.subscribe { (trialBanners, bannerItems) -> view.showPlaylist(trialBanners + bannerItems) })
 
         // Refreshes experiments at once and again after 10 seconds. take(2) then completes it.
         val experimentsRefresh = Observable.interval(0, 10, TimeUnit.SECONDS)
@@ -484,7 +488,7 @@ class HomePresenter(
     }
 
     private fun buildAlbumPopup(album: Album.RemoteAlbum): Popup {
-        val title = context.getString(R.string.album_popup_title, context.getLocalizedString(album.titleKey))
+        val title = context.getString(R.string.album_popup_title, context.getLocalizedString(album.titleId))
         val message = context.getString(R.string.album_popup_message)
         val openText = context.getString(R.string.album_popup_open)
         val closeText = context.getString(R.string.album_popup_close)
@@ -492,10 +496,10 @@ class HomePresenter(
         return Popup(
             title,
             message,
-            album.description,
+            album.modeImageUrl,
             buttons = listOf(
-                Popup.Button(openText, Popup.Button.Action.OpenAlbum(album.id)),
-                Popup.Button(closeText, Popup.Button.Action.Dismiss)
+                Popup.TutorialButton(openText, Popup.TutorialButton.ButtonAction.Link(DeepLink.Music(album.toMusicMode()))),
+                Popup.TutorialButton(closeText, Popup.TutorialButton.ButtonAction.DismissAction)
             )
         )
     }
@@ -561,10 +565,10 @@ class HomePresenter(
      * Starts with an empty list, so the combined banner stream has a value before any banner data
      * arrives.
      */
-    fun buildBannerItems(): Observable<List<TutorialItem>> = state.banners
+    fun buildBannerItems(): Observable<List<ScenarioBanner>> = state.banners
         .combineToQuad(
             playbackService.observeState().distinctUntilChanged(),
-            permissions.observePermissions(),
+            permissions.permissionStatesFlow(),
             sonyConnectionService.observeConnectionState()
         )
         .map {
@@ -604,7 +608,7 @@ class HomePresenter(
                                         )
                             }
                             // validate other params
-                            condition.selectedMode != null -> playbackState.mode.modeName.equals(condition.selectedMode.mode, true)
+                            condition.selectedMode != null -> playbackState.mode.name.equals(condition.selectedMode.mode, true)
                             condition.accessoryDeviceState != null -> {
                                 val deviceType = condition.accessoryDeviceState.deviceType
                                 val isConnected = condition.accessoryDeviceState.isConnected
@@ -620,19 +624,19 @@ class HomePresenter(
                     }
                 }
                 .map { info ->
-                    TutorialItem(id = info.bannerId,
+                    ScenarioBanner(id = info.bannerId,
                         title = resolveBannerTitle(info),
                         imageUrl = info.bannerIconUrl,
                         onClick = { infoSystemService.onBannerClicked(info) })
                 }
         }
-        .startWith(emptyList<TutorialItem>())
+        .startWithItem(emptyList<ScenarioBanner>())
 
     /**
      * Starts with an empty list for the same reason as the other banner stream. switchMap drops
      * the running countdown whenever the license state or the trial banner config changes.
      */
-    fun buildTrialBanners(): Observable<List<TutorialItem>> = userProfileService.observeProfile()
+    fun buildTrialBanners(): Observable<List<ScenarioBanner>> = userProfileService.observeProfile()
         .map { it.licenseState }
         .distinctUntilChanged()
         .combineToPair(offerConfigService.observeTrialBanner())
@@ -655,16 +659,16 @@ class HomePresenter(
                         val secondsLeft = (endDate - System.currentTimeMillis()) / 1000
 
                         listOfNotNull(bannerData?.let { data ->
-                            TutorialItem(id = data.bannerId,
-                                title = context.getFormattedString(data.bannerTitleId, formatTimeLeft(secondsLeft)),
-                                imageUrl = data.bannerIconUrl,
+                            ScenarioBanner(id = "info_system.banner.paywall",
+                                title = context.getFormattedString(data.titleFormatId, formatTimeLeft(secondsLeft)),
+                                imageUrl = data.iconUrl,
                                 onClick = { navigator.openPaywall() })
                         })
                     }
             }
-            else Observable.just(emptyList<TutorialItem>())
+            else Observable.just(emptyList<ScenarioBanner>())
         }
-        .startWith(emptyList<TutorialItem>())
+        .startWithItem(emptyList<ScenarioBanner>())
 
     /**
      * Behavior fields hand their latest value to each new subscriber. messages is a PublishRelay,
@@ -686,3 +690,6 @@ class HomePresenter(
     }
 
 }
+
+/** The navigation events under the name this presenter calls them (StateSource.states). */
+private fun StateSource.events() = states

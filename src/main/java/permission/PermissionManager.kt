@@ -604,3 +604,7 @@ class PermissionManager(
         }
     }
 }
+
+/** [isGranted] in the call form home.HomePresenter uses. */
+@JvmName("isGrantedOf")
+fun PermissionData.isGranted(): Boolean = isGranted

@@ -11,7 +11,7 @@ import app.model.FreemiumConfig;
 import com.midadex.midadex.specs.MenuItems;
 import com.midadex.midadex.specs.Scenario;
 
-import app.banner.ScenarioBanner;
+import banners.ScenarioBanner;
 
 import java.util.List;
 

@@ -20,43 +20,47 @@ import com.bluelinelabs.conductor.Controller
 import com.midadex.midadex.specs.MenuItems
 import com.midadex.midadex.specs.Scenario
 import com.jakewharton.rxbinding4.view.clicks
-import j3.ScenarioBanner
-import R3.ColorRes
+import banners.ScenarioBanner
+import app.resources.Drawables
 import util.TimeFormatter
+import home.HomePresenter
+import javax.inject.Inject
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ScenariosController : BaseController<MainScreenBinding>(),
 	MainMenuView {
+	@Inject
 	lateinit var renderer: TimeFormatter
+	@Inject
 	lateinit var presenter: HomePresenter
 	/**
 	 * A PublishSubject keeps no history, so taps made before a subscriber arrives are lost.
 	 */
 	private val actionSubject = PublishSubject.create<MainMenuEntry>()
 
-	override val observeBackClicks: Observable<Unit>
+	val observeBackClicks: Observable<Unit>
 		get() = binding.typeSelector.autoPlayClicked
-	override val observeSelection: Observable<Album>
+	val observeSelection: Observable<Album>
 		get() = binding.typeSelector.progressClicked
 
-	override val observeActions: Observable<Album>
+	val observeActions: Observable<Album>
 		get() = binding.typeSelector.lockedAlbumClicked
 	/**
 	 * Button taps and catalog clicks reach subscribers as one stream.
 	 */
-	override val observeMenuSelection: Observable<MainMenuEntry>
+	val observeMenuSelection: Observable<MainMenuEntry>
 		get() = actionSubject.mergeWith(binding.typeSelector.catalogClicked)
 
-	override val observeItemClicks: Observable<Album>
+	val observeItemClicks: Observable<Album>
 		get() = binding.typeSelector.changed
 
-	override fun navigateTo(mode: PacificService) {
+	override fun selectItem(mode: PacificService) {
 	}
 
 	private val titleSubject = PublishSubject.create<String>()
 
-	override val observeSearchQuery: Observable<String>
+	val observeSearchQuery: Observable<String>
 		get() = titleSubject
 
 	override fun openMenu(menuItems: MenuItems) {
@@ -68,7 +72,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 
 	private val modeSubject = PublishSubject.create<PacificService>()
 
-	override val observeNavigation: Observable<PacificService>
+	val observeNavigation: Observable<PacificService>
 		get() = modeSubject
 
 	override fun setItemEnabled(mode: PacificService, enabled: Boolean) {
@@ -88,7 +92,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 	}
 
 	override fun setTimerEnabled(enabled: Boolean) {
-		binding.topBar.timerButton.isSelectedBackground = enabled
+		binding.topBar.timerButton.selectedBackground = enabled
 	}
 
 	override fun inject(activityComponent: AppSubcomponentFactory): Any {
@@ -181,7 +185,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 
 		// Each drag offset is sent to the event service as Navigation.DragOffset.
 		binding.mainLayout.setTouch { (x, y) ->
-			eventService.events()
+			eventService.states
 				.onNext(Navigation.DragOffset(x, y))
 		}
 	}
@@ -230,17 +234,17 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 
 	override fun setSyncing(value: Boolean) {
 		binding.topBar.playButton.iconView.setImageResource(
-			if (value) ColorRes.playButtonActiveIcon else ColorRes.playButtonInactiveIcon
+			if (value) Drawables.playButtonActiveIcon else Drawables.playButtonInactiveIcon
 		)
 		// The background is selected only while not syncing.
-		binding.topBar.playButton.isSelectedBackground = !value
+		binding.topBar.playButton.selectedBackground = !value
 		binding.topBar.playButton.contentDescription = context.getString(
 			if (value) StringKeys.playButtonActiveDescription else StringKeys.playButtonInactiveDescription
 		)
 	}
 
 	override fun showMessage(message: String) {
-		binding.bottomBar.statusButton.text = message
+		binding.bottomBar.statusDesc.setText(message)
 		// A blank message hides the status button instead of showing an empty one.
 		binding.bottomBar.statusButton.visibility =
 			if (message.isBlank()) View.GONE else View.VISIBLE
@@ -257,7 +261,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 	}
 
 	override fun showError(message: String) {
-		binding.bottomBar.errorText.text = message
+		binding.bottomBar.rightSwitcher.setText(message)
 	}
 
 	override fun showItems(albums: List<Album?>, config: FreemiumConfig?) {
@@ -274,7 +278,7 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 		}
 
 	override fun setScenariosVisible(enabled: Boolean) {
-		binding.topBar.whatsNewButton.isSelectedBackground = enabled
+		binding.topBar.whatsNewButton.selectedBackground = enabled
 	}
 
 	override fun showPlaylist(value: List<ScenarioBanner>) {
@@ -314,6 +318,15 @@ class ScenariosController : BaseController<MainScreenBinding>(),
 
 	override fun setRemindersEnabled(value: Boolean) {
 		binding.topBar.playbackSettingsButton
-			.isSelectedBackground = value
+			.selectedBackground = value
 	}
+
+	// The view contract's methods (MainMenuView) over the streams above.
+	override fun observeBackClicks(): Observable<Unit> = observeBackClicks
+	override fun observeSelection(): Observable<Album> = observeSelection
+	override fun observeActions(): Observable<Album> = observeActions
+	override fun observeMenuSelection(): Observable<MainMenuEntry> = observeMenuSelection
+	override fun observeItemClicks(): Observable<Album> = observeItemClicks
+	override fun observeSearchQuery(): Observable<String> = observeSearchQuery
+	override fun observeNavigation(): Observable<PacificService> = observeNavigation
 }

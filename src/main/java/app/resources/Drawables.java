@@ -184,4 +184,7 @@ public final class Drawables {
     // AutoModeController's play button: auto mode on / off.
     public static int iconSelected = R.drawable.icon_selected;
     public static int iconUnselected = R.drawable.icon_unselected;
+    // The main menu's play button (ScenariosController): playing / not playing.
+    public static int playButtonActiveIcon = R.drawable.play_button_active_icon;
+    public static int playButtonInactiveIcon = R.drawable.play_button_inactive_icon;
 }

@@ -99,4 +99,10 @@ public final class SwitcherPanelBinding2 implements ViewBinding {
     public TextSwitcher getStatusDesc() {
         return leftSwitcher;
     }
+
+    // ScenariosController's name for the status title.
+    @NonNull
+    public AppCompatTextView getTitleLabel() {
+        return title;
+    }
 }

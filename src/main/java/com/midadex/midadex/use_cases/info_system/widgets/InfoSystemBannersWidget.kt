@@ -46,4 +46,7 @@ class InfoSystemBannersWidget(context: Context, attrs: AttributeSet?): Constrain
         // Stored last so the next call compares against this call's keys.
         items = value
     }
+
+    /** [setItems] under the name the main menu (ScenariosController) calls. */
+    fun setBanners(value: List<ScenarioBanner>) = setItems(value)
 }

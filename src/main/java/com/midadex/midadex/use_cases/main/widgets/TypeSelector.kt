@@ -198,4 +198,10 @@ class TypeSelector(context: Context, attrs: AttributeSet?) : LinearLayout(contex
 
     val autoPlayClicked: PublishSubject<Unit>
         get() = autoPlayClickedSubject
+
+    // The names the main menu (ScenariosController) calls.
+    fun show(albums: List<Album?>, freemiumConfig: FreemiumConfig?, showCatalog: Boolean) =
+        setAlbums(albums.filterNotNull(), freemiumConfig, showCatalog)
+
+    fun select(mode: Album) = selectMode(mode)
 }
