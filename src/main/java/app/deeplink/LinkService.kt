@@ -20,4 +20,10 @@ interface LinkService : Disposable {
     // The names callers use (TalraDorPresenter, LinkedAccountsPresenter, BannerActionHandler, BannerPresenter).
     fun deepLinks(): PublishSubject<DeepLink> = linkSubject
     val deepLinks: PublishSubject<DeepLink> get() = linkSubject
+
+    // The names the home-area presenters push links under (home.HomePresenter, app.home.HomePresenter,
+    // app.playlist.PlaylistPresenter).
+    fun links() = linkSubject
+
+    fun navigationEvents() = linkSubject
 }

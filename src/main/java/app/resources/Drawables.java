@@ -223,4 +223,11 @@ public final class Drawables {
     public static int pauseInactive = R.drawable.ic_pause_inactive;
     public static int playingIcon = R.drawable.ic_pause;
     public static int pausedIcon = R.drawable.ic_play;
+
+    // AutoModeController's play button: auto mode on / off.
+    public static int iconSelected = R.drawable.icon_selected;
+    public static int iconUnselected = R.drawable.icon_unselected;
+    // The main menu's play button (ScenariosController): playing / not playing.
+    public static int playButtonActiveIcon = R.drawable.play_button_active_icon;
+    public static int playButtonInactiveIcon = R.drawable.play_button_inactive_icon;
 }

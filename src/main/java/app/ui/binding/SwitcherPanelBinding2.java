@@ -105,4 +105,10 @@ public final class SwitcherPanelBinding2 implements ViewBinding {
     public TextSwitcher getSubtitleText() {
         return rightSwitcher;
     }
+
+    // ScenariosController's name for the status title.
+    @NonNull
+    public AppCompatTextView getTitleLabel() {
+        return title;
+    }
 }
