@@ -607,3 +607,7 @@ class PermissionManager(
 
 /** The call form PermissionManager uses for ActivityProvider's current activity (wave-2 player). */
 private fun ActivityProvider.currentActivity(): Activity? = currentActivity
+
+/** [isGranted] in the call form home.HomePresenter uses. */
+@JvmName("isGrantedOf")
+fun PermissionData.isGranted(): Boolean = isGranted

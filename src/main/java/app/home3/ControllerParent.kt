@@ -6,6 +6,11 @@ interface ControllerParent {
 
     fun component(): HomeComponent = component
 
-    /** The call form alarm/fail DatePickerController uses (wave-2 player). */
+    // The names other child screens reach the same component under (LiveEventController,
+    // UserNameController, DatePickerController).
+    fun appComponent(): HomeComponent = component
+
+    fun homeBuilder(): HomeComponent = component
+
     fun homeComponent(): HomeComponent = component
 }

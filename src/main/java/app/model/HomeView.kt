@@ -6,36 +6,57 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The feature restrictions of a freemium variation (FeatureRestrictions.config), as
- * VariationRepository reads them: the features allowed, and the flags that are not null when set.
- * Added for FreemiumService's chain (wave-2 player).
+ * VariationRepository and the album row (TypeSelector) read them; a missing value means the
+ * feature is not restricted.
  */
 data class HomeView(
-        @SerializedName("features") val features: List<String>?,
-        @SerializedName("onboardingSkipped") val onboardingSkipped: Boolean?,
-        @SerializedName("autoplayEnabled") val autoplayEnabled: Boolean?,
-        @SerializedName("shuffleEnabled") val shuffleEnabled: Boolean?,
-        @SerializedName("repeatEnabled") val repeatEnabled: Boolean?,
-        @SerializedName("offlineAllowed") val offlineAllowed: Boolean?,
-        @SerializedName("downloadAllowed") val downloadAllowed: Boolean?,
-        @SerializedName("premiumOnly") val premiumOnly: Boolean?
+        @SerializedName("features") var features: List<String>?,
+        @SerializedName("onboardingSkipped") var onboardingSkipped: Boolean?,
+        @SerializedName("autoplayEnabled") var autoplayEnabled: Boolean?,
+        @SerializedName("shuffleEnabled") var shuffleEnabled: Boolean?,
+        @SerializedName("repeatEnabled") var repeatEnabled: Boolean?,
+        @SerializedName("offlineAllowed") var offlineAllowed: Boolean?,
+        @SerializedName("downloadAllowed") var downloadAllowed: Boolean?,
+        @SerializedName("premiumOnly") var premiumOnly: Boolean?,
+        @SerializedName("allowedAlbumIds") var allowedAlbumIds: List<String>?,
+        @SerializedName("automodeUnlocked") var automodeUnlocked: Boolean?
 ) : Parcelable {
+    constructor(parcel: Parcel) : this(
+            parcel.createStringArrayList(),
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+            parcel.createStringArrayList(),
+            parcel.readValue(Boolean::class.java.classLoader) as Boolean?)
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeValue(features)
-        for (flag in listOf(onboardingSkipped, autoplayEnabled, shuffleEnabled, repeatEnabled,
-                offlineAllowed, downloadAllowed, premiumOnly)) parcel.writeValue(flag)
+        parcel.writeStringList(features)
+        parcel.writeValue(onboardingSkipped)
+        parcel.writeValue(autoplayEnabled)
+        parcel.writeValue(shuffleEnabled)
+        parcel.writeValue(repeatEnabled)
+        parcel.writeValue(offlineAllowed)
+        parcel.writeValue(downloadAllowed)
+        parcel.writeValue(premiumOnly)
+        parcel.writeStringList(allowedAlbumIds)
+        parcel.writeValue(automodeUnlocked)
     }
 
-    override fun describeContents(): Int = 0
+    override fun describeContents(): Int {
+        return 0
+    }
 
     companion object CREATOR : Parcelable.Creator<HomeView> {
-        @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): HomeView {
-            val loader = HomeView::class.java.classLoader
-            fun flag() = parcel.readValue(loader) as Boolean?
-            return HomeView(parcel.readValue(loader) as List<String>?, flag(), flag(), flag(), flag(), flag(), flag(), flag())
+            return HomeView(parcel)
         }
 
-        override fun newArray(size: Int): Array<HomeView?> = arrayOfNulls(size)
+        override fun newArray(size: Int): Array<HomeView?> {
+            return arrayOfNulls(size)
+        }
     }
 }
