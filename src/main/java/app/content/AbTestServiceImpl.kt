@@ -9,7 +9,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import android.content.Context
+import app.presenter.WorkerExecutor
+import strings.LocalisationService
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.swagger.client.api.DefaultApi
 import io.swagger.client.model.ResponseV4DynamicVariable
@@ -21,10 +23,13 @@ import java.util.EnumSet
  * "string-dictionary" values JSON objects.
  */
 class AbTestServiceImpl(
+    context: Context,
     private val userProfileService: UserProfileService,
     private val storage: Storage,
     private val apiClient: DefaultApi,
-    appCallbacksService: ScreenInputs
+    private val workerExecutor: WorkerExecutor,
+    appCallbacksService: ScreenInputs,
+    localisationService: LocalisationService
 ) : AbTestService {
 
     private val disposables = CompositeDisposable()
@@ -39,7 +44,7 @@ class AbTestServiceImpl(
     override fun load() {
         disposables.add(
             apiClient.postCall(get = EnumSet.of(ResponseField.apptimize), callbacks = userProfileService, showErrors = false)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(workerExecutor.scheduler)
                 .doFinally { ready.onNext(Unit) }
                 .subscribe({ response ->
                     response.dynamicVariables?.let {

@@ -4,6 +4,17 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.di2.ActivityModule;
+import app.di2.AnalyticsModule;
+import app.di2.AnalyticsScope;
+import app.di2.AppModule;
+import app.di2.NetworkModule;
+import app.di2.PacificModule;
+import app.di2.PacificScope;
+import app.di2.ServiceModule;
+import app.di2.ServiceProviderModule;
+import dagger.Component;
+import javax.inject.Singleton;
+import wear.WearConnectionModule;
 
 import com.midadex.midadex.application.MidadexApp;
 import com.midadex.midadex.services.audio.service.MediaService;
@@ -17,6 +28,11 @@ import strings.LocalisationService;
  * Root component. It exposes shared app objects and fills fields in classes that Android creates
  * itself.
  */
+@Singleton
+@AnalyticsScope
+@PacificScope
+@Component(modules = {AppModule.class, ServiceModule.class, ServiceProviderModule.class, NetworkModule.class,
+        AnalyticsModule.class, PacificModule.class, WearConnectionModule.class})
 public interface AppComponent {
     @NotNull
     AppSubcomponentFactory createSubcomponent(@NotNull ActivityModule activityModule);

@@ -1,6 +1,8 @@
 package app.di;
 
 import app.appleauth.AppleSignInArgs;
+import app.di2.FlowModule;
+import dagger.Subcomponent;
 import app.appleauth.AppleSignInComponent;
 import banner.BannerInfoArgs;
 import app.banner.BannerComponent;
@@ -39,6 +41,7 @@ import app.onboarding.OnboardingComponent;
  * Creates one child component per screen. Each method takes the argument or holder object that
  * seeds that screen's scope.
  */
+@Subcomponent(modules = FlowModule.class)
 public interface ScreenComponent {
     @NotNull
     BannerComponent createBanner(@NotNull BannerInfoArgs bannerInfoArgs);

@@ -1,6 +1,6 @@
 package app.di2
 
-import analytics.database.EventDatabase
+import app.database.EventDatabase
 import analytics.events.AnalyticsReporter
 import analytics.events.AnalyticsTracker
 import analytics.events.CloudEventSource
@@ -33,7 +33,7 @@ import com.midadex.midadex.common.analytics.SessionTrackerImpl
 import dagger.Module
 import dagger.Provides
 import io.swagger.client.api.DefaultApi
-import util.json.JsonParser
+import com.google.gson.Gson as JsonParser
 
 @Module
 class AnalyticsModule {

@@ -65,7 +65,7 @@ class AppModule(private val applicationContext: Context) {
         workerExecutor: WorkerExecutor
     ): BillingClient {
         // The last argument is always passed as false from this module.
-        return ProfileRepositoryFactory.instance.create(
+        return ProfileRepositoryFactory.create(
             context,
             userProfileService,
             workerExecutor,

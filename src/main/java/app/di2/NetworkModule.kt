@@ -17,9 +17,15 @@ import io.swagger.client.api.DefaultApi
 import okhttp3.logging.HttpLoggingInterceptor
 import com.moczul.ok2curl.CurlInterceptor
 import java.util.concurrent.TimeUnit
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
+@Module
 class NetworkModule {
 
+    @Provides
+    @Singleton
     fun createApiClient(
         requestInterceptor: AuthHeaderInterceptor,
         loggingInterceptor: HttpLoggingInterceptor,
@@ -60,14 +66,19 @@ class NetworkModule {
     /**
      * Both services share one ApiClient, so they use the same auth, timeout and interceptors.
      */
+    @Provides
+    @Singleton
     fun createDefaultApi(apiClient: ApiClient): DefaultApi {
         return apiClient.createService(DefaultApi::class.java)
     }
 
+    @Provides
+    @Singleton
     fun createServiceApi(apiClient: ApiClient): Api {
         return apiClient.createService(Api::class.java)
     }
 
+    @Provides
     fun createLogoutProcessor(storage: Storage, context: Context): AppStorageContext {
         return AppStorageContext(storage, context)
     }
@@ -75,6 +86,7 @@ class NetworkModule {
     /**
      * Returns a new wrapper on every call.
      */
+    @Provides
     fun provideIoScheduler(): WorkerExecutor {
         return object : WorkerExecutor {
             override fun getScheduler(): io.reactivex.rxjava3.core.Scheduler {
@@ -83,12 +95,14 @@ class NetworkModule {
         }
     }
 
+    @Provides
     fun provideGzipInterceptor(): GzipRequestInterceptor {
         return GzipRequestInterceptor()
     }
 
 
 
+    @Provides
     fun provideLoggingInterceptor(): HttpLoggingInterceptor {
         val httpLoggingInterceptor: HttpLoggingInterceptor =
             HttpLoggingInterceptor { message -> timber.log.Timber.e(message) }
@@ -98,6 +112,7 @@ class NetworkModule {
         return httpLoggingInterceptor
     }
 
+    @Provides
     fun provideMainScheduler(): MainExecutor {
         return object : MainExecutor {
             override fun getScheduler(): io.reactivex.rxjava3.core.Scheduler {
@@ -106,6 +121,7 @@ class NetworkModule {
         }
     }
 
+    @Provides
     fun provideRequestInterceptor(
         storage: Storage,
         logoutProcessor: AppStorageContext,

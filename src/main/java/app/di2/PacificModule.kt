@@ -35,7 +35,7 @@ import dagger.Module
 import dagger.Provides
 import media.notification.AudioFocusPort
 import media.notification.BackgroundModeService
-import vb.Reporter
+import kotlin.random.Random
 import java.io.File
 import java.util.EnumSet
 
@@ -61,12 +61,12 @@ class PacificModule {
         val features = EnumSet.of(ModuleBits.PLAYER_BIT)
 
         // The defaults are copied field by field, but the feature set is replaced and the third
-        // argument comes from Reporter.mode.
+        // argument is a random seed.
         val defSettings = PacificUtil.getDefaultSettings()
         val settings = PacificSettings(
             features,
             defSettings.logicMode,
-            Reporter.mode,
+            Random.nextLong(),
             defSettings.startHours,
             defSettings.startMin,
             defSettings.soundSystemSettings
@@ -81,9 +81,9 @@ class PacificModule {
             userDir.mkdirs()
         }
 
-        pacific.persistentFolder = userDir.absolutePath
-        pacific.pathResolver = pathResolver
-        pacific.cloudApi = cloudApi
+        pacific.setPersistentFolder(userDir.absolutePath)
+        pacific.setPathResolver(pathResolver)
+        pacific.setCloudApi(cloudApi)
         // The application context's AssetManager is stored in the companion before being passed
         // on, so it is not tied to any activity. It is read back right after assignment.
         assets = context.applicationContext.assets

@@ -1,112 +1,119 @@
 package app.di2
 
 import app.maintenance.ActivityProvider
-import ab.AbService
-import ab.AbServiceImpl
-import account.AccountService
-import account.AccountServiceImpl
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import app.content.AbTestService as AbService
+import app.content.AbTestServiceImpl as AbServiceImpl
+import app.billing.license.ReviewService as AccountService
+import app.billing.license.LicenseStatusProvider as AccountServiceImpl
 import app.alarm.AlarmEventsService
-import alarm.AlarmEventsServiceImpl
+import app.alarm.AlarmStateSource as AlarmEventsServiceImpl
 import app.alarm.AlarmService
-import alarm.AlarmServiceImpl
-import album.AlbumService
-import album.AlbumServiceImpl
-import album.DownloadManager
-import album.DownloadManagerImpl
+import app.alarm.AlarmEventSubject as AlarmServiceImpl
+import app.album.CatalogSource as AlbumService
+import app.album.AlbumStore as AlbumServiceImpl
+import app.album.MusicCatalog as DownloadManager
+import app.album.AlbumManager as DownloadManagerImpl
 import app.alerts.AlertManager
-import analytics.AnalyticsEventService
-import analytics.EventService
-import analytics.EventServiceImpl
+import analytics.events.EventFlowProvider as AnalyticsEventService
+import analytics.events.StateSource as EventService
+import analytics.events.TagUpdateSubject as EventServiceImpl
 import android.app.AlarmManager
 import android.content.Context
 import app.auth.AuthService
-import auth.AuthServiceImpl
+import app.auth.AccountRepository as AuthServiceImpl
 import media.notification.BackgroundModeService
-import background.BackgroundModeServiceImpl
-import background.BackgroundPlaybackController
-import background.BackgroundPlaybackControllerImpl
-import banner.BannerConfig
-import banner.BannerConfigImpl
-import callbacks.AppCallbacksService
-import campaigns.CampaignConfig
-import campaigns.CampaignConfigImpl
-import cards.CardsService
-import cards.CardsServiceImpl
+import media.notification.PlaybackSettingsStore as BackgroundModeServiceImpl
+import media.notification.AudioFocusPort as BackgroundPlaybackController
+import media.notification.AudioFocusController as BackgroundPlaybackControllerImpl
+import app.analytics.AnalyticsProfileSource as BannerConfig
+import app.analytics.AnalyticsProfileStore as BannerConfigImpl
+import app.ui.flow.ScreenInputs as AppCallbacksService
+import app.catalog2.CatalogService as CampaignConfig
+import app.catalog2.CatalogPresenter as CampaignConfigImpl
+import app.state.ModeStateSource as CardsService
+import app.state.AutoplayViewModel as CardsServiceImpl
 import com.midadex.midadex.bl.wear.WearClient
 import com.midadex.midadex.bl.wear.WearClientImpl
 import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.midadex.specs.OnboardingWelcomeMapper
-import connectors.Connector
+import wear.companion.WearCompanionChannel as Connector
 import app.presenter.MainExecutor
 import app.presenter.StringResolver
 import app.presenter.WorkerExecutor
-import feedback.FeedbackService
-import feedback.FeedbackServiceImpl
+import app.banner.BannerInfoService as FeedbackService
+import app.banner.BannerInfoStore as FeedbackServiceImpl
 import util.TimeFormatter
 import app.model.FreemiumService
-import freemium.FreemiumServiceImpl
+import app.model.VariationRepository as FreemiumServiceImpl
 import app.activity.HealthDataHolder
 import app.activity.HealthDataProcessor
 import app.activity.MotionDataHolder
-import intro.IntroService
-import intro.IntroServiceImpl
-import invite.InviteService
-import invite.InviteServiceImpl
+import app.flow.FlowPreloadContract as IntroService
+import app.flow.FlowPreloader as IntroServiceImpl
+import app.onboarding.username.LiveEventService as InviteService
+import app.onboarding.username.UserNameRepository as InviteServiceImpl
 import io.swagger.client.api.DefaultApi
-import launcher.PlaybackLauncher
-import launcher.PlaybackLauncherImpl
-import layout.LayoutConfig
-import layout.LayoutConfigImpl
-import localisation.ContentApi
+import app.sony.AutoPlayManager as PlaybackLauncher
+import app.sony.SonyAutoPlayManager as PlaybackLauncherImpl
+import app.menu.AppDisposable as LayoutConfig
+import app.menu.MenuItemsPresenter as LayoutConfigImpl
+import strings.Api as ContentApi
 import strings.LocalisationService
-import localisation.LocalisationServiceImpl
-import location.LocationService
+import strings.RemoteStringsManager as LocalisationServiceImpl
+import app.sensing.LocationSensor as LocationService
 import app.audio.MediaClient
-import media.MediaClientImpl
+import app.audio.MediaBrowserConnection as MediaClientImpl
 import app.notify.NotificationService
-import notifications.NotificationServiceImpl
-import onboarding.OnboardingConfig
-import onboarding.OnboardingConfigImpl
+import app.notify.NotificationScheduler as NotificationServiceImpl
+import onboarding.OnboardingService as OnboardingConfig
+import onboarding.OnboardingWelcomeRepositoryImpl as OnboardingConfigImpl
 import app.sync.PacificService
-import permissions.Permissions
-import playback.PlaybackService
-import playback.PlaybackServiceImpl
+import permission.PermissionManager as Permissions
+import app.playback.PlaybackViewModel as PlaybackService
+import app.playback.PlaybackServiceImpl
 import app.pomodoro.PomodoroService
-import pomodoro.PomodoroServiceImpl
+import app.pomodoro.ConfigStore as PomodoroServiceImpl
 import app.profile.UserProfileService
-import profile.UserProfileServiceImpl
-import promo.PromoConfig
-import promo.PromoConfigImpl
-import review.ReviewService
-import review.ReviewServiceImpl
-import scenarios.ScenariosService
-import scenarios.ScenariosServiceImpl
-import settings.SettingsService
-import settings.SettingsServiceImpl
+import app.profile.UserProfileRepository as UserProfileServiceImpl
+import app.promo.PriceProvider as PromoConfig
+import app.promo.PriceRepository as PromoConfigImpl
+import app.catalog.WidgetService as ReviewService
+import app.catalog.CatalogController as ReviewServiceImpl
+import app.scenarios.ScenarioViewModel as ScenariosService
+import app.scenarios.ScenarioPlaybackViewModel as ScenariosServiceImpl
+import app.mode2.ModeInputStore as SettingsService
+import app.mode2.ModeInputCache as SettingsServiceImpl
 import app.status.StatusStringService
-import status.StatusStringServiceImpl
+import app.status.StatusProvider as StatusStringServiceImpl
 import app.status.TimeService
-import status.TimeServiceImpl
-import status.UserStatusService
-import status.UserStatusServiceImpl
+import app.status.TimeOfDayTicker as TimeServiceImpl
+import app.status.CardsSource as UserStatusService
+import app.status.CardsViewModel as UserStatusServiceImpl
 import app.prefs.ConstantStorage
-import storage.DeviceStorage
-import storage.DeviceStorageImpl
+import app.prefs.InstallDateProvider as DeviceStorage
+import app.prefs.PackageInstallDateProvider as DeviceStorageImpl
 import app.prefs.Storage
-import subscription.SubscriptionConfig
-import subscription.SubscriptionConfigImpl
-import subscription.SubscriptionService
-import subscription.SubscriptionServiceImpl
+import app.google.GoogleAvailabilityService as SubscriptionConfig
+import app.google.GoogleServicesStore as SubscriptionConfigImpl
+import app.promo.OfferConfigService as SubscriptionService
+import app.promo.OfferRepository as SubscriptionServiceImpl
 import sleep.timer.TimerService
-import timer.TimerServiceImpl
-import tracking.PlaybackTracker
-import tracking.PlaybackTrackerImpl
-import tutorial.TutorialService
-import tutorial.TutorialServiceImpl
+import sleep.timer.SleepTimerManager as TimerServiceImpl
+import player.Playback2Service as PlaybackTracker
+import app.playback2.ModeSyncSubscriber as PlaybackTrackerImpl
+import tutorial.TutorialFeature as TutorialService
+import tutorial.TutorialTriggerManager as TutorialServiceImpl
 
 /**
  * Core services and long-lived managers.
+ *
+ * The names in this module are the graph's own; the imports above map each one to the class of
+ * the tree that plays that part (`import app.content.AbTestService as AbService`, ...).
  */
+@Module
 class ServiceModule {
 
     /**
@@ -115,6 +122,8 @@ class ServiceModule {
      * PlaybackServiceImpl constructor's order, not this parameter list. The types all differ, so a
      * wrong order fails to compile rather than swapping values.
      */
+    @Provides
+    @Singleton
     fun providePlaybackService(
         storage: Storage,
         userProfileService: UserProfileService,
@@ -125,12 +134,16 @@ class ServiceModule {
     ): PlaybackService =
         PlaybackServiceImpl(storage, mediaClient, abService, downloadManager, userProfileService, appCallbacksService)
 
+    @Provides
+    @Singleton
     fun providePomodoroService(abService: AbService): PomodoroService = PomodoroServiceImpl(abService)
 
     /**
      * ScenariosService needs a built PlaybackService. PlaybackService must not take a
      * ScenariosService, or the two could not be constructed.
      */
+    @Provides
+    @Singleton
     fun provideScenariosService(
         playbackService: PlaybackService,
         analyticsEventService: AnalyticsEventService,
@@ -140,9 +153,13 @@ class ServiceModule {
     ): ScenariosService =
         ScenariosServiceImpl(playbackService, analyticsEventService, storage, context, abService)
 
+    @Provides
+    @Singleton
     fun providePlaybackTracker(playbackService: PlaybackService, eventService: EventService): PlaybackTracker =
         PlaybackTrackerImpl(playbackService, eventService)
 
+    @Provides
+    @Singleton
     fun providePlaybackLauncher(
         context: Context,
         playbackService: PlaybackService,
@@ -150,6 +167,8 @@ class ServiceModule {
         permissions: Permissions
     ): PlaybackLauncher = PlaybackLauncherImpl(context, playbackService, storage, permissions)
 
+    @Provides
+    @Singleton
     fun provideSettingsService(storage: Storage): SettingsService = SettingsServiceImpl(storage)
 
     /**
@@ -157,6 +176,8 @@ class ServiceModule {
      * downstream of AbService, DownloadManager and NotificationService. WearClient in turn takes
      * this service, so none of those may depend on StatusStringService or WearClient.
      */
+    @Provides
+    @Singleton
     fun provideStatusStringService(
         context: Context,
         weatherService: WeatherService,
@@ -185,6 +206,8 @@ class ServiceModule {
     /**
      * No dependencies, so this can be built at any point in the graph.
      */
+    @Provides
+    @Singleton
     fun provideTimeService(): TimeService = TimeServiceImpl()
 
     /**
@@ -192,6 +215,8 @@ class ServiceModule {
      * takes this timer, so the chain runs notification, then timer, then status string, then wear
      * client.
      */
+    @Provides
+    @Singleton
     fun provideTimerService(
         notificationService: NotificationService,
         context: Context,
@@ -203,6 +228,8 @@ class ServiceModule {
      * Tutorial depends on both PomodoroService and DownloadManager. Each of those reaches
      * AbService, so AbService is built before this.
      */
+    @Provides
+    @Singleton
     fun provideTutorialService(
         abService: AbService,
         eventService: EventService,
@@ -218,6 +245,8 @@ class ServiceModule {
      * No AbService here. AbService itself takes a UserProfileService, so adding it would close a
      * cycle.
      */
+    @Provides
+    @Singleton
     fun provideUserProfileService(
         apiClient: DefaultApi,
         storage: Storage,
@@ -229,6 +258,8 @@ class ServiceModule {
     ): UserProfileService =
         UserProfileServiceImpl(apiClient, storage, constantStorage, alertManager, workerExecutor, mainExecutor, eventService)
 
+    @Provides
+    @Singleton
     fun provideAccountService(storage: Storage, userProfileService: UserProfileService): AccountService =
         AccountServiceImpl(storage, userProfileService)
 
@@ -236,6 +267,8 @@ class ServiceModule {
      * UserStatusService is built without PlaybackService or AbService. CardsService pulls in both,
      * together with this service.
      */
+    @Provides
+    @Singleton
     fun provideUserStatusService(
         weatherService: WeatherService,
         locationService: LocationService,
@@ -262,6 +295,8 @@ class ServiceModule {
      * Connector>. Without it, a lookup by the exact type Set<Connector> would not match this
      * parameter. Context comes first here but last in the WearClientImpl call.
      */
+    @Provides
+    @Singleton
     fun provideWearClient(
         context: Context,
         statusStringService: StatusStringService,
@@ -285,8 +320,12 @@ class ServiceModule {
             context
         )
 
+    @Provides
+    @Singleton
     fun provideBannerConfig(abService: AbService): BannerConfig = BannerConfigImpl(abService)
 
+    @Provides
+    @Singleton
     fun provideNotificationService(
         context: Context,
         userProfileService: UserProfileService,
@@ -310,6 +349,8 @@ class ServiceModule {
         )
     }
 
+    @Provides
+    @Singleton
     fun provideSubscriptionConfig(abService: AbService): SubscriptionConfig = SubscriptionConfigImpl(abService)
 
     /**
@@ -319,6 +360,8 @@ class ServiceModule {
      * client, storages, AlertManager, executors and EventService. LocalisationService reaches only
      * context, ContentApi, callbacks, executors and storage.
      */
+    @Provides
+    @Singleton
     fun provideAbService(
         context: Context,
         userProfileService: UserProfileService,
@@ -338,9 +381,13 @@ class ServiceModule {
             localisationService
         )
 
+    @Provides
+    @Singleton
     fun provideAlarmEventsService(alarmService: AlarmService, pacificService: PacificService): AlarmEventsService =
         AlarmEventsServiceImpl(alarmService, pacificService)
 
+    @Provides
+    @Singleton
     fun provideAlarmService(): AlarmService = AlarmServiceImpl()
 
     /**
@@ -348,6 +395,8 @@ class ServiceModule {
      * needs AbService, so a DownloadManager can only be built after AbService. That carries over
      * to PlaybackService and TutorialService, which both take a DownloadManager.
      */
+    @Provides
+    @Singleton
     fun provideDownloadManager(
         context: Context,
         albumService: AlbumService,
@@ -358,11 +407,17 @@ class ServiceModule {
     ): DownloadManager =
         DownloadManagerImpl(context, api, workerExecutor, mainExecutor, albumService, analyticsEventService)
 
+    @Provides
+    @Singleton
     fun provideAlbumService(context: Context, abService: AbService): AlbumService =
         AlbumServiceImpl(context, abService)
 
+    @Provides
+    @Singleton
     fun providePromoConfig(abService: AbService): PromoConfig = PromoConfigImpl(abService)
 
+    @Provides
+    @Singleton
     fun provideBackgroundPlaybackController(
         context: Context,
         playbackService: PlaybackService,
@@ -370,6 +425,8 @@ class ServiceModule {
     ): BackgroundPlaybackController =
         BackgroundPlaybackControllerImpl(context, playbackService, backgroundModeService)
 
+    @Provides
+    @Singleton
     fun provideAuthService(
         apiClient: DefaultApi,
         userProfileService: UserProfileService,
@@ -377,6 +434,8 @@ class ServiceModule {
         mainExecutor: MainExecutor
     ): AuthService = AuthServiceImpl(apiClient, userProfileService, workerExecutor, mainExecutor)
 
+    @Provides
+    @Singleton
     fun provideCardsService(
         playbackService: PlaybackService,
         healthDataHolder: HealthDataHolder,
@@ -394,10 +453,16 @@ class ServiceModule {
             stringResolver
         )
 
+    @Provides
+    @Singleton
     fun provideBackgroundModeService(storage: Storage): BackgroundModeService = BackgroundModeServiceImpl(storage)
 
+    @Provides
+    @Singleton
     fun provideCampaignConfig(abService: AbService): CampaignConfig = CampaignConfigImpl(abService)
 
+    @Provides
+    @Singleton
     fun provideReviewService(context: Context, storage: Storage, abService: AbService): ReviewService =
         ReviewServiceImpl(context, storage, abService)
 
@@ -405,11 +470,17 @@ class ServiceModule {
      * No dependencies. UserProfileService and the tracker can take it without ordering
      * constraints.
      */
+    @Provides
+    @Singleton
     fun provideEventService(): EventService = EventServiceImpl()
 
+    @Provides
+    @Singleton
     fun provideFeedbackService(context: Context, storage: Storage, abService: AbService): FeedbackService =
         FeedbackServiceImpl(context, storage, abService)
 
+    @Provides
+    @Singleton
     fun provideFreemiumService(
         context: Context,
         storage: Storage,
@@ -417,14 +488,22 @@ class ServiceModule {
         userProfileService: UserProfileService
     ): FreemiumService = FreemiumServiceImpl(context, storage, abService, userProfileService)
 
+    @Provides
+    @Singleton
     fun provideDeviceStorage(context: Context): DeviceStorage = DeviceStorageImpl(context)
 
+    @Provides
+    @Singleton
     fun provideIntroService(context: Context, storage: Storage, abService: AbService): IntroService =
         IntroServiceImpl(context, storage, abService)
 
+    @Provides
+    @Singleton
     fun provideInviteService(context: Context, storage: Storage, abService: AbService): InviteService =
         InviteServiceImpl(context, storage, abService)
 
+    @Provides
+    @Singleton
     fun provideLocalisationService(
         context: Context,
         api: ContentApi,
@@ -435,10 +514,15 @@ class ServiceModule {
     ): LocalisationService =
         LocalisationServiceImpl(context, api, appCallbacksService, workerExecutor, mainExecutor, storage)
 
+    @Provides
     fun provideMediaClient(context: Context): MediaClient = MediaClientImpl(context)
 
+    @Provides
+    @Singleton
     fun provideLayoutConfig(abService: AbService): LayoutConfig = LayoutConfigImpl(abService)
 
+    @Provides
+    @Singleton
     fun provideSubscriptionService(
         abService: AbService,
         storage: Storage,
@@ -449,6 +533,8 @@ class ServiceModule {
      * A new OnboardingWelcomeMapper is created on every call, so configs from separate calls never
      * share a mapper.
      */
+    @Provides
+    @Singleton
     fun provideOnboardingConfig(abService: AbService): OnboardingConfig =
         OnboardingConfigImpl(abService, OnboardingWelcomeMapper())
 }

@@ -13,27 +13,33 @@ import app.activity.AlertSettingsStore
 import app.activity.HealthDataHolder
 import app.activity.HealthDataProcessor
 import app.activity.MotionDataHolder
-import app.activity.SensorDataSync
-import app.fit.HealthService
+import app.activity.PlayState as SensorDataSync
+import app.fit.PacificService as HealthService
 import app.fit.SensorFeatureFactory
 import app.google.GoogleAvailabilityService
 import app.playback2.MotionCounter
 import app.playback2.MotionCounterSource
 import app.sensing.LocationSensor
-import app.sensing.Sensor
+import app.sensing.ActivityService as Sensor
 import app.sensing.SensorController
 import highlight.HighlightRepository
 import highlight.HighlightsService
 import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.midadex.bl.weather.WeatherServiceImpl
 import io.swagger.client.api.DefaultApi
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
 
 /**
  * Every provider builds a new object on each call, so any sharing of a single instance must be
  * arranged by the caller.
  */
+@Module
 class ServiceProviderModule {
 
+    @Provides
+    @Singleton
     fun providePlayer(
         playbackService: PlaybackViewModel,
         locationService: LocationSensor,
@@ -44,12 +50,16 @@ class ServiceProviderModule {
         return SensorController(context, locationService, healthService, playbackService, dataProcessor)
     }
 
+    @Provides
+    @Singleton
     fun provideHealthDataHolder(): HealthDataHolder {
         // The HealthDataHolder contract is met by AlertSettingsStore.
         return AlertSettingsStore()
     }
 
 
+    @Provides
+    @Singleton
     fun provideDataProcessor(
         healthDataHolder: HealthDataHolder,
         motionDataHolder: MotionDataHolder,
@@ -61,6 +71,8 @@ class ServiceProviderModule {
         return SensorDataSync(healthDataHolder, motionDataHolder, storage, userProfileService)
     }
 
+    @Provides
+    @Singleton
     fun provideHealthService(
         context: Context,
         activityProvider: ActivityProvider,
@@ -72,6 +84,8 @@ class ServiceProviderModule {
     }
 
 
+    @Provides
+    @Singleton
     fun provideProfileSync(
         userProfileService: UserProfileService,
         apiClient: DefaultApi,
@@ -81,6 +95,8 @@ class ServiceProviderModule {
         return HighlightRepository(userProfileService, apiClient, workerExecutor)
     }
 
+    @Provides
+    @Singleton
     fun providerLocationService(
         context: Context,
         workerExecutor: WorkerExecutor,
@@ -89,10 +105,14 @@ class ServiceProviderModule {
         return LocationSensor(context, workerExecutor, mainExecutor)
     }
 
+    @Provides
+    @Singleton
     fun provideMotionDataHolder(): MotionDataHolder {
         return ActivityRepository()
     }
 
+    @Provides
+    @Singleton
     fun provideRecommendationService(
         playbackService: PlaybackViewModel,
         motionData: MotionDataHolder,
@@ -103,6 +123,8 @@ class ServiceProviderModule {
         return MotionCounter(playbackService, motionData, abService)
     }
 
+    @Provides
+    @Singleton
     fun providerWeatherService(
         userProfileService: UserProfileService,
         apiClient: DefaultApi,

@@ -17,8 +17,9 @@ import rx.ext.ObservableZip
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import util.Optional
 import util.isPresent
+import javax.inject.Inject
 
-class MainPresenter(
+class MainPresenter @Inject constructor(
     private val navigator: Navigator,
     private val storage: Storage,
     private val constantStorage: ConstantStorage,
@@ -32,6 +33,8 @@ class MainPresenter(
 
     data class OfferToShow(val id: String, val isLinkOffer: Boolean)
 
+    override fun onInit() {}
+
     /**
      * Builds the screen from license, readiness and offer, then drives navigation, main-screen
      * visibility and audio from the chosen screen.
@@ -44,7 +47,7 @@ class MainPresenter(
         val isReady = eventService.states
             .filter(ReadyStateFilter)
             .map(AlwaysTrueMapper)
-            .startWith(storage.initialReady())
+            .startWithItem(storage.initialReady())
 
         /**
          * Starts with an empty offer so a screen can be resolved before offer config and offer

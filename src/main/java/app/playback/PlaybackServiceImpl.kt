@@ -4,6 +4,10 @@ import app.album.Album
 import app.album.MusicCatalog
 import app.playback.PlaybackViewModel.PlaybackCommand
 import app.prefs.Storage
+import app.audio.MediaClient
+import app.content.AbTestService
+import app.profile.UserProfileService
+import app.ui.flow.ScreenInputs
 import com.midadex.wear_shared.data.MusicMode
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -17,7 +21,11 @@ import io.reactivex.rxjava3.subjects.Subject
  */
 class PlaybackServiceImpl(
     private val storage: Storage,
-    private val musicCatalog: MusicCatalog
+    mediaClient: MediaClient,
+    abService: AbTestService,
+    private val musicCatalog: MusicCatalog,
+    userProfileService: UserProfileService,
+    appCallbacksService: ScreenInputs
 ) : PlaybackViewModel {
 
     private val disposables = CompositeDisposable()

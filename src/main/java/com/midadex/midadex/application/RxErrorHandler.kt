@@ -23,7 +23,7 @@ object RxErrorHandler : (Throwable) -> Unit {
             val uncaughtExceptionHandler = thread.uncaughtExceptionHandler
             uncaughtExceptionHandler.uncaughtException(thread, throwable)
         } else {
-            timber.log.Timber.c(throwable)
+            timber.log.Timber.e(throwable)
         }
     }
 }
