@@ -1,7 +1,5 @@
 package app.binary
 
-import codec.BinaryBase
-
 abstract class BinaryPayload(rawData: ByteArray) : BinaryBase(rawData) {
 
     abstract fun computePrimary(): ByteArray
@@ -12,4 +10,10 @@ abstract class BinaryPayload(rawData: ByteArray) : BinaryBase(rawData) {
      */
     fun primaryBytes()   = computePrimary()
     fun secondaryBytes() = computeSecondary()
+
+    // The fields the subclass reads; the dispatcher takes the client id as payload
+    abstract val byteFlag: ByteArray?
+    abstract val bytePayload: ByteArray?
+    val payload: ByteArray?
+        get() = bytePayload
 }

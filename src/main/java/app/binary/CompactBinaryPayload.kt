@@ -1,7 +1,5 @@
 package app.binary
 
-import codec.BinaryBase
-
 abstract class CompactBinaryPayload(rawData: ByteArray) : BinaryBase(rawData) {
 
     abstract fun computeBytes(): ByteArray
@@ -10,4 +8,9 @@ abstract class CompactBinaryPayload(rawData: ByteArray) : BinaryBase(rawData) {
      * Each call runs computeBytes again; the result is never cached.
      */
     fun getBytes(): ByteArray = computeBytes()
+
+    // The client id the subclass reads; the dispatcher takes it as payload
+    abstract val _payloadForBytes: ByteArray?
+    val payload: ByteArray?
+        get() = _payloadForBytes
 }

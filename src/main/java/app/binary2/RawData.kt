@@ -17,4 +17,11 @@ abstract class RawData(rawData: ByteArray) : BinaryBase(rawData) {
     abstract fun readBytes(): ByteArray
 
     abstract fun readFlag(): Boolean
+
+    // The fields the subclass reads, under the names the dispatcher calls
+    abstract val _payloadData: ByteArray?
+    abstract val _primaryFlag: Boolean
+    val payload: ByteArray?
+        get() = _payloadData
+    fun settingFlag(): Boolean = _primaryFlag
 }

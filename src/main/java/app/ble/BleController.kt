@@ -8,8 +8,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import app.ble.config.BleConfig
-import app.ble.config.BleUuids
-import app.ble.config.UuidConfig
+import uuids.BleUuids
+import uuids.UuidConfig
 import app.ble.packet.PacketCodec
 import app.ble.packet.PacketParser
 import java.util.UUID
@@ -75,7 +75,7 @@ class BleController(context: Context) {
     }
 
     init {
-        connection.messageCallback = object : MessageCallback {
+        connection.setMessageCallback(object : MessageCallback {
             override fun onMessage(message: Message) {
                 // Only messages with what 100 are handled. Everything else is ignored.
                 when (message.what) {
@@ -126,7 +126,7 @@ class BleController(context: Context) {
                                 // If a default characteristic exists, bondable mode is sent with
                                 // the current payload first. Otherwise notification setup starts
                                 // directly.
-                                val writeCharacteristic = connection.defaultCharacteristic
+                                val writeCharacteristic = connection.getDefaultCharacteristic()
                                 if (writeCharacteristic != null) {
                                     connection.sendSetBondableMode(
                                         writeCharacteristic,
@@ -303,7 +303,7 @@ class BleController(context: Context) {
                     }
                 }
             }
-        }
+        })
     }
 
     // data from parser
@@ -366,7 +366,7 @@ class BleController(context: Context) {
         if (bleLogger != null) {
             bleLogger!!.log("[BLE][>] connect")
         }
-        val state = connection.state
+        val state = connection.getState()
         // While connecting or connected, the call returns without posting another timeout.
         if (state == BluetoothProfile.STATE_CONNECTING || state == BluetoothProfile.STATE_CONNECTED) {
             if (bleLogger != null) {

@@ -17,7 +17,7 @@ import android.os.HandlerThread
 import android.util.Log
 import hex.matches
 import hex.toHex
-import packet.PacketCodec
+import app.ble.packet.PacketCodec
 import uuids.BleUuids
 import uuids.UuidConfig
 import java.util.Locale
@@ -496,7 +496,7 @@ class BleGattManager(private val context: Context) {
     fun writeDescriptorWhenBonded(b: BluetoothGattDescriptor?): Boolean? {
         val device = gatt?.device
 
-        val bondListener = object : BleBondManager.BondListener {
+        val bondListener = object : BleBondManager.BondStateReceiver.BondListener {
             override fun onBonded() {
                 logger?.log("[BLE][Device] Bond Success")
                 gatt?.writeDescriptor(b)

@@ -1,6 +1,6 @@
 package app.dispatch
 
-import app.codec.BinaryBase
+import app.binary.BinaryBase
 import app.codec.PacketDecoder
 import records.CodedRecord
 import records.LengthPrefixedRecord
@@ -24,10 +24,10 @@ import message.packet.ShortPacket
 import message.packet.ToggleStatePacket
 import message.packet.ValuePacket
 import message.packet.ValueWrapperPacket
-import app.errors.ErrorCode
+import model.ErrorCode
 import app.util.HexFormatter
-import app.callbacks.ConnectionCallback
-import app.callbacks.ResultCallback
+import callbacks.ConnectionCallback
+import callbacks.ResultCallback
 import app.channel.CommandCallbacks
 import app.channel.ConnectRequests
 import app.channel.PacketChannel
@@ -65,9 +65,9 @@ class AutoPlaySession private constructor(
     private var dataListener: ResultCallback? = null
 
     init {
-        transport.setUuidConfig(DefaultUuidConfig())
-        transport.setCommandCallback(CommandCallbacks)
-        transport.setMessageCallback(object : MessageCallback {
+        transport.uuidConfig = DefaultUuidConfig()
+        transport.commandCallback = CommandCallbacks
+        transport.messageCallback = object : MessageCallback {
             override fun onMessage(message: Message) {
                 // Only what == 101 carries link events; everything else is dropped.
                 if (message.what != 101) return
@@ -139,9 +139,9 @@ class AutoPlaySession private constructor(
                     else -> ResponseDispatcher.handleMessage(connectionListener, message)
                 }
             }
-        })
+        }
         transport.setBleLogger(AutoPlayLogger)
-        transport.setPayload(clientId)
+        transport.payload = clientId
         ClientIdHolder.setClientId(clientId)
     }
 

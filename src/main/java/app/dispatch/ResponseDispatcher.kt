@@ -6,7 +6,7 @@ import callbacks.ConnectionCallback
 import callbacks.ResultCallback
 import message.packet.BooleanPairPacket
 import message.packet.CommandPacket
-import message.packet.DescriptorPacket
+import message.packet.ValueWrapperPacket as DescriptorPacket
 import message.packet.ExtendedLengthPacket
 import message.packet.ExtendedModePacket
 import message.packet.FlagPacket

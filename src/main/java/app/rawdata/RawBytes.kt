@@ -10,4 +10,9 @@ abstract class RawBytes(rawData: ByteArray): BinaryBase(rawData) {
         get() = readBytes()
 
     abstract fun readBytes(): ByteArray
+
+    // The client id the subclass reads; the dispatcher takes it as payload
+    abstract val _payloadData: ByteArray?
+    val payload: ByteArray?
+        get() = _payloadData
 }

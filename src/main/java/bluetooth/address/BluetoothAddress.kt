@@ -1,6 +1,6 @@
 package bluetooth.address
 
-import binary.BinaryBase
+import app.binary.BinaryBase
 
 abstract class BluetoothAddress(rawData: ByteArray) : BinaryBase(rawData) {
 
@@ -18,4 +18,15 @@ abstract class BluetoothAddress(rawData: ByteArray) : BinaryBase(rawData) {
     // Formats the bytes as upper-case hex pairs separated by colons
     fun formatAddress(bdAddressByte: ByteArray): String =
         bdAddressByte.joinToString(separator = ":") { String.format("%02X", it) }
+
+    val ByteArray.formatAddress: String
+        get() = formatAddress(this)
+
+    // The fields the subclass reads, under the names the dispatcher calls
+    abstract val __payload: ByteArray?
+    abstract val __name: String?
+    val payload: ByteArray?
+        get() = __payload
+    val name: String?
+        get() = __name
 }

@@ -27,5 +27,9 @@ class BooleanPairPacket(rawData: ByteArray) : RawData(rawData) {
     return true
   }
 
+  // RawData's readers: the client id and the second flag
+  override fun readBytes(): ByteArray = _payload ?: ByteArray(0)
+  override fun readFlag(): Boolean = _flagTwo
+
   companion object
 }

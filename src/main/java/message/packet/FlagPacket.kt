@@ -24,5 +24,8 @@ class FlagPacket(rawData: ByteArray) : CompactBinaryPayload(rawData) {
     return true
   }
 
+  override fun computeBytes(): ByteArray = _payload ?: ByteArray(0)
+  fun isEnabled(): Boolean = _isEnabled
+
   companion object
 }

@@ -23,5 +23,9 @@ class NamePacket(rawData: ByteArray) : BluetoothAddress(rawData) {
     return true
   }
 
+  // The address read as the name, and its six bytes
+  override fun getAddressString(): String = _name ?: ""
+  override fun getAddressData(): ByteArray = rawBytes.sliceArray(3 until rawBytes.size)
+
   companion object
 }

@@ -17,5 +17,7 @@ class PayloadPacket(rawData: ByteArray) : RawBytes(rawData) {
     return true
   }
 
+  override fun readBytes(): ByteArray = _payload ?: ByteArray(0)
+
   companion object
 }

@@ -20,5 +20,8 @@ class ShortPacket(rawData: ByteArray) : BinaryPayload(rawData) {
     return true
   }
 
+  override fun computePrimary(): ByteArray = _flag ?: ByteArray(0)
+  override fun computeSecondary(): ByteArray = _payload ?: ByteArray(0)
+
   companion object
 }

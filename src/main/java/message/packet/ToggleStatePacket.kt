@@ -24,5 +24,7 @@ class ToggleStatePacket(rawData: ByteArray) : ToggleBasePacket(rawData) {
     return true
   }
 
+  fun isEnabled(): Boolean = _enabled
+
   companion object
 }

@@ -3,9 +3,9 @@ package com.midadex.midadex.services.sony
 import app.dispatch.AutoPlaySession
 import app.dispatch.SessionCache
 import app.resources.Drawables
-import status.ConnectFailure
-import status.ConnectSource
-import status.ErrorCode
+import model.ConnectFailure
+import model.ConnectSource
+import model.ErrorCode
 import callbacks.ResultCallback
 import callbacks.ConnectionCallback
 import scan.DeviceScanner
