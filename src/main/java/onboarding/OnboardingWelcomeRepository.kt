@@ -1,13 +1,13 @@
 package onboarding
 
-import ab.AbService
+import app.content.AbTestService as AbService
 import com.midadex.midadex.specs.OnboardingWelcome
 import com.midadex.midadex.specs.OnboardingWelcomeMapper
 
 class OnboardingWelcomeRepositoryImpl(
     abService: AbService,
     val onboardingWelcomeMapper: OnboardingWelcomeMapper
-) : OnboardingWelcomeRepository {
+) : OnboardingService {
     @Volatile
     private var disposed: Boolean = false
 
@@ -22,17 +22,17 @@ class OnboardingWelcomeRepositoryImpl(
     init {
         // Only non-empty parameter maps replace the default welcome
         val subscription = abService.observeParams()
-            .T { it.isNotEmpty() }
-            .o0 { onboardingWelcomeMapper.toModel(it) }
-            .J { timber.log.Timber.c(it) }
-            .O0({ welcomeAborigine.k(it) }, { })
-        wa.a_2.a(subscription, disposables)
+            .filter { it.isNotEmpty() }
+            .map { onboardingWelcomeMapper.toModel(it) }
+            .doOnError { timber.log.Timber.e(it) }
+            .subscribe({ welcomeAborigine.onNext(it) }, { })
+        disposables.add(subscription)
     }
 
     override fun dispose() {
         // Set before clearing, so isDisposed already reports true during teardown.
         disposed = true
-        disposables.B()
+        disposables.dispose()
     }
 
     override fun isDisposed(): Boolean = disposed

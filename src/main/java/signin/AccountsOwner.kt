@@ -4,7 +4,7 @@ import com.midadex.midadex.use_cases.auth.control.AuthState
 import io.reactivex.rxjava3.core.Observable
 
 /** A view that shows the sign-in block (AuthPresenter's view). */
-interface AccountsOwner {
+interface AccountsOwner : app.presenter.BaseView {
     fun facebookPressed(): Observable<Unit>
     fun googlePressed(): Observable<Unit>
     fun applePressed(): Observable<Unit>

@@ -60,7 +60,7 @@ class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
 
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         val component = activityComponent.createComponent(FlowModule())
-            .withService(PacificService())
+            .createSignIn(SignInArgs(AuthMode.modal))
         component.attachTo(this)
         // autoDestroy reads the lateinit presenter, so it must come after attachTo; reading an
         // unset lateinit throws UninitializedPropertyAccessException.

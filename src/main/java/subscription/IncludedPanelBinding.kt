@@ -1,6 +1,6 @@
 package subscription
 
-import app.billing2.SubscriptionPeriod
+import app.billing2.Product as SubscriptionPeriod
 import app.presenter.BaseView
 import app.promo.PriceUp
 import io.reactivex.rxjava3.core.Observable

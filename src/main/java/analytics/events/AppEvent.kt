@@ -36,4 +36,6 @@ sealed class AppEvent {
      * campaignId may be null when a link has no campaign.
      */
     data class OpenLinkEvent(val url: String, val campaignId: String?): AppEvent()
+    /** A named event with its numbers (MainNavigator.trackEvent). */
+    data class TrackedEvent(val name: String, val params: Map<String, Double>): AppEvent()
 }

@@ -16,5 +16,8 @@ enum class BannerCategory {
         fun fromName(string: String): BannerCategory {
             return entries.firstOrNull { it.name == string }!!
         }
+
+        // The name DeeplinkParser calls it by.
+        fun fromType(type: String) = fromName(type)
     }
 }

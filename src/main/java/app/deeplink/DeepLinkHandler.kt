@@ -135,7 +135,7 @@ class DeepLinkHandler(
         // blockingFirst blocks the calling thread until items has emitted.
         val mode = playbackService.items.blockingFirst().firstOrNull { m -> m.id == playFirst?.mode?.id }
         // A hidden mode skips the lock check, so the link opens even if that mode is locked.
-        if (mode != null && mode.hidden) return null
+        if (mode != null && mode.isHidden) return null
 
         // Every SetMode event is checked, not only the first one. The first locked mode found is
         // returned.

@@ -101,7 +101,7 @@ class DeepLinkRouter(
 
             // Opens the support web page with the user's support token
             is LinkBehavior.ToggleFlag -> {
-                userProfileService.user.firstOrError().map { it.data.supportToken }
+                userProfileService.user.firstOrError().map { it.data.supportToken ?: "" }
                         .subscribe({ token ->
                             val url = Uri.parse(activity.getString(StringKeys.supportUrl))
                                     .buildUpon()
@@ -125,7 +125,7 @@ class DeepLinkRouter(
             is LinkBehavior.ScreenRoute -> {
                 getActiveChildRouter()?.popToRoot()
                 data.behavior.path?.apply {
-                    catalogService.searchQueries.onNext(this)
+                    catalogService.queryInput.onNext(this)
                 }
             }
             is LinkBehavior.ControllerShow -> {

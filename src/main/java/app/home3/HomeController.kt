@@ -42,6 +42,8 @@ import com.midadex.midadex.application.MidadexApp
 import com.midadex.midadex.bl.weather.WeatherCondition
 import com.midadex.wear_shared.data.MusicMode
 import javax.inject.Inject
+import analytics.events.AppEvent
+import analytics.events.EventFlowProvider
 import sleep.HelpController
 
 class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, ControllerParent, MainNavigator {
@@ -55,6 +57,7 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 
 	@Inject  lateinit var presenter: HomePresenter
 	@Inject lateinit var mediaClient: MediaClient
+	@Inject lateinit var analyticsEventService: EventFlowProvider
 
 	lateinit var catalogRouter: Router
 
@@ -281,6 +284,10 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 		}
 
 		childRouter.popCurrentController()
+	}
+
+	override fun trackEvent(name: String, params: Map<String, Double>) {
+		analyticsEventService.flow.onNext(AppEvent.TrackedEvent(name, params))
 	}
 
 	override fun showSecondaryError() {

@@ -106,7 +106,7 @@ class WebViewFragment : BaseController<WebPanelBinding>, WebViewView {
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         activityComponent
                 .createComponent(FlowModule())
-                .withArguments(WebViewArguments(getUrl()))
+                .createWebView(WebViewArguments(getUrl()))
                 .apply {
                     inject(this@WebViewFragment)
                     autoDestroy(presenter)
@@ -224,7 +224,7 @@ class WebViewFragment : BaseController<WebPanelBinding>, WebViewView {
                 }
             }
             // Loaded last so the clients above see the first page's errors and results.
-            loadUrl(getUrl())
+            loadUrl(this@WebViewFragment.getUrl())
         }
     }
 

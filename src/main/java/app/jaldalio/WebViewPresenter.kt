@@ -22,9 +22,9 @@ class WebViewPresenter(
         return bind()
                 .add(view
                         .resultStream
-                        .flatMapMaybe { success ->
+                        .flatMapCompletable { success ->
                             userProfileService
-                                    .refreshUser()
+                                    .refreshUser().ignoreElements()
                                     .lockCompletable(blocker)
                                     .doOnComplete {
                                         if (success) {
@@ -53,7 +53,7 @@ class WebViewPresenter(
                     .filter { it.hasWhatsNew() }
                     .flatMap { it.config.latestVersion?.let { Observable.just(it) } ?: Observable.empty() }
                     .distinctUntilChanged()
-                    .flatMap { userProfileService.updateUserData(UserData(latestVersion = it)) }
+                    .flatMap { userProfileService.updateUserData(UserData(latestWhatsNewVersion = it)) }
                     .subscribe({}, {})
                     .addTo(bag)
         }

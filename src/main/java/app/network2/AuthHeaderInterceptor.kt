@@ -3,6 +3,7 @@ package app.network2
 import analytics.events.Navigation
 import analytics.events.StateSource
 import app.prefs.InstallDateProvider
+import app.prefs.installDate
 import app.prefs.Storage
 import app.time.toTimestamp
 import okhttp3.Interceptor
@@ -11,6 +12,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLPeerUnverifiedException
+import io.reactivex.rxjava3.subjects.Subject
 
 class AuthHeaderInterceptor(
         private val storage: Storage,
@@ -62,3 +64,5 @@ class AuthHeaderInterceptor(
         }
     }
 }
+
+private fun <T : Any> Subject<T>.emit(value: T) = onNext(value)

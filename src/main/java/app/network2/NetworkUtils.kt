@@ -1,7 +1,7 @@
 package app.network2
 
 import android.os.Build
-import app.utils.getStringByName
+import app.util.getStringByName
 import com.midadex.midadex.application.MidadexApp
 import com.google.gson.JsonParser
 import java.nio.charset.Charset

@@ -6,3 +6,6 @@ import java.util.Date
 interface InstallDateProvider {
     fun getInstallDate(): Date
 }
+
+// The property form app/network2 AuthHeaderInterceptor reads.
+val InstallDateProvider.installDate: Date get() = getInstallDate()

@@ -239,4 +239,6 @@ public final class StringKeys {
     public static int activityVeryHigh = R.string.activityVeryHigh;
     public static int activityExtreme = R.string.activityExtreme;
     public static int sleepUntilTime = R.string.sleepUntilTime;
+    // app.sharing.SocialSharingScreen's button.
+    public static int shareButton = R.string.shareButton;
 }

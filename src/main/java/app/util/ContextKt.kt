@@ -200,3 +200,6 @@ fun getFormattedString(context: Context, key: String?, vararg arguments: Any?): 
 fun getScreenSize(context: Context) = context.screenSize
 @JvmName("screenSizeOf")
 fun Context.getScreenSize() = screenSize
+
+/** The localized text of the key, or null where none stands for it (app/network2 NetworkUtils). */
+fun getStringByName(context: Context, key: String): String? = context.getLocalizedString(key).takeIf { it != key }

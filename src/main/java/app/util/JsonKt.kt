@@ -6,10 +6,10 @@ import org.json.JSONObject
 /**
  * A null array gives an empty list. getJSONObject throws when an element is not an object.
  */
-inline fun <R> JSONArray?.mapJsonObjects(crossinline transform: (JSONObject) -> R): List<R> {
+inline fun <R : Any> JSONArray?.mapJsonObjects(crossinline transform: (JSONObject) -> R?): List<R> {
     if (this == null) return emptyList()
 
-    val list: MutableList<R> = ArrayList()
+    val list: MutableList<R?> = ArrayList()
     for (i in 0 until this.length()) {
         val item = this.getJSONObject(i)
         list.add(transform(item))

@@ -21,4 +21,6 @@ interface LiveEventService : Disposable {
     val username get() = getUserNameStream()
     /** The title of the live event now playing, if any. */
     val current get() = getUserNameOptionalStream()
+    /** The same title stream, as MediaService reads it. */
+    fun liveEvent() = getUserNameOptionalStream()
 }

@@ -283,6 +283,8 @@ fun Event.params(): Map<String, Any?> {
         params["auth_type"] = this.authType
     }else if (this is ActivatePromocode) {
         params["promo_code_id"] = this.id
+    } else if (this is com.midadex.midadex.common.analytics.Event.Tracked) {
+        params.putAll(this.params)
     }
 
     return params

@@ -134,6 +134,7 @@ class AnalyticsImpl(
         is AppEvent.CustomBtnClickEvent -> Event.CustomBtnClick(event.params)
         is AppEvent.OfferOpenEvent -> Event.OfferOpen(event.offerId, event.purchaseIds)
         is AppEvent.OpenLinkEvent -> Event.DynamicLink(event.campaignId)
+        is AppEvent.TrackedEvent -> Event.Tracked(event.name, event.params)
         else -> null
     }
 

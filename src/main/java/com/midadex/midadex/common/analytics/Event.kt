@@ -77,4 +77,6 @@ sealed class Event(val name: String) {
     object PomodoroStart : Event("focustimer_start")
     object PomodoroFinish : Event("focustimer_finish")
     object PomodoroCancel : Event("focustimer_cancel")
+    /** A named event with its numbers (AppEvent.TrackedEvent). */
+    class Tracked(name: String, val params: Map<String, Double>) : Event(name)
 }
