@@ -9,7 +9,7 @@ import dagger.Subcomponent
 
 /** Module of the sleep-time picker ([HelpController]), under the name it uses. */
 @Module
-internal class FitSensorStreams {
+class FitSensorStreams {
     @Provides
     fun presenter(
         mainNavigator: MainNavigator,
@@ -19,6 +19,6 @@ internal class FitSensorStreams {
 }
 
 @Subcomponent(modules = [FitSensorStreams::class])
-internal interface HelpComponent {
+interface HelpComponent {
     fun inject(controller: HelpController)
 }

@@ -23,7 +23,7 @@ import io.reactivex.rxjava3.core.Observable
  * Lets the user pick a bedtime and a wake-up time. One picker frame serves both. label2 holds the
  * bedtime and label5 the wake-up time, both as text in timeFormatter's form.
  */
-internal class HelpController : BaseController<VolumePickerBinding>(), SleepTimeView {
+class HelpController : BaseController<VolumePickerBinding>(), SleepTimeView {
     @Inject lateinit var presenter: SleepTimePresenter
 
     /**

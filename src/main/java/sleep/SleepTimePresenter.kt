@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import com.midadex.wear_shared.data.SensorData
 import org.joda.time.LocalTime
 
-internal class SleepTimePresenter(
+class SleepTimePresenter(
     private val mainNavigator: MainNavigator,
     private val healthData: HealthDataHolder,
     private val healthDataProcessor: HealthDataProcessor

@@ -15,7 +15,7 @@ import app.util.getFormattedString
 import app.util.getLocalizedString
 import app.util.getRawId
 import com.midadex.wear_shared.data.MusicMode
-import app.media.MediaMode
+import app.catalogue.MediaMode
 import io.swagger.client.model.ResponseV4HighlightV2
 import org.joda.time.Duration
 import org.joda.time.Period

@@ -46,4 +46,31 @@ interface HomeComponent {
 
     /** ScenarioController. */
     fun scenarioComponent(module: ScenarioComponentArgs): ScenarioComponent
+
+    /** HighlightsController. */
+    fun plus(module: app.highlights.HighlightMapperFactory): app.highlights.HighlightsComponent
+
+    /** app.liveevent LiveEventController, the live-event page. */
+    fun plus(module: app.liveevent.LiveEventArgs): app.liveevent.LiveEventComponent
+
+    /** app.liveevent2 LiveEventController, the lobby. */
+    fun plus(module: app.liveevent2.LiveEventArgs): app.liveevent2.LiveEventComponent
+
+    /** UserNameController. */
+    fun plus(module: app.liveevent3.UserNameModule): app.liveevent3.UserNameComponent
+
+    /** PomodoroSettingsController. */
+    fun plus(module: app.pomodoro.settings.FitSensorStreams): app.pomodoro.settings.PomodoroSettingsComponent
+
+    /** HelpController, the sleep-time picker. */
+    fun plus(module: sleep.FitSensorStreams): sleep.HelpComponent
+
+    /** DatePickerController, the alarm screen. */
+    fun alarmFailComponent(module: alarm.fail.DateHolder): alarm.fail.AlarmFailComponent
+
+    /** PlayerController, the pomodoro player. */
+    fun playerComponent(module: app.player.PlayerModule): app.player.PlayerComponent
+
+    /** app.scenarios2 ScenariosController, the list after an alarm. */
+    fun addModule(module: app.scenarios2.ScenariosModule): app.scenarios2.ScenariosComponent
 }

@@ -59,14 +59,14 @@ class ScenarioPresenter(
         title = context.getString(StringKeys.TUTORIAL_TITLE),
         description = context.getString(StringKeys.TUTORIAL_DESCRIPTION),
         buttons = listOf(
-            TutorialItem.Button(
+            TutorialItem.TutorialButton(
                 title = context.getString(StringKeys.TUTORIAL_FIRST_BUTTON),
-                action = TutorialItem.Button.ButtonAction.NoneAction,
-                withBorder = true
+                action = TutorialItem.TutorialButton.ButtonAction.NoneAction,
+                primary = true
             ),
-            TutorialItem.Button(
+            TutorialItem.TutorialButton(
                 title = context.getString(StringKeys.TUTORIAL_SECOND_BUTTON),
-                action = TutorialItem.Button.ButtonAction.DismissAction
+                action = TutorialItem.TutorialButton.ButtonAction.DismissAction
             )
         )
     )

@@ -499,9 +499,9 @@ class PomodoroPresenter(
             description = context.getString(StringKeys.TUTORIAL_DESCRIPTION),
             imageUrl = album.modeImageUrl,
             buttons = listOf(
-                TutorialItem.Button(context.getString(StringKeys.DELETE_BUTTON), TutorialItem.Button.ButtonAction.DeleteAlbum(album.id)),
-                TutorialItem.Button(context.getString(StringKeys.NONE_BUTTON),
-                    TutorialItem.Button.ButtonAction.NoneAction
+                TutorialItem.TutorialButton(context.getString(StringKeys.DELETE_BUTTON), TutorialItem.TutorialButton.ButtonAction.DeleteAlbumAction(album.id)),
+                TutorialItem.TutorialButton(context.getString(StringKeys.NONE_BUTTON),
+                    TutorialItem.TutorialButton.ButtonAction.NoneAction
                 )
             )
         )

@@ -8,7 +8,7 @@ import app.catalogue.ButtonItem
 import com.bluelinelabs.conductor.changehandler.FadeChangeHandler
 import app.di.AppSubcomponentFactory
 import app.home3.ControllerParent
-import app.main.MainActivityController
+import app.sleeptimer.SchedulerController
 import app.presenter.BaseController
 import app.ui.binding.TagsPanelBinding
 import app.util.getLocalizedString
@@ -84,7 +84,7 @@ class ScenariosController : BaseController<TagsPanelBinding>(), ScenariosView {
     }
 
     override fun showNextScreen() {
-        router.replaceTopController(RouterTransaction.with(MainActivityController())
+        router.replaceTopController(RouterTransaction.with(SchedulerController(app.sleeptimer.Mode.ALARM))
             .pushChangeHandler(FadeChangeHandler())
             .popChangeHandler(FadeChangeHandler()))
     }

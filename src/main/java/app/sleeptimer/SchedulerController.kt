@@ -109,7 +109,7 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         component = activityComponent
             .createComponent(FlowModule())
-            .plus(SchedulerRoute(this, schedulerMode))
+            .createScheduler(SchedulerRoute(this, schedulerMode))
             .apply { inject(this@SchedulerController) }
 
         // The child router hosts the pages that selectScheduler swaps, so it must be set before

@@ -20,11 +20,11 @@ class CornerClipDrawable(
     /**
      * All four sizes are in dp and are converted to pixels only in onBoundsChange.
      */
-    private var centerInset: Float = 0f
-    private var centerHeight: Float = 40f
-    private var centerCornerRadius: Float = 40f
+    @set:JvmName("centerInsetValue") var centerInset: Float = 0f
+    @set:JvmName("centerHeightValue") var centerHeight: Float = 40f
+    @set:JvmName("centerCornerRadiusValue") var centerCornerRadius: Float = 40f
 
-    private var outerCornerRadius: Float = 40f
+    @set:JvmName("outerCornerRadiusValue") var outerCornerRadius: Float = 40f
 
     /**
      * Both paths are built in onBoundsChange, so draw must not run before the first bounds change
