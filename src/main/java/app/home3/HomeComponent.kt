@@ -73,4 +73,10 @@ interface HomeComponent {
 
     /** app.scenarios2 ScenariosController, the list after an alarm. */
     fun addModule(module: app.scenarios2.ScenariosModule): app.scenarios2.ScenariosComponent
+
+    /** AccountsController, the settings screen. */
+    fun settingsComponent(module: app.account.text.SettingsFlow): app.account.text.AccountsComponent
+
+    /** AudioAdjustController. */
+    fun plus(module: audioadjust.HomeComponent): audioadjust.AudioAdjustComponent
 }

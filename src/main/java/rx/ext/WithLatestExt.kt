@@ -8,3 +8,6 @@ fun <T : Any, U : Any> Observable<T>.withLatestFrom(other : ObservableSource<U>)
     val combined : Observable<Pair<T, U>> = withLatestFrom(other, PairCreator<T, U>())
     return combined
 }
+
+// The name use_cases/onboarding/v2 OnboardingV2Presenter calls it by.
+fun <T : Any, U : Any> Observable<T>.withLatestFrom2(other : ObservableSource<U>) : Observable<Pair<T, U>> = withLatestFrom(other)

@@ -8,7 +8,7 @@ import app.resources.Drawables
 import app.ui.binding.CardBinding
 import permission.PermissionData
 import permission.PermissionMapper
-import permission.PermissionMessages
+import permission.getStatusText
 import permission.PermissionResult
 
 class AllowServiceControl @JvmOverloads constructor(
@@ -21,7 +21,7 @@ class AllowServiceControl @JvmOverloads constructor(
     fun setup(permission: PermissionData) {
         binding.titleText.setText(context.getString(PermissionMapper.getSummaryRes(permission.type)))
         binding.subtitleText.setText(context.getString(PermissionMapper.getLabelRes(permission.type)))
-        binding.valueText.text = PermissionMessages.getStatusText(permission, context)
+        binding.valueText.text = permission.getStatusText(context)
         binding.icon.setImageResource(PermissionMapper.getIconRes(permission.type))
         binding.contentLayout.apply {
             // Granted cards are dimmed to half opacity; denied ones stay fully opaque.
@@ -30,7 +30,7 @@ class AllowServiceControl @JvmOverloads constructor(
             // here before it compiles. Denied results split on isShowRationale.
             background = when (permission.result) {
                 PermissionResult.Granted -> context.getDrawable(Drawables.backgroundGranted)
-                is PermissionResult.Denied -> when (permission.result.isShowRationale) {
+                is PermissionResult.Denied -> when (permission.result.showRationale) {
                     true -> context.getDrawable(Drawables.backgroundRationale)
                     false -> context.getDrawable(Drawables.backgroundDenied)
                 }

@@ -23,10 +23,15 @@ import android.view.ViewGroup
 import com.jakewharton.rxbinding4.view.clicks
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
+import analytics.events.Navigation
+import analytics.events.Screen2
+import javax.inject.Inject
 
 class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View, AccountsOwner {
 
+    @Inject
     lateinit var presenter: OnboardingV2Presenter
+    @Inject
     lateinit var authPresenter: AuthPresenter
 
     private var pageAdapter: OnboardingV2PagerAdapter? = null
@@ -50,7 +55,7 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
 
     override fun inject(activityComponent: AppSubcomponentFactory): Any {
         return activityComponent.createComponent(FlowModule())
-            .onboardingV2Injector(OnboardingV2Module(router)).also {
+            .createOnboardingV2(OnboardingV2Module(router)).also {
                 it.inject(this@OnboardingV2Controller)
                 autoDestroy(presenter)
                 autoDestroy(authPresenter)
@@ -61,12 +66,12 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
      * Null until onViewCreated builds the adapter. The delegates below fall back then.
      */
     private val authControl: AuthControl?
-        get() = pageAdapter?.getAuthControl()
+        get() = pageAdapter?.authControl
 
     // ---- OnboardingV2View delegates to AuthControl ----
 
     override fun appleEnabled(enabled: Boolean) {
-        authControl?.setAppleVisible(enabled)
+        authControl?.appleVisible = enabled
     }
 
     override fun applePressed(): Observable<Unit> {
@@ -86,11 +91,11 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
     }
 
     override fun fbEnabled(enabled: Boolean) {
-        authControl?.setFbVisible(enabled)
+        authControl?.fbVisible = enabled
     }
 
     override fun googleEnabled(enabled: Boolean) {
-        authControl?.setGoogleVisible(enabled)
+        authControl?.googleVisible = enabled
     }
 
     override fun googlePressed(): Observable<Unit> {
@@ -166,6 +171,12 @@ class OnboardingV2Controller : BaseController<PagerBinding>(), OnboardingV2View,
         // The pager gets its adapter only after 1.5 s, unless setupOnboardingWelcome arrives first
         // and attaches it at once.
         binding.viewPager.postDelayed(showSlidesRunnable, 1500)
+    }
+
+    /** Reports the slide as a screen opened (or closed). */
+    private fun logScreen(opened: Boolean) {
+        val screen = Screen2.SlideDetailsScreen(slide)
+        eventService.states.onNext(if (opened) Navigation.ScreenOpened(screen) else Navigation.ScreenClosed(screen))
     }
 
     private fun changePage(

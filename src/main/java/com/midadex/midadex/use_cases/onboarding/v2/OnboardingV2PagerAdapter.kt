@@ -22,10 +22,10 @@ class OnboardingV2PagerAdapter(private val context: Context) : PagerAdapter() {
 
     // Sign-in and permissions layouts are created once and reused by instantiateItem
     private val signInLayout: ViewGroup = LayoutInflater.from(context).inflate(OnboardingV2Page.SignIn.layoutResId, null, false) as ViewGroup
-    val authControl: AuthControl = signInLayout.findViewById(R.id.authControl)
-    private val signInTitle: TextView = signInLayout.findViewById(R.id.titleText)
-    private val signInSubtitle: TextView = signInLayout.findViewById(R.id.subtitleText)
-    private val signInSupport: TextView = signInLayout.findViewById(R.id.supportText)
+    val authControl: AuthControl = signInLayout.findViewById<AuthControl>(R.id.authControl)!!
+    private val signInTitle: TextView = signInLayout.findViewById<TextView>(R.id.titleText)!!
+    private val signInSubtitle: TextView = signInLayout.findViewById<TextView>(R.id.subtitleText)!!
+    private val signInSupport: TextView = signInLayout.findViewById<TextView>(R.id.supportText)!!
 
     val permissionControls: Map<PermissionType2, AllowServiceControl>
     val permissionsLayout: ViewGroup
@@ -36,10 +36,10 @@ class OnboardingV2PagerAdapter(private val context: Context) : PagerAdapter() {
         permissionsLayout =
             LayoutInflater.from(context).inflate(OnboardingV2Page.Permissions.layoutResId, null, false) as ViewGroup
         permissionControls = mapOf(
-            PermissionType2.location to permissionsLayout.findViewById(R.id.locationPermissionControl),
-            PermissionType2.activity to permissionsLayout.findViewById(R.id.activityPermissionControl),
-            PermissionType2.health to permissionsLayout.findViewById(R.id.healthPermissionControl),
-            PermissionType2.bodySensors to permissionsLayout.findViewById(R.id.necklacePermissionControl)
+            PermissionType2.location to permissionsLayout.findViewById<AllowServiceControl>(R.id.locationPermissionControl)!!,
+            PermissionType2.activity to permissionsLayout.findViewById<AllowServiceControl>(R.id.activityPermissionControl)!!,
+            PermissionType2.health to permissionsLayout.findViewById<AllowServiceControl>(R.id.healthPermissionControl)!!,
+            PermissionType2.bodySensors to permissionsLayout.findViewById<AllowServiceControl>(R.id.necklacePermissionControl)!!
         )
     }
 

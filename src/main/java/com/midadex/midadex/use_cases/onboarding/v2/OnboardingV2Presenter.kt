@@ -18,8 +18,9 @@ import permission.PermissionResult
 import permission.PermissionType2
 import rx.ext.addTo
 import rx.ext.withLatestFrom2
+import javax.inject.Inject
 
-internal class OnboardingV2Presenter(
+class OnboardingV2Presenter @Inject constructor(
     private val permissions: PermissionManager,
     private val eventService: StateSource,
     private val stringResolver: StringResolver,
@@ -82,8 +83,8 @@ internal class OnboardingV2Presenter(
                     }
 
                     OnboardingButtonState(
-                        text = text,
-                        enabled = enabled
+                        title = text,
+                        bordered = enabled
                     )
                 }
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
