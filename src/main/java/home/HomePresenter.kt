@@ -469,7 +469,7 @@ class HomePresenter(
         )
 
         binding = binding.add(
-            state.tags.distinctUntilChanged().subscribe { eventService.events().onNext(Navigation.UserTags(it)) }
+            state.tags.distinctUntilChanged().subscribe { eventService.events().onNext(Navigation.IdsSelected(it)) }
         )
 
         // Trial banners are always listed before the other banners.

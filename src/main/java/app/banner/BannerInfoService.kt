@@ -13,4 +13,8 @@ interface BannerInfoService : Disposable {
     val banners: Observable<List<BannerInfo>>
     val action: Observable<BannerInfo>
     val events: PublishSubject<BannerEvent>
+
+    // The names home.HomePresenter calls: the banners to show, and a tap on one.
+    fun observeBanners() = banners
+    fun onBannerClicked(banner: BannerInfo) = events.onNext(BannerEvent.BannerShown(banner))
 }

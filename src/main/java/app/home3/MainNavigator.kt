@@ -75,4 +75,7 @@ interface MainNavigator {
     fun openWhatsNew() = openHelpCenter()
 
     fun openInstagram() = showSecondaryError()
+
+    /** The circadian guide's next button (app/onboarding/ui CircadianGuidePresenter): the guide is done and closes. */
+    fun onDone() = close()
 }

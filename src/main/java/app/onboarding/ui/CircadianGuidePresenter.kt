@@ -37,7 +37,7 @@ class CircadianGuidePresenter(
     private val permissions: PermissionManager,
     private val pacificService: PacificService,
     private val eventService: StateSource,
-) : BasePresenter<OnboardingView, State>(State()) {
+) : BasePresenter<OnboardingView, CircadianGuidePresenter.State>(CircadianGuidePresenter.State()) {
 
     /**
      * Every relay starts with an empty default so subscribers get a value right away. The phase
@@ -94,7 +94,7 @@ class CircadianGuidePresenter(
                                 // Index 0 is the current phase, labelled with its end time as
                                 // hh:mm.
                                 stringResolver.format(
-                                    id = StringKeys.phaseAt,
+                                    resId = StringKeys.phaseAt,
                                     stringResolver.getString(id),
                                     timeFormatter.format(phase.endDate, TimeFormat.hhmm)
                                 )
@@ -103,7 +103,7 @@ class CircadianGuidePresenter(
                                 // hours and minutes. Labels are rebuilt only when the phase list
                                 // changes, not on a timer.
                                 stringResolver.format(
-                                    id = StringKeys.phaseIn,
+                                    resId = StringKeys.phaseIn,
                                     stringResolver.getString(id),
                                     intervalFormatter.formatInterval(
                                         now = DateTime.now().millis,

@@ -8,7 +8,7 @@ import app.sync.PacificService
 import dagger.Module
 import dagger.Provides
 import dagger.Subcomponent
-import format.OfferFormatter
+import app.offers.OfferFormatter
 import permission.PermissionManager
 import util.TimeFormatter
 

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.LinearLayout
-import androidx.transition.Fade
-import androidx.transition.TransitionManager
+import android.transition.Fade
+import android.transition.TransitionManager
 import app.blocking.createTextSwitcher
 import app.presenter.BaseController
 import app.resources.Colors
@@ -97,7 +97,7 @@ class OnboardingController : BaseController<GraphPanelBinding>(), OnboardingView
     override fun getBackClicks(): Observable<Unit> = binding.backButton.clicks().map { Unit }
 
     override fun showDate(currentDate: DateTime, direction: Direction) {
-        binding.graphView.showDate(currentDate, direction)
+        binding.graphView.updateTime(currentDate, direction)
     }
 
     override fun showPhases(value: List<String>) {
