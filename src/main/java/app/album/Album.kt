@@ -75,13 +75,14 @@ sealed class Album {
          */
         constructor(
             musicMode: MusicMode, soundAlbumPath: String, baseAlbumPath: String?, soundAsset: AssetType?,
-            mainAnimationId: Int, tapAnimationId: Int, buttonAnimationId: Int, stateData: List<List<DataType>>,
+            mainAnimationId: Int, tapAnimationId: Int, buttonAnimationId: Int, stateData: List<*>,
             iconResId: Int, iconBigResId: Int, modeVariationId: String, version: Int, isFeatured: Boolean,
             isHidden: Boolean, titleId: String, descriptionId: String?, modeCoverMedia: MediaSource?,
             aboutUrl: String?, modeFeaturedMedia: MediaSource?, defaults: Int, marker: Any?
         ) : this(
             musicMode, soundAlbumPath, baseAlbumPath, soundAsset, mainAnimationId, tapAnimationId, buttonAnimationId,
-            stateData, iconResId, iconBigResId, modeVariationId, version, isFeatured && defaults and 4096 == 0,
+            // The table builds the lists from raw Java arrays of DataType lists.
+            @Suppress("UNCHECKED_CAST") (stateData as List<List<DataType>>), iconResId, iconBigResId, modeVariationId, version, isFeatured && defaults and 4096 == 0,
             isHidden && defaults and 8192 == 0, titleId, descriptionId, modeCoverMedia, aboutUrl, modeFeaturedMedia
         )
 

@@ -86,7 +86,9 @@ abstract class BaseController<B : ViewBinding> : Controller {
     }
 
     /** The receiver forms app/sleeptimer SchedulerController uses (`presenter.autoDestroy()`). */
+    @JvmName("autoDestroyReceiver")
     fun Disposable.autoDestroy() = autoDestroy(this)
 
+    @JvmName("autoDetachReceiver")
     fun Disposable.autoDetach() = autoDetach(this)
 }

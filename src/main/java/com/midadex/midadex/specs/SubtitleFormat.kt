@@ -13,6 +13,10 @@ data class SubtitleFormat(
 	val timeOfDay: TimeOfDay? = null,
 ) : Parcelable {
 
+	/** The Java scenario table's form (app/content ScenarioCatalog): mask bits 0 and 1 take the defaults (null). */
+	constructor(localizedKey: LocalizedKey?, timeOfDay: TimeOfDay?, defaults: Int, marker: Any?) :
+		this(if (defaults and 1 != 0) null else localizedKey, if (defaults and 2 != 0) null else timeOfDay)
+
 	data class LocalizedKey(
 		val key: String,
 	) : Parcelable {

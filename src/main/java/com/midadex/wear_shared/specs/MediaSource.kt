@@ -18,6 +18,17 @@ data class MediaSource(
     val fromContext: FromContext? = null
 ) : Parcelable {
 
+    /**
+     * The argument list the Java scenario table (app/content ScenarioCatalog) uses: the last two
+     * are Kotlin's default-argument mask and its marker. Every default is null, so the nulls
+     * passed at the masked places are the defaults already.
+     */
+    constructor(
+        localImage: LocalImage?, remoteImage: RemoteImage?, imageData: ImageData?, animationData: AnimationData?,
+        localAnimation: LocalAnimation?, remoteAnimation: RemoteAnimation?, fromContext: FromContext?,
+        defaults: Int, marker: Any?
+    ) : this(localImage, remoteImage, imageData, animationData, localAnimation, remoteAnimation, fromContext)
+
     data class LocalImage(val name: String) : Parcelable {
         override fun describeContents(): Int = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -98,6 +109,10 @@ data class MediaSource(
 
     data class LocalAnimation(val name: String, val loop: Boolean, val delay: BigDecimal? = null) :
         Parcelable {
+        /** The Java scenario table's form: mask bit 2 takes the default delay (null). */
+        constructor(name: String, loop: Boolean, delay: BigDecimal?, defaults: Int, marker: Any?) :
+            this(name, loop, if (defaults and 4 != 0) null else delay)
+
         override fun describeContents(): Int = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(name)

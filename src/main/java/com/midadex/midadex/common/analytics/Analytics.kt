@@ -390,4 +390,5 @@ fun Screen.stringValue(): String = when (this) {
 }
 
 /** The call form analytics/events/AnalyticsReporter uses. */
+@JvmName("paramsOf")
 fun params(event: Event): Map<String, Any?> = event.params()
