@@ -27,4 +27,9 @@ interface AuthService {
     fun signIn(email: String): Observable<Unit> = sendLoginEmail(email)
     fun refreshUser(): Observable<Unit> = getProfile()
     val isAuthorized: Observable<Boolean> get() = getSignedIn()
+
+    // The e-mail code screen (app.injection.SignInViewModel): the code sent by e-mail signs in as
+    // a token; asking again sends the e-mail again.
+    fun verifyCode(code: String): Observable<User> = signInWithIdToken(code)
+    fun requestCode(email: String): Observable<Unit> = sendLoginEmail(email)
 }

@@ -34,8 +34,6 @@ import org.jetbrains.annotations.NotNull;
 import signin.SignInArgs;
 import signin.SignInComponent;
 
-import app.onboarding.OnboardingArgs;
-import app.onboarding.OnboardingComponent;
 
 /**
  * Creates one child component per screen. Each method takes the argument or holder object that
@@ -67,9 +65,6 @@ public interface ScreenComponent {
 
     @NotNull
     SignInComponent createSignIn(@NotNull SignInArgs signInArgs);
-
-    @NotNull
-    OnboardingComponent createOnboarding(@NotNull OnboardingArgs onboardingArgs);
 
     /**
      * The player child can itself create playback and queue components and inject

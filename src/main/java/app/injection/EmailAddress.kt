@@ -1,6 +1,15 @@
 package app.injection
 
+import dagger.Module
+import dagger.Provides
+
 /**
  * Wraps the address string as given, with no checks or trimming.
  */
-class EmailAddress(val email: String)
+@Module
+class EmailAddress(val email: String) {
+
+    /** The address the code was sent to (SignInViewModel's email). */
+    @Provides
+    fun provideString(): String = email
+}

@@ -1,10 +1,13 @@
 package app.injection;
 
+import dagger.Subcomponent;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Implementations receive a HomeComponent to fill in; the argument is declared not-null.
+ * The e-mail code screen's component (ScreenComponent.createInjector); the argument is declared not-null.
  */
+@Subcomponent(modules = EmailAddress.class)
 public interface InjectorTarget {
-    void inject(@NotNull HomeComponent component);
+    void inject(@NotNull EmailController controller);
 }

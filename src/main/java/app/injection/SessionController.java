@@ -26,4 +26,8 @@ public interface SessionController extends BaseView {
 
     @NotNull
     io.reactivex.rxjava3.core.Observable<Unit> pause();
+
+    /** Clicks on "send the code again" (SignInViewModel). */
+    @NotNull
+    io.reactivex.rxjava3.core.Observable<Unit> kotlinResendSource();
 }

@@ -20,8 +20,9 @@ import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.kotlin.withLatestFrom
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
+import javax.inject.Inject
 
-class SignInViewModel(
+class SignInViewModel @Inject constructor(
     private val email: String,
     private val blocker: Blocker,
     private val authService: AuthService,
