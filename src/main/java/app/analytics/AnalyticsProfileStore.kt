@@ -3,9 +3,9 @@ package app.analytics
 import app.content.AbTestService
 import com.midadex.midadex.specs.AnalyticsProfileItems
 import com.google.gson.Gson
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.rxkotlin.addTo
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AnalyticsProfileStore(
     abService: AbTestService,
@@ -22,12 +22,10 @@ class AnalyticsProfileStore(
     private val profileItemsSubject =
         BehaviorSubject.createDefault(AnalyticsProfileItems(emptyList()))
 
-    override val profileItems: BehaviorSubject<AnalyticsProfileItems>
-        get() = profileItemsSubject
+    override fun getProfileItems(): BehaviorSubject<AnalyticsProfileItems> = profileItemsSubject
 
     init {
         abService.getTests()
-            .observe()
             .map { rawJson ->
                 if (rawJson.isEmpty()) {
                     AnalyticsProfileItems(emptyList())
@@ -38,14 +36,14 @@ class AnalyticsProfileStore(
                             AnalyticsProfileItems::class.java,
                         )
                     } catch (e: Exception) {
-                        timber.log.Timber.c(e)
+                        timber.log.Timber.e(e)
                         AnalyticsProfileItems(emptyList())
                     }
                 }
             }
-            .doOnError { timber.log.Timber.c(it) }
+            .doOnError { timber.log.Timber.e(it) }
             .subscribe {
-                profileItems.onNext(it)
+                profileItemsSubject.onNext(it)
             }
             .addTo(disposables)
     }

@@ -1,6 +1,8 @@
 package app.di2
 
 import app.maintenance.ActivityProvider
+import app.maintenance.MaintenanceController
+import app.maintenance.MaintenanceLifecycleCallbacks
 import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
@@ -537,4 +539,17 @@ class ServiceModule {
     @Singleton
     fun provideOnboardingConfig(abService: AbService): OnboardingConfig =
         OnboardingConfigImpl(abService, OnboardingWelcomeMapper())
+
+    // The maintenance screen's listener and the activity tracker that MidadexApp registers.
+    @Provides
+    @Singleton
+    fun provideMaintenanceController(
+        userProfileService: UserProfileService,
+        appCallbacksService: AppCallbacksService
+    ): MaintenanceController = MaintenanceController(userProfileService, appCallbacksService)
+
+    @Provides
+    @Singleton
+    fun provideMaintenanceCallbacks(activityProvider: ActivityProvider): MaintenanceLifecycleCallbacks =
+        MaintenanceLifecycleCallbacks(activityProvider)
 }
