@@ -18,8 +18,8 @@ import com.midadex.midadex.use_cases.root.RootActivity
  */
 class NotificationsReceiver : BroadcastReceiver() {
 
-    val notificationManager =
-        MidadexApp.instance.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+    val notificationManager by lazy {
+        MidadexApp.instance.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
 
     fun createChannel() {
         val channel = NotificationChannel("NOTIFICATION_CHANNEL_ID", "Notifications", 4)
