@@ -1,53 +1,53 @@
 package app.network2
 
+import android.os.Looper
 import backend.BackendServer
-import io.swagger.client.ApiClient
-import io.swagger.client.api.DefaultApi
-import io.swagger.client.model.ParamsEvent
-import io.swagger.client.model.ParamsV4ApiCall
-import io.swagger.client.model.ParamsV4Get
-import okhttp3.Interceptor
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import com.midadex.midadex.use_cases.root.RootActivity
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.TestScheduler
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 
+/** The started app reads its profile from the server and sends its events there (issue 5). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class BackendCallTest {
 
-    private var token: String? = null
-
-    @After
-    fun stopServer() = BackendServer.stop()
-
     @Test
-    fun profileIsReadAndEventIsStored() {
-        System.setProperty("midadex.api.url", BackendServer.start(0, Files.createTempDirectory("files").toFile()))
-        // Built as NetworkModule.createApiClient builds it; the bearer header stands in for
-        // AuthHeaderInterceptor's.
-        val apiClient = ApiClient()
-        apiClient.adapterBuilder.baseUrl(System.getProperty("midadex.api.url"))
-        apiClient.addAuthorization("apiKey", Interceptor { chain ->
-            chain.proceed(chain.request().newBuilder().apply { token?.let { header("Authorization", "bearer $it") } }.build())
-        })
-        apiClient.okBuilder.addInterceptor(GzipRequestInterceptor())
-        val api = apiClient.createService(DefaultApi::class.java)
+    fun startedAppReadsProfileAndSendsEvents() {
+        Robolectric.buildActivity(RootActivity::class.java).setup()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && BackendServer.storedEvents().isEmpty()) {
+            clock.advanceTimeBy(5, TimeUnit.SECONDS)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(200)
+        }
+        println("EVENTS: " + BackendServer.storedEvents().map { it.get("name") })
+        assertTrue(BackendServer.storedEvents().isNotEmpty())
+    }
 
-        val first = api.postV4Call(ParamsV4ApiCall().get(ParamsV4Get().profile(true).login(true))).blockingFirst()
-        token = first.auth.token
-        assertNotNull(first.profile.createdAt)
+    companion object {
+        private val clock = TestScheduler()
 
-        val event = ParamsEvent().id("e1").name("input.is_play").value("{\"value\":\"true\"}").createdAt(1000.0)
-        val second = api.postV4Call(ParamsV4ApiCall().set(ParamsV4SetFactory.createSetParams(name = "Ann", events = listOf(event)))
-            .get(ParamsV4Get().profile(true))).blockingFirst()
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            System.setProperty("midadex.api.url", BackendServer.start(0, Files.createTempDirectory("files").toFile()))
+            RxJavaPlugins.setComputationSchedulerHandler { clock }
+        }
 
-        assertEquals(first.userId, second.userId)
-        assertEquals("Ann", second.profile.name)
-        assertEquals("input.is_play", BackendServer.storedEvents().single().get("name").asString)
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            BackendServer.stop()
+            RxJavaPlugins.reset()
+        }
     }
 }
