@@ -62,7 +62,7 @@ aapt package -f -m --auto-add-overlay \
     $( [ -d "$root/src/main/assets" ] && echo -A "$root/src/main/assets" ) \
     -I "$framework" \
     -J "$target/generated-sources/r" \
-    -F "$target/resources.ap_"
+    -F "$target/resources.ap_" > /dev/null
 cat > "$target/test-config/com/android/tools/test_config.properties" <<EOF
 android_resource_apk=$target/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
