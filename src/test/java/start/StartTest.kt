@@ -1,24 +1,18 @@
 package start
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import app.screen.ScreenController
 import backend.BackendServer
-import com.midadex.midadex.use_cases.root.RootActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
-import java.time.Duration
+import testing.AppRun
+import testing.AppRun.top
 
 /**
  * The start: Robolectric creates MidadexApp, this launches RootActivity (with the deep link that
@@ -30,11 +24,8 @@ class StartTest {
     @Test
     fun start() {
         val uri = System.getProperty("start.uri")?.takeIf { it.isNotBlank() }
-        val intent = Intent(RuntimeEnvironment.getApplication(), RootActivity::class.java)
-        uri?.let { intent.putExtra("URL_EXTRA_KEY", it) }
-        val activity = Robolectric.buildActivity(RootActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        val top = activity.router.backstack.lastOrNull()?.controller
+        val activity = AppRun.launch(uri)
+        val top = activity.top()
         println("Screen: ${top?.javaClass?.name}" + (uri?.let { " (deep link $it)" } ?: ""))
         println(describe(activity.window.decorView, "  "))
         if (uri == null) assertTrue("a new user starts with the onboarding flow", top is ScreenController)
@@ -49,14 +40,7 @@ class StartTest {
     }
 
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() {
-            System.setProperty("midadex.api.url", BackendServer.start(0, Files.createTempDirectory("files").toFile()))
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopServer() = BackendServer.stop()
+        @JvmStatic @BeforeClass fun startServer() = AppRun.startServer()
+        @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }
