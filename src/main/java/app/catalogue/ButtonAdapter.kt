@@ -11,7 +11,7 @@ import app.ui.binding.ButtonFrameBinding
 class ButtonAdapter : BaseItemConfigurator<ButtonItem, ButtonAdapter.ButtonViewHolder>() {
 
     override val layoutId: Int
-        get() = R.layout.button
+        get() = R.layout.button_frame
 
     override fun bindItem(item: ButtonItem, viewHolder: ButtonViewHolder, context: Context) {
         viewHolder.binding.button.text = item.text

@@ -130,6 +130,7 @@ class HomePresenter(
                 state.sectionRelay,
                 playbackService.stateUpdates
             ).distinctUntilChanged()
+            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { (catalog, album, section, playback) ->
                 if (catalog.value != null) {
                     val sections = catalog.value!!.sections

@@ -67,6 +67,7 @@ class HomePresenter(
                             state.selection.accept(Optional<String>(null))
                         })
                 .add(modeChanges.combineToPair(autoplayChanges)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { (playbackState, autoplay) ->
                             view.setMusicMode(playbackState.mode, playbackState.isPlaying, initialState, autoplay)
                             // Later updates are shown with initialState false, so only the first
@@ -105,6 +106,7 @@ class HomePresenter(
                 .add(playbackService.playbackState().combineToPair(state.autoplay)
                         .map { IdleFilter(it) }
                         .distinctUntilChanged()
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { view.setPlaybackActive(it) })
                 .build()
     }

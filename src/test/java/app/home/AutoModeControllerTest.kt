@@ -1,0 +1,59 @@
+package app.home
+
+import android.view.View
+import backend.BackendServer
+import com.midadex.wear_shared.data.MusicMode
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+import testing.AppRun.texts
+import testing.HomeSteps
+import testing.HomeSteps.app
+import testing.HomeSteps.home
+import testing.HomeSteps.opened
+import testing.HomeSteps.openLink
+import testing.HomeSteps.waitFor
+
+/** Automode: the app picks the mode; the user can force one for a while. */
+@RunWith(RobolectricTestRunner::class)
+class AutoModeControllerTest {
+
+    @Test
+    fun forcingSleepForTenMinutesPlaysSleepAndHomeShowsIt() {
+        val activity = HomeSteps.launchHome()
+        activity.openLink("type=automode")
+        val automode = activity.opened as AutoModeController
+        assertTrue(automode.view!!.texts().containsAll(listOf("5 min", "10 min", "20 min")))
+
+        automode.binding.changeButton.performClick()
+        automode.binding.modeSleep.performClick()
+        automode.binding.duration10Min.performClick()
+        AppRun.idle()
+
+        assertTrue(waitFor { app.playbackService.mode == MusicMode.sleep })
+        assertTrue(app.playbackService.stateUpdates.blockingFirst().isPlaying)
+        assertEquals(View.VISIBLE, automode.binding.resetButton.visibility)
+        assertTrue(automode.view!!.texts().any { it.matches(Regex("09:5\\d|10:00")) })
+        AppRun.idle()
+        assertEquals(1f, activity.home.binding.visualization.binding.sceneView.alpha)
+
+        automode.binding.resetButton.performClick()
+        AppRun.idle()
+        assertEquals(View.VISIBLE, automode.binding.changeButton.visibility)
+        assertEquals(View.GONE, automode.binding.forceModeCountdown.visibility)
+
+        automode.binding.closeButton.performClick()
+        AppRun.idle()
+        assertTrue(activity.opened !is AutoModeController)
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer()
+        @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
+    }
+}

@@ -1,0 +1,76 @@
+package testing
+
+import analytics.events.Navigation
+import android.os.Looper
+import android.preference.PreferenceManager
+import app.home3.HomeController
+import backend.BackendServer
+import com.bluelinelabs.conductor.Controller
+import com.google.gson.Gson
+import com.google.gson.JsonParser
+import com.midadex.midadex.application.MidadexApp
+import com.midadex.midadex.use_cases.root.RootActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.AppRun.top
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.nio.file.Files
+
+/** Steps to the home screen and the screens it opens. */
+object HomeSteps {
+
+    /** The backend stand-in, serving the given dynamic variables (name to value; objects are sent as JSON text). */
+    fun startServer(variables: Map<String, Any> = emptyMap()) {
+        val files = Files.createTempDirectory("files").toFile()
+        File(files, "dynamic_variables.json").writeText(Gson().toJson(variables))
+        System.setProperty("midadex.api.url", BackendServer.start(0, files))
+    }
+
+    /**
+     * A returning user who finished onboarding and signed in with Google before: the account is
+     * made on the backend stand-in, its token is where the app keeps it.
+     */
+    fun signedInUser() {
+        val connection = URL(System.getProperty("midadex.api.url") + "v4/call").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"authorize":{"type":"GOOGLE","token":"g-${System.nanoTime()}"}}""".toByteArray()) }
+        val token = connection.inputStream.use { JsonParser.parseString(it.reader().readText()) }.asJsonObject
+            .getAsJsonObject("auth").get("token").asString
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("token", token).putBoolean("onboardingShowed", true).commit()
+    }
+
+    /** Starts the app as a returning signed-in user: it lands on home. */
+    fun launchHome(): RootActivity {
+        signedInUser()
+        return AppRun.launch()
+    }
+
+    val app: MidadexApp get() = RuntimeEnvironment.getApplication() as MidadexApp
+
+    val RootActivity.home: HomeController get() = top() as HomeController
+
+    /** The screen on top of home's child router (what home opened). */
+    val RootActivity.opened: Controller? get() = home.childRouter.backstack.lastOrNull()?.controller
+
+    /** Opens a link as the app does itself (Navigation.OpenUrl on its event stream). */
+    fun RootActivity.openLink(query: String) {
+        eventService.states.onNext(Navigation.OpenUrl("midadex://link?$query"))
+        AppRun.idle()
+    }
+
+    /** Runs the main looper until the condition holds (work on Rx's own threads takes real time). */
+    fun waitFor(seconds: Long = 10, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return true
+    }
+}
