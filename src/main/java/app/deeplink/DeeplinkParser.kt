@@ -186,9 +186,14 @@ private fun getDecodedQueryParam(uri: Uri, key: String): String? {
     }
 }
 
-/** The parser for callers that pass the uri as argument. */
+/** The parser for callers that pass the uri as argument; a link it can't read gives null. */
 object DeeplinkParser {
-    fun parseDeeplink(uri: Uri): DeepLink? = uri.parseDeeplink()
+    fun parseDeeplink(uri: Uri): DeepLink? = try {
+        uri.parseDeeplink()
+    } catch (e: Exception) {
+        Logger.error(e)
+        null
+    }
 }
 
 private const val SPEC_QUERY_PARAM = "spec"

@@ -136,7 +136,7 @@ class RootActivity : AppCompatActivity(), ActivityComponentHolder, ComponentCall
 
         // Avoid pushing a screen that is already on top of the backstack.
         if (transaction != null && !router.backstack.lastOrNull().isSameController(transaction)) {
-            router.pushController(transaction)
+            router.setRoot(transaction)
         }
     }
 
