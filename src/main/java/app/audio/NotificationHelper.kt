@@ -100,7 +100,7 @@ object NotificationHelper {
 
     fun buildPlaybackState(isPlaying: Boolean, isSkipLocked: Boolean): PlaybackStateCompat {
         // Skip actions are left out while skipping is locked
-        return PlaybackStateCompat.Builder().setActions(
+        return PlaybackStateCompat.Builder().setActions(PlaybackStateCompat.ACTION_STOP or
             (if (isPlaying) {
                 // A playing state offers PLAY_PAUSE|PAUSE and a paused state offers
                 // PLAY_PAUSE|PLAY, so exactly one of play and pause is listed.
