@@ -5,6 +5,7 @@ import android.net.Uri
 import app.bedtime.BedTimeController
 import app.highlights.HighlightsController
 import app.home.AutoModeController
+import app.home2.ScenariosController
 import app.jaldalio.WebViewFragment
 import app.login.LoginController
 import app.onboarding.ui.OnboardingController
@@ -124,6 +125,9 @@ class DeepLinkTest {
             home.childRouter.popToRoot()
             AppRun.idle()
         }
+        activity.open(specLink("""{"player":{}}"""))
+        assertTrue(home.screens().last() is ScenariosController)
+        assertTrue(activity.window.decorView.texts().contains("scenarios.activity.sleep_well"))
     }
 
     @Test

@@ -56,7 +56,8 @@ class RootScreenTest {
         activity.eventService.states.onNext(analytics.events.Navigation.OpenUrl(link))
         assertTrue(LinksSteps.waitFor(5) { activity.top() is PaywallController })
         assertEquals(1, activity.router.backstackSize)
-        assertTrue(activity.window.decorView.texts().contains("offer.take"))
+        // The offer page fills in once the paywall has picked the offer.
+        assertTrue(LinksSteps.waitFor(5) { activity.window.decorView.texts().contains("offer.take") })
 
         activity.onBackPressed()
         assertTrue(LinksSteps.waitFor(5) { activity.top() is HomeController })

@@ -1,0 +1,59 @@
+package app.liveevent2
+
+import android.view.View
+import android.widget.EditText
+import app.resources.Ids
+import app.liveevent3.UserNameController
+import backend.BackendServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+import testing.AppRun.texts
+import testing.LinksSteps
+import testing.LinksSteps.home
+import testing.LinksSteps.open
+import testing.LinksSteps.screens
+import testing.LinksSteps.specLink
+
+/** A liveEvent link: the user name screen first (no name yet), then the lobby greeting the name. */
+@RunWith(RobolectricTestRunner::class)
+class LiveEventLinkTest {
+
+    @Test
+    fun aLiveEventLinkAsksForTheNameThenShowsTheLobby() {
+        LinksSteps.serverFile("dynamic_variables.json", """{"liveEvent": {"events": [{"id": "ev1", "titleId": "live.title",
+            |"startDate": 0, "shareDeeplinkUrl": "", "headerTitleId": "live.header"}]}}""".trimMargin())
+        val activity = AppRun.launch()
+        val home = activity.home()
+        val link = specLink("""{"liveEvent":{"liveEventId":"ev1"}}""")
+        // Until the server's live events have arrived, the lobby finds no event and closes.
+        assertTrue(LinksSteps.waitFor(10) { activity.open(link); home.screens().last() is UserNameController })
+
+        val name = home.screens().last() as UserNameController
+        name.view!!.findViewById<EditText>(Ids.input)!!.setText("Ann")
+        name.view!!.findViewById<View>(Ids.button)!!.performClick()
+        AppRun.idle()
+        assertTrue(home.screens().last() is LiveEventController)
+        assertTrue(activity.window.decorView.texts().contains("live_events.username.welcome.description"))
+
+        // The name is kept: the link now opens the lobby at once; its second button opens the event.
+        home.childRouter.popToRoot()
+        activity.open(link)
+        assertEquals(2, home.screens().size)
+        val lobby = home.screens().last() as LiveEventController
+        lobby.view!!.findViewById<View>(Ids.secondButton)!!.performClick()
+        AppRun.idle()
+        assertTrue(home.screens().last() is app.liveevent.LiveEventController)
+        assertTrue(activity.window.decorView.texts().contains("live.title"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = LinksSteps.startServer()
+        @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
+    }
+}
