@@ -1,5 +1,7 @@
 package app.deeplink
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
 import app.bedtime.BedTimeController
@@ -15,6 +17,7 @@ import app.pomodoro.settings.PomodoroSettingsController
 import app.resources.StringKeys
 import app.screen.ScreenController
 import app.sleeptimer.SchedulerController
+import app.sony.SonyStatus
 import backend.BackendServer
 import com.midadex.midadex.application.MidadexApp
 import com.midadex.wear_shared.data.MusicMode
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import signin.AuthFragment
 import sleep.HelpController
@@ -170,5 +174,17 @@ class DeepLinkTest {
         assertNull(DeeplinkParser.parseDeeplink(Uri.parse(link("permission&value=nosuchpermission"))))
         activity.open(link("user_auth"))
         assertTrue(home.screens().last() is AuthFragment)
+    }
+
+    @Test
+    fun aHeadsetLinkStartsTheSearchForTheHeadset() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val activity = AppRun.launch()
+        activity.home()
+        assertEquals(SonyStatus.unknown, activity.sonyConnectionService.status.value)
+        activity.open(link("connect_device&deviceType=sonyHeadphones"))
+        assertEquals(SonyStatus.discovery, activity.sonyConnectionService.status.value)
     }
 }
