@@ -7,6 +7,7 @@ import app.liveevent3.UserNameController
 import backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,8 +36,13 @@ class LiveEventLinkTest {
         assertTrue(LinksSteps.waitFor(10) { activity.open(link); home.screens().last() is UserNameController })
 
         val name = home.screens().last() as UserNameController
+        val button = name.view!!.findViewById<View>(Ids.button)!!
         name.view!!.findViewById<EditText>(Ids.input)!!.setText("Ann")
-        name.view!!.findViewById<View>(Ids.button)!!.performClick()
+        assertTrue(button.isEnabled)
+        name.view!!.findViewById<EditText>(Ids.input)!!.setText("")
+        assertFalse(button.isEnabled)
+        name.view!!.findViewById<EditText>(Ids.input)!!.setText("Ann")
+        button.performClick()
         AppRun.idle()
         assertTrue(home.screens().last() is LiveEventController)
         assertTrue(activity.window.decorView.texts().contains("live_events.username.welcome.description"))

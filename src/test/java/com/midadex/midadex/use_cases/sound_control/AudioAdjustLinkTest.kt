@@ -35,15 +35,21 @@ class AudioAdjustLinkTest {
         val pad = home.childRouter.backstack.last().controller as AudioAdjustController
         assertTrue(activity.window.decorView.texts().containsAll(listOf("pad.title", "pad.subtitle", "pad.left", "pad.right", "pad.top", "pad.bottom")))
 
-        // A drag far up and right pins the pad at its top right corner.
         val root = pad.view!!
         val disc = root.findViewById<View>(Ids.adjust_audio)!!
         val x = disc.x + disc.width / 2f
         val y = disc.y + disc.height / 2f
-        for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 1000f, MotionEvent.ACTION_UP to 1000f)) {
-            root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + dx, y - dx, 0))
+        fun drag(distance: Float) {
+            for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to distance, MotionEvent.ACTION_UP to distance)) {
+                root.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x + dx, y - dx, 0))
+            }
+            PlaySteps.run(1)
         }
-        PlaySteps.run(1)
+        // Let go near the centre, the pad springs back to it.
+        drag(5f)
+        assertEquals(0f, disc.translationX, 0.001f)
+        // A drag far up and right pins the pad at its top right corner.
+        drag(1000f)
         root.findViewById<View>(Ids.close_button)!!.performClick()
         PlaySteps.run(1)
         assertEquals(1, home.childRouter.backstackSize)
