@@ -23,7 +23,6 @@ class HelpControllerTest {
         val activity = HomeSteps.launchHome()
         activity.openLink("type=sleep_schedule")
         val schedule = activity.opened as HelpController
-        println(listOf(schedule.binding.label2.text, schedule.binding.label5.text))
         assertEquals("22:00", schedule.binding.label2.text.toString())
 
         schedule.binding.label2.performClick()

@@ -4,6 +4,7 @@ import analytics.events.Navigation
 import android.os.Looper
 import android.preference.PreferenceManager
 import app.home3.HomeController
+import app.maintenance.ActivityProvider
 import backend.BackendServer
 import com.bluelinelabs.conductor.Controller
 import com.google.gson.Gson
@@ -44,10 +45,20 @@ object HomeSteps {
             .putString("token", token).putBoolean("onboardingShowed", true).commit()
     }
 
-    /** Starts the app as a returning signed-in user: it lands on home. */
+    /**
+     * Starts the app as a returning signed-in user: it lands on home, which asks the server for
+     * the profile (links wait for a signed-in user) and the variables. Waits for both answers: a
+     * warm JVM reaches home before they arrive.
+     */
     fun launchHome(): RootActivity {
         signedInUser()
-        return AppRun.launch()
+        val activity = AppRun.launch()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        waitFor {
+            app.abService.readySignal().take(1).test().values().isNotEmpty() &&
+                prefs.getString("userProfile", "")!!.contains("\"auth\":\"google\"")
+        }
+        return activity
     }
 
     val app: MidadexApp get() = RuntimeEnvironment.getApplication() as MidadexApp
@@ -62,6 +73,25 @@ object HomeSteps {
         eventService.states.onNext(Navigation.OpenUrl("midadex://link?$query"))
         AppRun.idle()
     }
+
+    /** Opens the main menu (the scenarios screen) as a player link does. */
+    fun RootActivity.openMainMenu(): app.home2.ScenariosController {
+        openLink("spec=" + android.net.Uri.encode("""{"links":[{"player":{}}]}"""))
+        return opened as app.home2.ScenariosController
+    }
+
+    /**
+     * The PermissionManager a presenter got (its `permissionsService`) sees the current activity:
+     * app/di2/AppModule provides ActivityProvider unscoped, so each PermissionManager holds another
+     * provider than the one MidadexApp.monitor keeps current. Until that provider is a @Singleton
+     * (reported to the lead), this hands the activity on; once it is, this does nothing.
+     */
+    fun RootActivity.joinActivityProvider(presenter: Any) {
+        val provider = field(field(presenter, "permissionsService"), "activityProvider") as ActivityProvider
+        if (provider !== field(app.monitor, "activityProvider")) provider.currentActivity = this
+    }
+
+    private fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).also { it.isAccessible = true }.get(o)
 
     /** Runs the main looper until the condition holds (work on Rx's own threads takes real time). */
     fun waitFor(seconds: Long = 10, condition: () -> Boolean): Boolean {

@@ -35,7 +35,6 @@ class BedTimeControllerTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 100f, y, 0))
         AppRun.idle()
         val chosen = bedtime.binding.titleText.text.toString()
-        println("chosen $chosen")
         assertNotEquals("22:00", chosen)
 
         bedtime.binding.secondaryButton.performClick()

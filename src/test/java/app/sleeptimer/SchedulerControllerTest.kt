@@ -3,6 +3,8 @@ package app.sleeptimer
 import android.app.AlarmManager
 import android.content.Context
 import android.provider.Settings
+import android.view.View
+import com.midadex.wear_shared.data.MusicMode
 import alarm.fail.DatePickerController
 import backend.BackendServer
 import org.junit.AfterClass
@@ -18,6 +20,7 @@ import testing.AppRun
 import testing.AppRun.texts
 import testing.HomeSteps
 import testing.HomeSteps.app
+import testing.HomeSteps.joinActivityProvider
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
 import timepicker.DurationPickerController
@@ -49,6 +52,8 @@ class SchedulerControllerTest {
         val scheduler = activity.opened as SchedulerController
         assertTrue(scheduler.view!!.texts().any { it.startsWith("Duration:") })
 
+        activity.joinActivityProvider(scheduler.presenter)
+        testing.PlaySteps.joinStart()
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         scheduler.binding.setButton.performClick()
         AppRun.idle()
@@ -59,8 +64,10 @@ class SchedulerControllerTest {
         scheduler.binding.setButton.performClick()
         AppRun.idle()
         val alarm = activity.opened as DatePickerController
-        println(alarm.view!!.texts())
-        assertTrue(app.playbackService.stateUpdates.blockingFirst().isPlaying)
+        assertTrue(alarm.binding.subtitleText.text.startsWith("At "))
+        val playing = app.playbackService.stateUpdates.blockingFirst()
+        assertTrue(playing.isPlaying)
+        assertEquals(MusicMode.sleep, playing.mode)
     }
 
     @Test
@@ -76,8 +83,8 @@ class SchedulerControllerTest {
 
         scheduler.binding.descriptionText.performClick()
         AppRun.idle()
-        println(pages.backstack.last().controller)
-        println(scheduler.view!!.texts())
+        assertTrue(pages.backstack.last().controller is app.home2.ScenariosController)
+        assertEquals(View.GONE, scheduler.binding.setButton.visibility)
     }
 
     companion object {

@@ -23,7 +23,6 @@ class OnboardingControllerTest {
         val activity = HomeSteps.launchHome()
         activity.openLink("type=circadian_guide")
         val guide = activity.opened as OnboardingController
-        println(guide.view!!.texts())
         assertTrue(guide.binding.endText.text.isNotEmpty())
         val phases = guide.binding.upcomingPhasesLayout.texts()
         assertEquals(4, phases.size)
