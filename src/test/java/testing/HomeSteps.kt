@@ -47,8 +47,8 @@ object HomeSteps {
 
     /**
      * Starts the app as a returning signed-in user: it lands on home, which asks the server for
-     * the profile (links wait for a signed-in user) and the variables. Waits for both answers: a
-     * warm JVM reaches home before they arrive.
+     * the profile (links wait for a signed-in user) and the variables. Waits for both answers (a
+     * warm JVM reaches home before they arrive) and their delivery on the main thread.
      */
     fun launchHome(): RootActivity {
         signedInUser()
@@ -58,6 +58,7 @@ object HomeSteps {
             app.abService.readySignal().take(1).test().values().isNotEmpty() &&
                 prefs.getString("userProfile", "")!!.contains("\"auth\":\"google\"")
         }
+        AppRun.idle()
         return activity
     }
 

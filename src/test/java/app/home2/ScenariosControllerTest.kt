@@ -3,6 +3,8 @@ package app.home2
 import android.view.View
 import android.widget.Button
 import app.jaldalio.WebViewFragment
+import app.menu2.MenuItemsDialog
+import app.onboarding.ui.OnboardingController
 import app.playback3.ScenarioController
 import app.sleeptimer.SchedulerController
 import backend.BackendServer
@@ -72,8 +74,36 @@ class ScenariosControllerTest {
         assertTrue(activity.opened is ScenariosController)
     }
 
+    @Test
+    fun playMoreStatusAndExploreButtons() {
+        val activity = HomeSteps.launchHome()
+        val menu = activity.openMainMenu()
+        val playing = app.playbackService.stateUpdates.blockingFirst().isPlaying
+        menu.binding.topBar.playButton.performClick()
+        AppRun.idle()
+        assertEquals(!playing, app.playbackService.stateUpdates.blockingFirst().isPlaying)
+
+        menu.binding.topBar.moreButton.performClick()
+        AppRun.idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("more_dialog") as MenuItemsDialog
+        assertEquals(listOf("menu.sleep_schedule"), dialog.requireView().texts())
+        dialog.dismiss()
+        AppRun.idle()
+
+        menu.binding.bottomBar.statusButton.performClick()
+        AppRun.idle()
+        assertTrue(activity.opened is OnboardingController)
+        activity.home.childRouter.popCurrentController()
+        AppRun.idle()
+
+        menu.binding.actionButton.performClick()
+        AppRun.idle()
+        assertTrue(activity.opened is ScenariosController && activity.opened !== menu)
+    }
+
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer()
+        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer(mapOf(
+            "moreMenu" to mapOf("items" to listOf(mapOf("titleId" to "menu.sleep_schedule", "deeplink" to "midadex://link?type=sleep_schedule")))))
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }
