@@ -21,6 +21,7 @@ import com.midadex.midadex.application.MidadexApp
 import com.midadex.midadex.services.audio.service.MediaService
 import com.midadex.midadex.use_cases.root.RootActivity
 import com.google.gson.JsonParser
+import com.squareup.picasso.PicassoProvider
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.robolectric.Robolectric
@@ -62,6 +63,9 @@ object PlaySteps {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaService::class.java),
             service.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
+        // Android creates the manifest's content providers at start (Picasso's gives Picasso.get() its
+        // context); Robolectric leaves that to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         val intent = Intent(app, RootActivity::class.java)
         deepLink?.let { intent.putExtra("URL_EXTRA_KEY", it) }
         return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { joinStart(); run(2) }
