@@ -44,9 +44,9 @@ object PlaySteps {
     lateinit var service: MediaService
     private var clock = TestScheduler()
 
-    /** Call from @BeforeClass: the backend stand-in, and Rx timers on the test's clock. */
-    fun setUp() {
-        AppRun.startServer()
+    /** Call from @BeforeClass: the backend stand-in (serving the given dynamic variables), and Rx timers on the test's clock. */
+    fun setUp(variables: Map<String, Any> = emptyMap()) {
+        HomeSteps.startServer(variables)
         RxJavaPlugins.setComputationSchedulerHandler { clock }
     }
 

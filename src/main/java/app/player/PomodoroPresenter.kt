@@ -426,7 +426,7 @@ class PomodoroPresenter(
                     state.modeItems
                 ).distinctUntilChanged()
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { (mode, items) ->
-                    val album = items.firstOrNull { it.id == mode.id }
+                    val album = items.firstOrNull { it.id == playbackService.mode.id }
                     // If the playing mode is not among this phase's items, or is not ready, switch
                     // playback to focus and skip updating the view.
                     if (album == null || !album.isReady()) {
