@@ -11,6 +11,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.service.media.MediaBrowserService
 import android.widget.Button
 import analytics.events.Navigation
@@ -22,6 +23,9 @@ import com.midadex.midadex.services.audio.service.MediaService
 import com.midadex.midadex.use_cases.root.RootActivity
 import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import io.reactivex.rxjava3.schedulers.TestScheduler
 import org.robolectric.Robolectric
@@ -48,12 +52,26 @@ object PlaySteps {
     fun setUp(variables: Map<String, Any> = emptyMap()) {
         HomeSteps.startServer(variables)
         RxJavaPlugins.setComputationSchedulerHandler { clock }
+        RxAndroidPlugins.setMainThreadSchedulerHandler { looperMain }
+    }
+
+    /** Rx's main-thread scheduler on the main looper's clock: its periodic timers count looper time, not wall time. */
+    private val looperMain = object : Scheduler() {
+        override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+        override fun createWorker(): Worker = object : Worker() {
+            val worker = AndroidSchedulers.from(Looper.getMainLooper()).createWorker()
+            override fun now(unit: TimeUnit) = unit.convert(SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS)
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit) = worker.schedule(run, delay, unit)
+            override fun dispose() = worker.dispose()
+            override fun isDisposed() = worker.isDisposed
+        }
     }
 
     /** Call from @AfterClass. */
     fun tearDown() {
         backend.BackendServer.stop()
         RxJavaPlugins.reset()
+        RxAndroidPlugins.reset()
     }
 
     fun launch(deepLink: String? = null): RootActivity {

@@ -280,7 +280,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
           },
           (remoteAnimation.delay?.toLong() ?: 0) * 1000
         )
-      } ?: binding.scenarioAnimationView.setAnimation(0)
+      } ?: binding.scenarioAnimationView.setImageDrawable(null)
 
       binding.statusText.text = context.getLocalizedString(entity.descriptionId)
 

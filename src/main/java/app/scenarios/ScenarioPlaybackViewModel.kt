@@ -131,7 +131,7 @@ class ScenarioPlaybackViewModel(
                             }
                             .takeWhile { r -> !r.isFinished() }
                             .map<Optional<ScenarioState>> { s -> Optional(s) }
-                            .switchIfEmpty(Observable.defer { Observable.just(lastState) })
+                            .concatWith(Observable.defer { Observable.just(lastState) })
                             .doOnSubscribe {
                                 // Starts playback on subscribe. Without it a paused player would
                                 // keep isPlaying false and the timer would never tick.
