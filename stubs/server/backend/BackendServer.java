@@ -180,6 +180,8 @@ public final class BackendServer {
         auth.addProperty("token", account.token);
         answer.add("auth", auth);
         answer.addProperty("user_id", account.id);
+        // An account bound to no sign-in method yet is asked to sign up (DeepLinkRouter's token link).
+        answer.addProperty("is_signup_needed", account.loginType.equals("ANONYMOUS"));
 
         JsonObject get = object(body, "get");
         if (get == null) return answer;
