@@ -39,6 +39,8 @@ import java.util.zip.GZIPInputStream;
  * dynamic_variables.json (name to value, get.dynamic_variables) and linked_accounts.json (the
  * outside accounts offered for linking: id, type, url).
  * No purchase is ever stored, so every subscription stays NONE and promo codes are refused.
+ * Each request is also kept as it came (method, path, the headers the app sets, the number of
+ * events a v4 call carried): requests().
  */
 public final class BackendServer {
 
@@ -50,6 +52,7 @@ public final class BackendServer {
     private final Map<String, Account> accounts = new LinkedHashMap<>();
     private final Map<String, String> accountByToken = new HashMap<>();
     private final Map<String, String> accountByIdentity = new HashMap<>();
+    private final List<Map<String, String>> requests = new ArrayList<>();
 
     private static final class Account {
         final String id = UUID.randomUUID().toString();
@@ -82,6 +85,11 @@ public final class BackendServer {
         return all;
     }
 
+    /** The requests received so far, oldest first. */
+    public static synchronized List<Map<String, String>> requests() {
+        return new ArrayList<>(running.requests);
+    }
+
     private BackendServer(int port, File filesDir) throws IOException {
         this.filesDir = filesDir;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -100,8 +108,21 @@ public final class BackendServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         String method = exchange.getRequestMethod();
-        if (method.equals("POST") && path.equals("/v4/call")) {
-            JsonObject body = JsonParser.parseString(readBody(exchange)).getAsJsonObject();
+        Map<String, String> request = new TreeMap<>();
+        request.put("method", method);
+        request.put("path", path);
+        for (String header : new String[]{"User-Agent", "Authorization", "First-Launch-Date", "Content-Encoding", "If-None-Match"}) {
+            String value = exchange.getRequestHeaders().getFirst(header);
+            if (value != null) request.put(header, value);
+        }
+        boolean v4 = method.equals("POST") && path.equals("/v4/call");
+        JsonObject body = v4 ? JsonParser.parseString(readBody(exchange)).getAsJsonObject() : null;
+        JsonObject sent = v4 ? object(body, "set") : null;
+        if (sent != null && sent.has("events")) request.put("events", String.valueOf(sent.getAsJsonArray("events").size()));
+        synchronized (BackendServer.class) {
+            requests.add(request);
+        }
+        if (v4) {
             JsonObject answer;
             int status = 200;
             synchronized (BackendServer.class) {

@@ -40,8 +40,10 @@ object HomeSteps {
         connection.outputStream.use { it.write("""{"authorize":{"type":"GOOGLE","token":"g-${System.nanoTime()}"}}""".toByteArray()) }
         val token = connection.inputStream.use { JsonParser.parseString(it.reader().readText()) }.asJsonObject
             .getAsJsonObject("auth").get("token").asString
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-            .putString("token", token).putBoolean("onboardingShowed", true).commit()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+        // The app's start already made an account for this install (its first call): replace its token.
+        waitFor { prefs.contains("token") }
+        prefs.edit().putString("token", token).putBoolean("onboardingShowed", true).commit()
     }
 
     /** Starts the app as a returning signed-in user: it lands on home. */

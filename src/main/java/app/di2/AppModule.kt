@@ -33,10 +33,11 @@ import dagger.Provides
 import permission.PermissionManager
 import util.DateFormatter
 import util.TimeFormatter
+import javax.inject.Singleton
 
 /**
- * Hands out the one application context it was built with. None of these providers is scoped, so
- * Dagger calls each one again for every injection.
+ * Hands out the one application context it was built with. Apart from the alert manager and the
+ * app's lifecycle signals, which are shared, Dagger calls each provider again for every injection.
  */
 @Module
 class AppModule(private val applicationContext: Context) {
@@ -45,14 +46,16 @@ class AppModule(private val applicationContext: Context) {
     fun provideActivityProvider(): ActivityProvider = CurrentActivityProvider()
 
     /**
-     * Each dependant gets its own DialogPresenter, driven by the main executor.
+     * One DialogPresenter for the app, driven by the main executor.
      */
     @Provides
+    @Singleton
     fun provideMainHandler(mainExecutor: MainExecutor): AlertManager {
         return DialogPresenter(mainExecutor)
     }
 
     @Provides
+    @Singleton
     fun provideAppCallbacksService(): ScreenInputs = ScreenInputsImpl()
 
     @Provides
