@@ -1,0 +1,66 @@
+package app.album
+
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.midadex.midadex.application.MidadexApp
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.AppRun
+import testing.BackendSteps
+import testing.LinksSteps.home
+import testing.BackendSteps.waitFor
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+
+/** Albums the server lists (albums_v2): a newer version of one kept on the device is downloaded in the background. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumDownloadTest {
+
+    private fun dir(id: String) = File(MidadexApp.instance.filesDir, "albums/$id/v1")
+
+    private fun album(id: String, archive: String): String {
+        val url = System.getProperty("midadex.api.url")
+        return """{"id":"$id","modeId":"$id","modeVariationId":"v1","modeImageUrl":"${url}files/$id.png","version":2,"minCoreFormatVersion":1,"source":{"cover":{"url":"$url$archive"}}}"""
+    }
+
+    private fun remote(id: String) = MidadexApp.instance.playbackService.items.blockingFirst().filterIsInstance<Album.RemoteAlbum>().firstOrNull { it.id == id }
+
+    @Test
+    fun aNewerVersionIsUnpackedBesideTheOldOneAndAFailedDownloadKeepsTheOldOne() {
+        // Version 1 of both albums is on the device; the server lists version 2, whose archive it has for "rain" only.
+        for (id in listOf("rain", "wind")) File(dir(id), "1/data/sound").apply { mkdirs() }.resolve("scene.edl").writeText("old scene")
+        BackendSteps.serve("albums/rain-2.zip", ByteArrayOutputStream().also { bytes ->
+            ZipOutputStream(bytes).use { zip ->
+                zip.putNextEntry(ZipEntry("data/sound/scene.edl"))
+                zip.write("new scene".toByteArray())
+                zip.closeEntry()
+            }
+        }.toByteArray())
+        val albums = """{"albums":[${album("rain", "files/albums/rain-2.zip")},${album("wind", "files/albums/missing.zip")}]}"""
+        BackendSteps.serve("dynamic_variables.json", JsonObject().apply { addProperty("albums_v2", albums) }.toString())
+        BackendSteps.startProviders()
+        AppRun.launch().home()
+
+        assertTrue(waitFor { remote("rain")?.soundAlbumPath?.contains("/2/") == true && BackendServer.requests().any { it["path"] == "/files/albums/missing.zip" } })
+        assertEquals("new scene", File(dir("rain"), "2/data/sound/scene.edl").readText())
+        assertFalse(File(dir("rain"), "2/album.zip").exists())
+        assertEquals(Album.RemoteAlbum.AlbumStatus.ReadyStatus, remote("rain")!!.status)
+
+        assertTrue(waitFor { !File(dir("wind"), "2").exists() })
+        assertEquals("old scene", File(dir("wind"), "1/data/sound/scene.edl").readText())
+        assertTrue(remote("wind")!!.soundAlbumPath.contains("/1/"))
+    }
+
+    companion object {
+        @JvmStatic @BeforeClass fun startServer() = BackendSteps.startServer()
+        @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
+    }
+}
