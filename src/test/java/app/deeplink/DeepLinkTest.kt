@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import signin.AuthFragment
 import sleep.HelpController
 import testing.AppRun
@@ -161,6 +162,11 @@ class DeepLinkTest {
         val view = shadow.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("https://pages.example/b", view.dataString)
+
+        // restore_purchases: the store stand-in has nothing to restore, and the app says so.
+        activity.open(link("restore_purchases"))
+        assertTrue(LinksSteps.waitFor(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains("Network error message"))
 
         assertEquals(1, home.screens().size)
     }
