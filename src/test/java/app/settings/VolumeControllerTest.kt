@@ -1,8 +1,7 @@
 package app.settings
 
-import android.preference.PreferenceManager
 import android.view.View
-import backend.BackendServer
+import app.home.AutoModeController
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,41 +9,46 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import testing.AppRun
-import testing.HomeSteps
-import testing.HomeSteps.app
-import testing.HomeSteps.openMainMenu
+import testing.AppRun.texts
 import testing.HomeSteps.opened
+import testing.PlaySteps
+import testing.PlaySteps.engine
+import testing.PlaySteps.open
 
-/** Playback settings from the main menu: background sound on, and its volume. */
+/** Background sound: automode's button opens its settings; while it is on, its seek bar sets the engine's volume. */
 @RunWith(RobolectricTestRunner::class)
 class VolumeControllerTest {
 
     @Test
-    fun backgroundSoundAndItsVolumeAreKept() {
-        val activity = HomeSteps.launchHome()
-        activity.openMainMenu().binding.topBar.playbackSettingsButton.performClick()
-        AppRun.idle()
-        val volume = activity.opened as VolumeController
-        assertEquals(View.GONE, volume.binding.volumeSeekBar.visibility)
+    fun backgroundSoundSwitchSetsTheEngineVolumeFromItsSeekBar() {
+        val activity = PlaySteps.home(signedIn = true)
+        activity.open("type=playing_mode&value=focus")
+        activity.open("type=automode")
+        (activity.opened as AutoModeController).binding.backgroundMode.performClick()
+        PlaySteps.run(2)
+        val settings = activity.opened as VolumeController
+        assertTrue(settings.view!!.texts().contains("Background sound off"))
+        assertEquals(View.GONE, settings.binding.volumeSeekBar.visibility)
+        assertEquals(1f, engine().volume, 0.001f)
 
-        volume.binding.backgroundSoundSwitch.performClick()
-        AppRun.idle()
-        assertEquals(View.VISIBLE, volume.binding.volumeSeekBar.visibility)
-        volume.binding.volumeSeekBar.progress = 39
-        AppRun.idle()
+        settings.binding.backgroundSoundSwitch.performClick()
+        PlaySteps.run(1)
+        assertEquals(View.VISIBLE, settings.binding.volumeSeekBar.visibility)
+        assertEquals(100f, engine().volume, 0.001f)
+        settings.binding.volumeSeekBar.progress = 29
+        PlaySteps.run(1)
+        assertEquals(30f, engine().volume, 0.001f)
 
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        assertTrue(prefs.getBoolean("backgroundModeEnabled", false))
-        assertEquals(40, prefs.getInt("backgroundModeVolume", 0))
-
-        volume.binding.actionButton.performClick()
-        AppRun.idle()
-        assertTrue(activity.opened !is VolumeController)
+        settings.binding.backgroundSoundSwitch.performClick()
+        PlaySteps.run(1)
+        assertEquals(1f, engine().volume, 0.001f)
+        settings.binding.actionButton.performClick()
+        PlaySteps.run(1)
+        assertTrue(activity.opened is AutoModeController)
     }
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer()
-        @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
+        @JvmStatic @BeforeClass fun setUp() = PlaySteps.setUp()
+        @JvmStatic @AfterClass fun tearDown() = PlaySteps.tearDown()
     }
 }
