@@ -9,6 +9,7 @@ import com.bluelinelabs.conductor.Controller
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.midadex.midadex.application.MidadexApp
+import com.midadex.midadex.models.registered
 import com.midadex.midadex.use_cases.root.RootActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,7 +50,8 @@ object HomeSteps {
     /** Starts the app as a returning signed-in user: it lands on home. */
     fun launchHome(): RootActivity {
         signedInUser()
-        return AppRun.launch()
+        // The app reads the signed-in profile in the background; links for signed-in users wait for it.
+        return AppRun.launch().also { waitFor { BackendSteps.storage.userProfile?.auth?.registered == true }; AppRun.idle() }
     }
 
     val app: MidadexApp get() = RuntimeEnvironment.getApplication() as MidadexApp
