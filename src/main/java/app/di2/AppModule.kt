@@ -43,6 +43,7 @@ import javax.inject.Singleton
 class AppModule(private val applicationContext: Context) {
 
     @Provides
+    @Singleton
     fun provideActivityProvider(): ActivityProvider = CurrentActivityProvider()
 
     /**
