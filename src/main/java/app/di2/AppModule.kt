@@ -36,8 +36,9 @@ import util.TimeFormatter
 import javax.inject.Singleton
 
 /**
- * Hands out the one application context it was built with. Apart from the alert manager and the
- * app's lifecycle signals, which are shared, Dagger calls each provider again for every injection.
+ * Hands out the one application context it was built with. Apart from the current-activity
+ * provider, the alert manager and the app's lifecycle signals, which are shared, Dagger calls each
+ * provider again for every injection.
  */
 @Module
 class AppModule(private val applicationContext: Context) {
