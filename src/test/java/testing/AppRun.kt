@@ -33,6 +33,8 @@ object AppRun {
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, MediaService::class.java),
             service.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)))
+        // Android creates the manifest's content providers at start (Picasso's gives Picasso.get() its context).
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java)
         val intent = Intent(app, RootActivity::class.java)
         deepLink?.let { intent.putExtra("URL_EXTRA_KEY", it) }
         return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { idle() }
