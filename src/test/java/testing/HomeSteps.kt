@@ -3,6 +3,7 @@ package testing
 import analytics.events.Navigation
 import android.os.Looper
 import android.preference.PreferenceManager
+import app.auth.AuthService
 import app.home3.HomeController
 import app.maintenance.ActivityProvider
 import backend.BackendServer
@@ -49,17 +50,14 @@ object HomeSteps {
 
     /**
      * Starts the app as a returning signed-in user: it lands on home, which asks the server for
-     * the profile (links wait for a signed-in user) and the variables. Waits for both answers (a
-     * warm JVM reaches home before they arrive) and their delivery on the main thread.
+     * the profile (links wait for a signed-in user) and the variables. Waits until both have come
+     * (a warm JVM reaches home before they do).
      */
     fun launchHome(): RootActivity {
         signedInUser()
         val activity = AppRun.launch()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        waitFor {
-            app.abService.readySignal().take(1).test().values().isNotEmpty() &&
-                prefs.getString("userProfile", "")!!.contains("\"auth\":\"google\"")
-        }
+        val auth = field(activity.linkService, "authService") as AuthService
+        waitFor { app.abService.readySignal().take(1).test().values().isNotEmpty() && auth.isAuthorized.blockingFirst() }
         AppRun.idle()
         return activity
     }

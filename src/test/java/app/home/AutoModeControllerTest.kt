@@ -39,8 +39,7 @@ class AutoModeControllerTest {
         assertTrue(app.playbackService.stateUpdates.blockingFirst().isPlaying)
         assertEquals(View.VISIBLE, automode.binding.resetButton.visibility)
         assertTrue(automode.view!!.texts().any { it.matches(Regex("09:5\\d|10:00")) })
-        AppRun.idle()
-        assertEquals(1f, activity.home.binding.visualization.binding.sceneView.alpha)
+        assertTrue(waitFor { activity.home.binding.visualization.binding.sceneView.alpha == 1f })
 
         automode.binding.resetButton.performClick()
         AppRun.idle()
