@@ -23,6 +23,7 @@ import testing.HomeSteps.app
 import testing.HomeSteps.joinActivityProvider
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
+import testing.HomeSteps.waitFor
 import timepicker.DurationPickerController
 
 /** The timer and alarm scheduler that home opens (its timer, alarm and scenarios pages). */
@@ -50,10 +51,9 @@ class SchedulerControllerTest {
         val activity = HomeSteps.launchHome()
         activity.openLink("type=alarm")
         val scheduler = activity.opened as SchedulerController
-        assertTrue(scheduler.view!!.texts().any { it.startsWith("Duration:") })
+        assertTrue(waitFor { scheduler.view!!.texts().any { it.startsWith("Duration:") } })
 
         activity.joinActivityProvider(scheduler.presenter)
-        testing.PlaySteps.joinStart()
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         scheduler.binding.setButton.performClick()
         AppRun.idle()
