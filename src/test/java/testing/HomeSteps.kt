@@ -5,7 +5,6 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import app.auth.AuthService
 import app.home3.HomeController
-import app.maintenance.ActivityProvider
 import backend.BackendServer
 import com.bluelinelabs.conductor.Controller
 import com.google.gson.Gson
@@ -79,17 +78,6 @@ object HomeSteps {
     fun RootActivity.openMainMenu(): app.home2.ScenariosController {
         openLink("spec=" + android.net.Uri.encode("""{"links":[{"player":{}}]}"""))
         return opened as app.home2.ScenariosController
-    }
-
-    /**
-     * The PermissionManager a presenter got (its `permissionsService`) sees the current activity:
-     * app/di2/AppModule provides ActivityProvider unscoped, so each PermissionManager holds another
-     * provider than the one MidadexApp.monitor keeps current. Until that provider is a @Singleton
-     * (reported to the lead), this hands the activity on; once it is, this does nothing.
-     */
-    fun RootActivity.joinActivityProvider(presenter: Any) {
-        val provider = field(field(presenter, "permissionsService"), "activityProvider") as ActivityProvider
-        if (provider !== field(app.monitor, "activityProvider")) provider.currentActivity = this
     }
 
     private fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).also { it.isAccessible = true }.get(o)

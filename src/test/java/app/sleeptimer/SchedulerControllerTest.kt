@@ -20,7 +20,6 @@ import testing.AppRun
 import testing.AppRun.texts
 import testing.HomeSteps
 import testing.HomeSteps.app
-import testing.HomeSteps.joinActivityProvider
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
 import testing.HomeSteps.waitFor
@@ -53,7 +52,6 @@ class SchedulerControllerTest {
         val scheduler = activity.opened as SchedulerController
         assertTrue(waitFor { scheduler.view!!.texts().any { it.startsWith("Duration:") } })
 
-        activity.joinActivityProvider(scheduler.presenter)
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
         scheduler.binding.setButton.performClick()
         AppRun.idle()
