@@ -7,6 +7,7 @@ import app.home3.HomeController
 import app.screen.ScreenController
 import backend.BackendServer
 import com.bluelinelabs.conductor.Controller
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.midadex.midadex.use_cases.root.RootActivity
 import org.robolectric.Shadows.shadowOf
@@ -90,13 +91,17 @@ object AccountSteps {
      * The login token the server gives an account registered with [type] (as its login e-mail
      * would carry it), from this test's own call to the server.
      */
-    fun loginToken(type: String, identity: String): String {
+    fun loginToken(type: String, identity: String): String =
+        call("""{"authorize":{"type":"$type","token":"$identity"}}""").getAsJsonObject("auth").get("token").asString
+
+    /** This test's own call to the server (v4/call), as the account of [token] when given; the answer. */
+    fun call(body: String, token: String? = null): JsonObject {
         val connection = URL(System.getProperty("midadex.api.url") + "v4/call").openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"authorize":{"type":"$type","token":"$identity"}}""".toByteArray()) }
-        val answer = JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
-        return answer.getAsJsonObject("auth").get("token").asString
+        token?.let { connection.setRequestProperty("Authorization", "Bearer $it") }
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject
     }
 }

@@ -10,8 +10,8 @@ import media.notification.getModeColor
 import media.notification.getModeTitleRes
 
 /**
- * Draws a [MediaMode] chip with the two_text layout: the mode's name and its time; the most used
- * mode's time is shown in the mode's selected colour.
+ * Draws a [MediaMode] chip with the two_text layout: the mode's icon and name and its time; the
+ * most used mode shows its selected icon (getModeColor gives the mode's icon drawables).
  */
 class MediaModeExtra : BaseItemConfigurator<MediaMode, MediaModeExtra.MediaModeViewHolder>() {
 
@@ -21,7 +21,7 @@ class MediaModeExtra : BaseItemConfigurator<MediaMode, MediaModeExtra.MediaModeV
     override fun bindItem(item: MediaMode, viewHolder: MediaModeViewHolder, context: Context) {
         viewHolder.binding.secondText.setText(item.mode.getModeTitleRes())
         viewHolder.binding.firstText.text = item.text
-        viewHolder.binding.firstText.setTextColor(context.getColor(item.mode.getModeColor(item.mostUsed)))
+        viewHolder.binding.secondText.setCompoundDrawablesWithIntrinsicBounds(item.mode.getModeColor(item.mostUsed), 0, 0, 0)
     }
 
     override fun newViewHolder(view: View): MediaModeViewHolder {

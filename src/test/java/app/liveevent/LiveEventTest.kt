@@ -43,6 +43,8 @@ class LiveEventTest {
         page.binding.messageEditText.setText("hello all")
         page.binding.sendButton.performClick()
         assertTrue(AccountSteps.waitFor { page.binding.recyclerView.texts().contains("Ann: hello all") })
+        page.binding.closeButton.performClick()
+        AppRun.idle()
     }
 
     companion object {

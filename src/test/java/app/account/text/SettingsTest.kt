@@ -30,9 +30,14 @@ class SettingsTest {
     private fun openSettings(): Pair<com.midadex.midadex.use_cases.root.RootActivity, AccountsController> {
         val activity = AccountSteps.launchHome()
         activity.signInWithApple("Ann")
-        activity.openLink("https://app.example?type=settings")
+        return activity to activity.settings()
+    }
+
+    /** Opens the settings link; until the server's profile has said the user is signed in, the link is dropped. */
+    private fun com.midadex.midadex.use_cases.root.RootActivity.settings(): AccountsController {
+        assertTrue(AccountSteps.waitFor { openLink("https://app.example?type=settings"); screen() is AccountsController })
         AccountSteps.settle()
-        return activity to activity.screen() as AccountsController
+        return screen() as AccountsController
     }
 
     @After
@@ -71,9 +76,7 @@ class SettingsTest {
         AccountSteps.settle()
         assertFalse(activity.screen() is AccountsController)
 
-        activity.openLink("https://app.example?type=settings")
-        AccountSteps.settle()
-        val again = activity.screen() as AccountsController
+        val again = activity.settings()
         assertTrue(again.binding.dismissButton.isShown)
         assertTrue(again.binding.authHeader.binding.subtitle.text.contains(activity.getString(StringKeys.licenseTrialOrEnded)))
     }

@@ -83,8 +83,8 @@ class SignInBlockTest {
         val activity = AccountSteps.launchHome()
         activity.signInWithApple("Ann")
         val screen = activity.screen() as AuthFragment
+        assertTrue(AccountSteps.waitFor { screen.binding.authControl.state is AuthState.LicensedState })
         val signedIn = screen.binding.authControl.state
-        assertTrue(signedIn is AuthState.LicensedState)
         assertEquals("Ann", signedIn.title)
         assertTrue(signedIn.subtitle!!.contains(activity.getString(StringKeys.authApple)))
         val block = screen.binding.authControl.binding
