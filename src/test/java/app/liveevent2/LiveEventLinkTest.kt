@@ -21,7 +21,7 @@ import testing.LinksSteps.open
 import testing.LinksSteps.screens
 import testing.LinksSteps.specLink
 
-/** A liveEvent link: the user name screen first (no name yet), then the lobby greeting the name. */
+/** A liveEvent link: the user name screen first (no name yet), then the lobby greeting the name, the event and its chat. */
 @RunWith(RobolectricTestRunner::class)
 class LiveEventLinkTest {
 
@@ -54,8 +54,13 @@ class LiveEventLinkTest {
         val lobby = home.screens().last() as LiveEventController
         lobby.view!!.findViewById<View>(Ids.secondButton)!!.performClick()
         AppRun.idle()
-        assertTrue(home.screens().last() is app.liveevent.LiveEventController)
+        val page = home.screens().last() as app.liveevent.LiveEventController
         assertTrue(activity.window.decorView.texts().contains("live.title"))
+
+        // A message sent on the event page shows in its chat (the Firebase stand-in).
+        page.binding.messageEditText.setText("hello all")
+        page.binding.sendButton.performClick()
+        assertTrue(LinksSteps.waitFor(5) { page.binding.recyclerView.texts().contains("Ann: hello all") })
     }
 
     companion object {
