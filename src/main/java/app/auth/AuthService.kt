@@ -24,7 +24,8 @@ interface AuthService {
     fun signInWithToken(token: String): Observable<User> = signInWithIdToken(token)
     fun signInWithGoogle(token: String): Observable<User> = signInWithAccessToken(token)
     fun signInWithFacebook(token: String): Observable<User> = signInWithRefreshToken(token)
-    fun signIn(email: String): Observable<Unit> = sendLoginEmail(email)
+    // The promo-code screen (app.login.LoginPresenter) signs in by redeeming its code.
+    fun signIn(email: String): Observable<User> = redeemPromocode(email)
     fun refreshUser(): Observable<Unit> = getProfile()
     val isAuthorized: Observable<Boolean> get() = getSignedIn()
 

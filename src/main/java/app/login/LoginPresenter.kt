@@ -31,7 +31,7 @@ class LoginPresenter constructor(
         // A null email skips sign-in; an empty one is not rejected here, but onAttach disables
         // sign-in for empty text.
         state.state.value?.let { email ->
-            val subscription = authService.redeemPromocode(email).lockObservable(blocker).subscribe({
+            val subscription = authService.signIn(email).lockObservable(blocker).subscribe({
                 // On success the event is logged first, then the dialog is shown, then navigation
                 // to main.
                 analyticsEventService.flow.onNext(AppEvent.ActivatePromocodeEvent(email))
