@@ -9,7 +9,7 @@ import app.util.getLocalizedString
 import app.util.loadImage
 import com.midadex.midadex.R
 
-/** Draws a ScenarioBanner as an info row: icon, title, text (a tap runs the banner's action: the widget's item click). */
+/** Draws a ScenarioBanner as an info row: icon, title, text; a tap on them runs the banner's action. */
 class ScenarioBannerType : BaseItemConfigurator<ScenarioBanner, ScenarioBannerType.BannerViewHolder>() {
 
     override val layoutId: Int
@@ -19,6 +19,8 @@ class ScenarioBannerType : BaseItemConfigurator<ScenarioBanner, ScenarioBannerTy
         viewHolder.binding.titleText.text = context.getLocalizedString(item.bannerKey)
         viewHolder.binding.subtitleText.text = item.text
         viewHolder.binding.iconImage.loadImage(item.iconUrl)
+        // On the row's views: ItemAdapter puts its own (here empty) click handler on the row itself.
+        with(viewHolder.binding) { listOf(iconImage, titleText, subtitleText).forEach { it.setOnClickListener { item.onClick() } } }
     }
 
     override fun newViewHolder(itemView: View): BannerViewHolder = BannerViewHolder(itemView)

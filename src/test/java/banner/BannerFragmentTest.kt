@@ -25,7 +25,7 @@ class BannerFragmentTest {
         val activity = HomeSteps.launchHome()
         val banners = activity.openMainMenu().binding.banners.binding.recyclerView
         AppRun.idle()
-        banners.getChildAt(0).performClick()
+        banners.getChildAt(0).findViewById<View>(com.midadex.midadex.R.id.rowTitle).performClick()
         AppRun.idle()
 
         val screen = activity.top() as BannerFragment

@@ -23,7 +23,7 @@ class InfoSystemBannersWidget(context: Context, attrs: AttributeSet?): Constrain
         // Banners need no extra work when bound
         this.adapter = ItemAdapter(context, emptyList(), mapOf(
             ScenarioBanner::class.java to ScenarioBannerType::class.java
-        )) { item, _ -> (item as ScenarioBanner).onClick() }
+        )) { _, _ -> }
         this.binding.run {
             recyclerView.adapter = adapter
             // No item animator, so changing the banner list applies without change animations.
