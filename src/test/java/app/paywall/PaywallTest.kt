@@ -61,8 +61,7 @@ class PaywallTest {
         AppRun.idle()
 
         paywall.page().binding.titleText.performClick()
-        AccountSteps.settle()
-        assertTrue(activity.screen() is AuthFragment)
+        assertTrue(AccountSteps.waitFor { activity.screen() is AuthFragment })
     }
 
     /**
