@@ -28,6 +28,7 @@ class PaywallTest {
     private fun openPaywall(): Pair<com.midadex.midadex.use_cases.root.RootActivity, PaywallController> {
         val activity = AccountSteps.launchHome()
         activity.openLink("https://app.example?type=active_offer")
+        AccountSteps.waitFor { activity.screen() is PaywallController }
         AccountSteps.settle()
         return activity to activity.screen() as PaywallController
     }

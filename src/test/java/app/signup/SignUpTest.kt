@@ -36,8 +36,7 @@ class SignUpTest {
         assertTrue(form.applyButton.isEnabled)
 
         form.applyButton.performClick()
-        AccountSteps.settle()
-        assertTrue(activity.top() is HomeController)
+        assertTrue(AccountSteps.waitFor { activity.top() is HomeController })
     }
 
     /** Close leaves without signing up. */
