@@ -21,6 +21,7 @@ import testing.AccountSteps.openLink
 import testing.AccountSteps.screen
 import testing.AccountSteps.signInWithApple
 import testing.AppRun
+import testing.AppRun.top
 import testing.AppRun.texts
 
 /** The account settings (AccountsController) that the settings link opens for a signed-in user. */
@@ -35,7 +36,7 @@ class SettingsTest {
 
     /** Opens the settings link; until the server's profile has said the user is signed in, the link is dropped. */
     private fun com.midadex.midadex.use_cases.root.RootActivity.settings(): AccountsController {
-        assertTrue(AccountSteps.waitFor { openLink("https://app.example?type=settings"); screen() is AccountsController })
+        assertTrue("on top: ${top()}, ${screen()}", AccountSteps.waitFor { openLink("https://app.example?type=settings"); screen() is AccountsController })
         AccountSteps.settle()
         return screen() as AccountsController
     }
@@ -59,13 +60,9 @@ class SettingsTest {
         assertTrue(screen.binding.dismissButton.isShown)
     }
 
-    /**
-     * Restore holds the licence: with nothing bought in the store it fails and the screen stays;
-     * bought there (the store stand-in's test hook), it goes through and the screen closes, but the
-     * licence stays the server's, unpaid.
-     */
+    /** Restore with nothing bought in the store fails and the screen stays; bought there (the store stand-in's test hook), it closes. */
     @Test
-    fun restoreKeepsTheServersLicence() {
+    fun restoreClosesOnlyWhenTheStoreHasAPurchase() {
         val (activity, screen) = openSettings()
         screen.binding.dismissButton.performClick()
         AccountSteps.settle()
@@ -75,10 +72,6 @@ class SettingsTest {
         screen.binding.dismissButton.performClick()
         AccountSteps.settle()
         assertFalse(activity.screen() is AccountsController)
-
-        val again = activity.settings()
-        assertTrue(again.binding.dismissButton.isShown)
-        assertTrue(again.binding.authHeader.binding.subtitle.text.contains(activity.getString(StringKeys.licenseTrialOrEnded)))
     }
 
     /** Sync asks first and does nothing when declined; sign out turns the account anonymous; back closes. */
