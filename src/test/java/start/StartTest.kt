@@ -40,7 +40,7 @@ class StartTest {
     }
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = AppRun.startServer()
+        @JvmStatic @BeforeClass fun startServer() { AppRun.startServer() }
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import android.widget.Button
 import app.home3.HomeController
 import app.screen.ScreenController
-import backend.BackendServer
 import com.bluelinelabs.conductor.Controller
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -14,10 +13,8 @@ import org.robolectric.Shadows.shadowOf
 import signin.AuthFragment
 import testing.AppRun.top
 import testing.AppRun.views
-import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
 
 /** Steps of the account tests: the server's data, reaching home as a new user does, links, sign-in. */
 object AccountSteps {
@@ -26,11 +23,7 @@ object AccountSteps {
      * Starts the backend stand-in with these files (path to content) in its filesDir; before the
      * app is created (@BeforeClass), as the app reads the server's address once.
      */
-    fun startServer(files: Map<String, String> = emptyMap()) {
-        val dir = Files.createTempDirectory("files").toFile()
-        files.forEach { (name, text) -> File(dir, name).apply { parentFile.mkdirs() }.writeText(text) }
-        System.setProperty("midadex.api.url", BackendServer.start(0, dir))
-    }
+    fun startServer(files: Map<String, String> = emptyMap()) { AppRun.startServer(files) }
 
     /** Launches the app and walks the onboarding flow with its last button, as a new user does. */
     fun launchHome(): RootActivity {

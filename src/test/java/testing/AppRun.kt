@@ -14,6 +14,7 @@ import com.midadex.midadex.use_cases.root.RootActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
@@ -23,8 +24,12 @@ import java.time.Duration
  */
 object AppRun {
 
-    fun startServer() {
-        System.setProperty("midadex.api.url", BackendServer.start(0, Files.createTempDirectory("files").toFile()))
+    /** Starts the backend stand-in with these files (path to content) in its files dir, which it returns. */
+    fun startServer(files: Map<String, String> = emptyMap()): File {
+        val dir = Files.createTempDirectory("files").toFile()
+        files.forEach { (name, text) -> File(dir, name).apply { parentFile.mkdirs() }.writeText(text) }
+        System.setProperty("midadex.api.url", BackendServer.start(0, dir))
+        return dir
     }
 
     fun launch(deepLink: String? = null): RootActivity {
@@ -38,6 +43,17 @@ object AppRun {
         val intent = Intent(app, RootActivity::class.java)
         deepLink?.let { intent.putExtra("URL_EXTRA_KEY", it) }
         return Robolectric.buildActivity(RootActivity::class.java, intent).setup().get().also { idle() }
+    }
+
+    /** Runs the main looper until the condition holds (work on Rx's own threads takes real time). */
+    fun waitFor(seconds: Long = 10, condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) return false
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return true
     }
 
     fun idle(seconds: Long = 2) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))

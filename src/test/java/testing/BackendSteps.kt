@@ -18,7 +18,6 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.nio.file.Files
 import java.util.concurrent.TimeUnit
 
 /** Steps of the backend tests: the server's files, what the app stored, waiting for the app. */
@@ -28,8 +27,7 @@ object BackendSteps {
 
     /** Starts the backend stand-in on a fresh files dir and points the app at it. */
     fun startServer() {
-        files = Files.createTempDirectory("files").toFile()
-        System.setProperty("midadex.api.url", BackendServer.start(0, files))
+        files = AppRun.startServer()
     }
 
     /** Writes a file the server serves or reads (dynamic_variables.json, config/android.json, ...). */

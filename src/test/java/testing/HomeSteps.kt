@@ -1,32 +1,26 @@
 package testing
 
 import analytics.events.Navigation
-import android.os.Looper
 import android.preference.PreferenceManager
 import app.auth.AuthService
 import app.home3.HomeController
-import backend.BackendServer
 import com.bluelinelabs.conductor.Controller
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.midadex.midadex.application.MidadexApp
 import com.midadex.midadex.use_cases.root.RootActivity
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testing.AppRun.top
-import java.io.File
+import testing.AppRun.waitFor
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
 
 /** Steps to the home screen and the screens it opens. */
 object HomeSteps {
 
     /** The backend stand-in, serving the given dynamic variables (name to value; objects are sent as JSON text). */
     fun startServer(variables: Map<String, Any> = emptyMap()) {
-        val files = Files.createTempDirectory("files").toFile()
-        File(files, "dynamic_variables.json").writeText(Gson().toJson(variables))
-        System.setProperty("midadex.api.url", BackendServer.start(0, files))
+        AppRun.startServer(mapOf("dynamic_variables.json" to Gson().toJson(variables)))
     }
 
     /**
@@ -82,14 +76,4 @@ object HomeSteps {
 
     private fun field(o: Any, name: String) = o.javaClass.getDeclaredField(name).also { it.isAccessible = true }.get(o)
 
-    /** Runs the main looper until the condition holds (work on Rx's own threads takes real time). */
-    fun waitFor(seconds: Long = 10, condition: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + seconds * 1000
-        while (!condition()) {
-            if (System.currentTimeMillis() > end) return false
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
-        return true
-    }
 }

@@ -2,22 +2,18 @@ package testing
 
 import analytics.events.Navigation
 import android.net.Uri
-import android.os.Looper
 import android.widget.Button
 import app.home3.HomeController
 import app.screen.ScreenController
-import backend.BackendServer
 import com.bluelinelabs.conductor.Controller
 import com.google.gson.JsonParser
 import com.midadex.midadex.use_cases.root.RootActivity
-import org.robolectric.Shadows.shadowOf
 import testing.AppRun.top
 import testing.AppRun.views
+import testing.AppRun.waitFor
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.file.Files
-import java.time.Duration
 
 /** Steps of the deep-link tests: the server with given files, the way home, links and waiting. */
 object LinksSteps {
@@ -26,8 +22,7 @@ object LinksSteps {
 
     /** Starts the backend stand-in and points the app at it (before the app starts: @BeforeClass). */
     fun startServer() {
-        files = Files.createTempDirectory("files").toFile()
-        System.setProperty("midadex.api.url", BackendServer.start(0, files))
+        files = AppRun.startServer()
     }
 
     /** Gives the server a file (config/android.json, dynamic_variables.json, ...). */
@@ -57,16 +52,6 @@ object LinksSteps {
 
     /** The controllers on the home screen's child router, the top last. */
     fun HomeController.screens(): List<Controller> = childRouter.backstack.map { it.controller }
-
-    /** Runs the main looper (and lets the server answer) until the condition holds or a while passes. */
-    fun waitFor(seconds: Int = 2, condition: () -> Boolean): Boolean {
-        repeat(seconds * 5) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (condition()) return true
-            Thread.sleep(50)
-        }
-        return condition()
-    }
 
     /** Signs in on the server as another device would (a Google account) and returns the account's token. */
     fun serverAccountToken(identity: String): String {

@@ -20,7 +20,7 @@ import testing.HomeSteps
 import testing.HomeSteps.home
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
-import testing.HomeSteps.waitFor
+import testing.AppRun.waitFor
 
 /** Home's header: the playing album, and the "more" menu whose items open their screens. */
 @RunWith(RobolectricTestRunner::class)

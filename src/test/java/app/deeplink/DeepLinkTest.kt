@@ -108,7 +108,7 @@ class DeepLinkTest {
 
         // The token of an account signed in elsewhere signs this device in; the user stays on home.
         activity.open(link("auth_token&token=" + LinksSteps.serverAccountToken("google-user-1")))
-        assertTrue(LinksSteps.waitFor(10) { activity.open(link("highlights")); home.screens().last() is HighlightsController })
+        assertTrue(AppRun.waitFor(10) { activity.open(link("highlights")); home.screens().last() is HighlightsController })
         assertTrue(activity.top() === home && activity.router.backstackSize == 1)
         home.childRouter.popToRoot()
 
@@ -165,7 +165,7 @@ class DeepLinkTest {
 
         // restore_purchases: the store stand-in has nothing to restore, and the app says so.
         activity.open(link("restore_purchases"))
-        assertTrue(LinksSteps.waitFor(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(AppRun.waitFor(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains("Network error message"))
 
         assertEquals(1, home.screens().size)

@@ -35,7 +35,7 @@ class PermissionLinkTest {
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadow.nextStartedActivity.action)
 
         activity.open(link("auth_token&token=" + LinksSteps.serverAccountToken("google-user-2")))
-        assertTrue(LinksSteps.waitFor(10) { activity.open(link("settings")); home.screens().last() is AccountsController })
+        assertTrue(AppRun.waitFor(10) { activity.open(link("settings")); home.screens().last() is AccountsController })
         assertTrue(activity.window.decorView.texts().containsAll(listOf("Linked accounts", "Location permission title")))
     }
 

@@ -17,7 +17,7 @@ import testing.HomeSteps.app
 import testing.HomeSteps.home
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
-import testing.HomeSteps.waitFor
+import testing.AppRun.waitFor
 
 /** Automode: the app picks the mode; the user can force one for a while. */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import testing.HomeSteps.home
 import testing.HomeSteps.openMainMenu
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
-import testing.HomeSteps.waitFor
+import testing.AppRun.waitFor
 
 /** Home: the screen a returning user starts on, and the screens it opens in its child router. */
 @RunWith(RobolectricTestRunner::class)

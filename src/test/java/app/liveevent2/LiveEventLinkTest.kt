@@ -33,7 +33,7 @@ class LiveEventLinkTest {
         val home = activity.home()
         val link = specLink("""{"liveEvent":{"liveEventId":"ev1"}}""")
         // Until the server's live events have arrived, the lobby finds no event and closes.
-        assertTrue(LinksSteps.waitFor(10) { activity.open(link); home.screens().last() is UserNameController })
+        assertTrue(AppRun.waitFor(10) { activity.open(link); home.screens().last() is UserNameController })
 
         val name = home.screens().last() as UserNameController
         val button = name.view!!.findViewById<View>(Ids.button)!!
@@ -60,7 +60,7 @@ class LiveEventLinkTest {
         // A message sent on the event page shows in its chat (the Firebase stand-in).
         page.binding.messageEditText.setText("hello all")
         page.binding.sendButton.performClick()
-        assertTrue(LinksSteps.waitFor(5) { page.binding.recyclerView.texts().contains("Ann: hello all") })
+        assertTrue(AppRun.waitFor(5) { page.binding.recyclerView.texts().contains("Ann: hello all") })
     }
 
     companion object {

@@ -54,13 +54,13 @@ class RootScreenTest {
 
         val link = "https://app.example/?value=" + Uri.encode(offer("spring-offer"))
         activity.eventService.states.onNext(analytics.events.Navigation.OpenUrl(link))
-        assertTrue(LinksSteps.waitFor(5) { activity.top() is PaywallController })
+        assertTrue(AppRun.waitFor(5) { activity.top() is PaywallController })
         assertEquals(1, activity.router.backstackSize)
         // The offer page fills in once the paywall has picked the offer.
-        assertTrue(LinksSteps.waitFor(5) { activity.window.decorView.texts().contains("offer.take") })
+        assertTrue(AppRun.waitFor(5) { activity.window.decorView.texts().contains("offer.take") })
 
         activity.onBackPressed()
-        assertTrue(LinksSteps.waitFor(5) { activity.top() is HomeController })
+        assertTrue(AppRun.waitFor(5) { activity.top() is HomeController })
     }
 
     private fun offer(id: String) = """{"offerId":"$id","expirationBehavior":{"never":{}},"subTitleFormat":{"id":"plain"},

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.nio.file.Files
+import testing.AppRun
 import java.util.concurrent.TimeUnit
 
 /** The started app reads its profile from the server and sends its events there (issue 5). */
@@ -39,7 +39,7 @@ class BackendCallTest {
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            System.setProperty("midadex.api.url", BackendServer.start(0, Files.createTempDirectory("files").toFile()))
+            AppRun.startServer()
             RxJavaPlugins.setComputationSchedulerHandler { clock }
         }
 

@@ -76,13 +76,13 @@ class NotificationSchedulerTest {
         val handler = OneSignal::class.java.getDeclaredField("openedHandler").apply { isAccessible = true }
             .get(null) as OneSignal.OSNotificationOpenedHandler
         handler.notificationOpened(OSNotificationOpenedResult(OSNotification(JSONObject().put("url", link("user_auth")))))
-        LinksSteps.waitFor(1) { false }
+        AppRun.waitFor(1) { false }
         assertTrue(home.screens().last() is AuthFragment)
 
         // A push notification without a url opens nothing.
         home.childRouter.popToRoot()
         handler.notificationOpened(OSNotificationOpenedResult(OSNotification(JSONObject().put("title", "news"))))
-        LinksSteps.waitFor(1) { false }
+        AppRun.waitFor(1) { false }
         assertEquals(1, home.screens().size)
     }
 

@@ -36,7 +36,7 @@ class OnboardingFlowTest {
     }
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = AppRun.startServer()
+        @JvmStatic @BeforeClass fun startServer() { AppRun.startServer() }
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }

@@ -22,7 +22,7 @@ import testing.HomeSteps
 import testing.HomeSteps.app
 import testing.HomeSteps.opened
 import testing.HomeSteps.openLink
-import testing.HomeSteps.waitFor
+import testing.AppRun.waitFor
 import timepicker.DurationPickerController
 
 /** The timer and alarm scheduler that home opens (its timer, alarm and scenarios pages). */
