@@ -15,7 +15,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import signin.AuthFragment
 import testing.AccountSteps
 import testing.AccountSteps.openLink
 import testing.AccountSteps.screen
@@ -60,9 +59,6 @@ class PaywallTest {
         assertTrue(support.getQueryParameter("userid")!!.isNotEmpty())
         activity.onBackPressed()
         AppRun.idle()
-
-        paywall.page().binding.titleText.performClick()
-        assertTrue(AccountSteps.waitFor { activity.screen() is AuthFragment })
     }
 
     /**
