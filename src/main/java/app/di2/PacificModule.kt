@@ -26,7 +26,7 @@ import com.midadex.core.Pacific
 import com.midadex.core.PacificSettings
 import com.midadex.core.PacificUtil
 import com.midadex.core.PathResolver
-import com.midadex.midadex.bl.pacific.setAssetManager
+import com.midadex.midadex.bl.pacific.PacificExtensionKt
 import com.midadex.midadex.bl.weather.WeatherService
 import com.midadex.midadex.common.analytics.Analytics
 import content.loader.ContentLoader
@@ -87,7 +87,7 @@ class PacificModule {
         // The application context's AssetManager is stored in the companion before being passed
         // on, so it is not tied to any activity. It is read back right after assignment.
         assets = context.applicationContext.assets
-        pacific.setAssetManager(assets!!)
+        PacificExtensionKt.setAssetManager(pacific, assets!!)
         return pacific
     }
 
