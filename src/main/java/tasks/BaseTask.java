@@ -1,6 +1,6 @@
 package tasks;
 
-import home.HomeComponent;
+import app.home3.HomeComponent;
 
 import androidx.annotation.NonNull;
 

@@ -19,40 +19,40 @@ import onboarding.OnboardingService;
  * Builds Analytics through AnalyticsModule.createAnalytics from twelve sources. Each field is
  * known by its type parameter, and no type occurs twice among them.
  */
-public final class AnalyticsFactory implements P9.c_2<Analytics> {
+public final class AnalyticsFactory implements dagger.internal.Factory<Analytics> {
 
 	public final AnalyticsModule module;
 
-	public final za.a_2<PlaybackViewModel> apiClient;
+	public final javax.inject.Provider<PlaybackViewModel> apiClient;
 
-	public final za.a_2<NetworkState> userProfile;
+	public final javax.inject.Provider<NetworkState> userProfile;
 
-	public final za.a_2<WeatherService> weatherService;
+	public final javax.inject.Provider<WeatherService> weatherService;
 
-	public final za.a_2<UserProfileService> deviceInfo;
+	public final javax.inject.Provider<UserProfileService> deviceInfo;
 
-	public final za.a_2<ScreenInputs> configStore;
+	public final javax.inject.Provider<ScreenInputs> configStore;
 
-	public final za.a_2<SessionTracker> sessionTracker;
+	public final javax.inject.Provider<SessionTracker> sessionTracker;
 
-	public final za.a_2<StateSource> eventLog;
+	public final javax.inject.Provider<StateSource> eventLog;
 
-	public final za.a_2<EventFlowProvider> eventSink;
+	public final javax.inject.Provider<EventFlowProvider> eventSink;
 
-	public final za.a_2<ScenarioViewModel> networkMonitor;
+	public final javax.inject.Provider<ScenarioViewModel> networkMonitor;
 
-	public final za.a_2<OfferConfigService> userStore;
+	public final javax.inject.Provider<OfferConfigService> userStore;
 
-	public final za.a_2<OnboardingService> appInfo;
+	public final javax.inject.Provider<OnboardingService> appInfo;
 
-	public final za.a_2<Context> context;
+	public final javax.inject.Provider<Context> context;
 
-	public AnalyticsFactory(AnalyticsModule module, za.a_2<PlaybackViewModel> apiClient,
-							za.a_2<NetworkState> userProfile, za.a_2<WeatherService> weatherService, za.a_2<UserProfileService> deviceInfo,
-							za.a_2<ScreenInputs> configStore, za.a_2<SessionTracker> sessionTracker, za.a_2<StateSource> eventLog,
-							za.a_2<EventFlowProvider> eventSink, za.a_2<ScenarioViewModel> networkMonitor,
-							za.a_2<OfferConfigService> userStore, za.a_2<OnboardingService> appInfo,
-							za.a_2<Context> context) {
+	public AnalyticsFactory(AnalyticsModule module, javax.inject.Provider<PlaybackViewModel> apiClient,
+							javax.inject.Provider<NetworkState> userProfile, javax.inject.Provider<WeatherService> weatherService, javax.inject.Provider<UserProfileService> deviceInfo,
+							javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<SessionTracker> sessionTracker, javax.inject.Provider<StateSource> eventLog,
+							javax.inject.Provider<EventFlowProvider> eventSink, javax.inject.Provider<ScenarioViewModel> networkMonitor,
+							javax.inject.Provider<OfferConfigService> userStore, javax.inject.Provider<OnboardingService> appInfo,
+							javax.inject.Provider<Context> context) {
 		this.module = module;
 		this.apiClient = apiClient;
 		this.userProfile = userProfile;
@@ -84,24 +84,24 @@ public final class AnalyticsFactory implements P9.c_2<Analytics> {
 	/**
 	 * Equivalent to calling the constructor directly.
 	 */
-	public static AnalyticsFactory create(AnalyticsModule module, za.a_2<PlaybackViewModel> apiClient,
-										  za.a_2<NetworkState> userProfile, za.a_2<WeatherService> weatherService, za.a_2<UserProfileService> deviceInfo,
-										  za.a_2<ScreenInputs> configStore, za.a_2<SessionTracker> sessionTracker,
-										  za.a_2<StateSource> eventLog, za.a_2<EventFlowProvider> eventSink,
-										  za.a_2<ScenarioViewModel> networkMonitor, za.a_2<OfferConfigService> userStore,
-										  za.a_2<OnboardingService> appInfo, za.a_2<Context> context) {
+	public static AnalyticsFactory create(AnalyticsModule module, javax.inject.Provider<PlaybackViewModel> apiClient,
+										  javax.inject.Provider<NetworkState> userProfile, javax.inject.Provider<WeatherService> weatherService, javax.inject.Provider<UserProfileService> deviceInfo,
+										  javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<SessionTracker> sessionTracker,
+										  javax.inject.Provider<StateSource> eventLog, javax.inject.Provider<EventFlowProvider> eventSink,
+										  javax.inject.Provider<ScenarioViewModel> networkMonitor, javax.inject.Provider<OfferConfigService> userStore,
+										  javax.inject.Provider<OnboardingService> appInfo, javax.inject.Provider<Context> context) {
 		return new AnalyticsFactory(module, apiClient, userProfile, weatherService, deviceInfo, configStore, sessionTracker, eventLog, eventSink, networkMonitor, userStore, appInfo, context);
 	}
 
 	/**
 	 * Being static, this can be called with already-resolved objects and no factory instance. The
-	 * module's result passes through P9.e_2.d before it is returned.
+	 * module's result passes through checkNotNullFromProvides before it is returned.
 	 */
 	public static Analytics provideAnalytics(AnalyticsModule module, PlaybackViewModel apiClient,
 											 NetworkState userProfile, WeatherService weatherService, UserProfileService deviceInfo,
 											 ScreenInputs configStore, SessionTracker sessionTracker, StateSource eventLog,
 											 EventFlowProvider eventSink, ScenarioViewModel networkMonitor,
 											 OfferConfigService userStore, OnboardingService appInfo, Context context) {
-		return P9.e_2.d(module.createAnalytics(apiClient, userProfile, weatherService, deviceInfo, configStore, sessionTracker, eventLog, eventSink, networkMonitor, userStore, appInfo, context));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.createAnalytics(apiClient, userProfile, weatherService, deviceInfo, configStore, sessionTracker, eventLog, eventSink, networkMonitor, userStore, appInfo, context));
 	}
 }

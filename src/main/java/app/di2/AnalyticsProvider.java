@@ -1,7 +1,7 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.billing.OfferService;
 import app.deeplink.LinkService;
 import app.prefs.ConstantStorage;
@@ -9,32 +9,32 @@ import app.prefs.Storage;
 import app.profile.UserProfileService;
 import app.ui.flow.ScreenInputs;
 import analytics.events.StateSource;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields an OfferService through the module's createSettingsService. It takes the LinkService type
  * that SettingsProvider produces, along with user profile, constant storage, storage, state source
  * and screen inputs.
  */
-public final class AnalyticsProvider implements c_2<OfferService> {
+public final class AnalyticsProvider implements Factory<OfferService> {
   public final ActivityModule module;
 
-  public final a_2<UserProfileService> userProfileProvider;
+  public final Provider<UserProfileService> userProfileProvider;
 
-  public final a_2<ConstantStorage> constantStorageProvider;
+  public final Provider<ConstantStorage> constantStorageProvider;
 
-  public final a_2<Storage> storageProvider;
+  public final Provider<Storage> storageProvider;
 
-  public final a_2<LinkService> linkServiceProvider;
+  public final Provider<LinkService> linkServiceProvider;
 
-  public final a_2<StateSource> stateSourceProvider;
+  public final Provider<StateSource> stateSourceProvider;
 
-  public final a_2<ScreenInputs> screenInputsProvider;
+  public final Provider<ScreenInputs> screenInputsProvider;
 
-  public AnalyticsProvider(ActivityModule module, a_2<UserProfileService> userProfileProvider,
-      a_2<ConstantStorage> constantStorageProvider, a_2<Storage> storageProvider,
-      a_2<LinkService> linkServiceProvider, a_2<StateSource> stateSourceProvider,
-      a_2<ScreenInputs> screenInputsProvider) {
+  public AnalyticsProvider(ActivityModule module, Provider<UserProfileService> userProfileProvider,
+      Provider<ConstantStorage> constantStorageProvider, Provider<Storage> storageProvider,
+      Provider<LinkService> linkServiceProvider, Provider<StateSource> stateSourceProvider,
+      Provider<ScreenInputs> screenInputsProvider) {
     this.module = module;
     this.userProfileProvider = userProfileProvider;
     this.constantStorageProvider = constantStorageProvider;
@@ -45,9 +45,9 @@ public final class AnalyticsProvider implements c_2<OfferService> {
   }
 
   public static AnalyticsProvider create(ActivityModule module,
-      a_2<UserProfileService> userProfileProvider, a_2<ConstantStorage> constantStorageProvider,
-      a_2<Storage> storageProvider, a_2<LinkService> linkServiceProvider,
-      a_2<StateSource> stateSourceProvider, a_2<ScreenInputs> screenInputsProvider) {
+      Provider<UserProfileService> userProfileProvider, Provider<ConstantStorage> constantStorageProvider,
+      Provider<Storage> storageProvider, Provider<LinkService> linkServiceProvider,
+      Provider<StateSource> stateSourceProvider, Provider<ScreenInputs> screenInputsProvider) {
     return new AnalyticsProvider(module, userProfileProvider, constantStorageProvider, storageProvider, linkServiceProvider, stateSourceProvider, screenInputsProvider);
   }
 
@@ -58,7 +58,7 @@ public final class AnalyticsProvider implements c_2<OfferService> {
   public static OfferService provideAnalytics(ActivityModule instance,
       UserProfileService userProfile, ConstantStorage constantStorage, Storage storage,
       LinkService linkService, StateSource stateSource, ScreenInputs screenInputs) {
-    return e_2.d(instance.createSettingsService(userProfile, constantStorage, storage, linkService, stateSource, screenInputs));
+    return checkNotNullFromProvides(instance.createSettingsService(userProfile, constantStorage, storage, linkService, stateSource, screenInputs));
   }
 
   @Override

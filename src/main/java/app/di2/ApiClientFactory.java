@@ -11,16 +11,16 @@ import io.swagger.client.api.DefaultApi;
  * UserProfileService, apiProvider the swagger DefaultApi, loaderProvider WorkerExecutor and
  * resolverProvider MainExecutor.
  */
-public final class ApiClientFactory implements P9.c_2<HighlightsService> {
+public final class ApiClientFactory implements dagger.internal.Factory<HighlightsService> {
     public final ServiceProviderModule dataModule;
-    public final za.a_2<UserProfileService> tokenProvider;
-    public final za.a_2<DefaultApi> apiProvider;
-    public final za.a_2<WorkerExecutor> loaderProvider;
-    public final za.a_2<MainExecutor> resolverProvider;
+    public final javax.inject.Provider<UserProfileService> tokenProvider;
+    public final javax.inject.Provider<DefaultApi> apiProvider;
+    public final javax.inject.Provider<WorkerExecutor> loaderProvider;
+    public final javax.inject.Provider<MainExecutor> resolverProvider;
 
-    public ApiClientFactory(ServiceProviderModule dataModule, za.a_2<UserProfileService> tokenProvider,
-            za.a_2<DefaultApi> apiProvider, za.a_2<WorkerExecutor> loaderProvider,
-            za.a_2<MainExecutor> resolverProvider) {
+    public ApiClientFactory(ServiceProviderModule dataModule, javax.inject.Provider<UserProfileService> tokenProvider,
+            javax.inject.Provider<DefaultApi> apiProvider, javax.inject.Provider<WorkerExecutor> loaderProvider,
+            javax.inject.Provider<MainExecutor> resolverProvider) {
         this.dataModule = dataModule;
         this.tokenProvider = tokenProvider;
         this.apiProvider = apiProvider;
@@ -28,23 +28,23 @@ public final class ApiClientFactory implements P9.c_2<HighlightsService> {
         this.resolverProvider = resolverProvider;
     }
 
-    public static ApiClientFactory create(ServiceProviderModule dataModule, za.a_2<UserProfileService> tokenProvider,
-            za.a_2<DefaultApi> apiProvider, za.a_2<WorkerExecutor> loaderProvider,
-            za.a_2<MainExecutor> resolverProvider) {
+    public static ApiClientFactory create(ServiceProviderModule dataModule, javax.inject.Provider<UserProfileService> tokenProvider,
+            javax.inject.Provider<DefaultApi> apiProvider, javax.inject.Provider<WorkerExecutor> loaderProvider,
+            javax.inject.Provider<MainExecutor> resolverProvider) {
         return new ApiClientFactory(dataModule, tokenProvider, apiProvider, loaderProvider, resolverProvider);
     }
 
     /**
-     * Argument order matches provideProfileSync, and the result passes through P9.e_2.d before it
+     * Argument order matches provideProfileSync, and the result passes through checkNotNullFromProvides before it
      * is returned.
      */
     public static HighlightsService provideApiClient(ServiceProviderModule dataModule,
             UserProfileService userProfileService, DefaultApi api, WorkerExecutor workerExecutor,
             MainExecutor mainExecutor) {
-        return P9.e_2.d(dataModule.provideProfileSync(userProfileService, api, workerExecutor, mainExecutor));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideProfileSync(userProfileService, api, workerExecutor, mainExecutor));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public HighlightsService get() {
         // Reads all four providers on every call and keeps no result.
         return provideApiClient(dataModule, tokenProvider.get(), apiProvider.get(), loaderProvider.get(), resolverProvider.get());

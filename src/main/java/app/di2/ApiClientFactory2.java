@@ -3,7 +3,7 @@ package app.di2;
 import app.network2.AuthHeaderInterceptor;
 import app.network2.GzipRequestInterceptor;
 import io.swagger.client.ApiClient;
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
@@ -19,11 +19,11 @@ public final class ApiClientFactory2 implements Factory<ApiClient> {
 
     public final Provider<AuthHeaderInterceptor> configProvider;
 
-    public final Provider<LoggingInterceptor> loggerProvider;
+    public final Provider<HttpLoggingInterceptor> loggerProvider;
 
     public final Provider<GzipRequestInterceptor> interceptorProvider;
 
-    public ApiClientFactory2(NetworkModule module, Provider<AuthHeaderInterceptor> configProvider, Provider<LoggingInterceptor> loggerProvider, Provider<GzipRequestInterceptor> interceptorProvider) {
+    public ApiClientFactory2(NetworkModule module, Provider<AuthHeaderInterceptor> configProvider, Provider<HttpLoggingInterceptor> loggerProvider, Provider<GzipRequestInterceptor> interceptorProvider) {
         this.module = module;
         this.configProvider = configProvider;
         this.loggerProvider = loggerProvider;
@@ -31,14 +31,14 @@ public final class ApiClientFactory2 implements Factory<ApiClient> {
     }
 
     /**
-     * Proxies {@link NetworkModule#createApiClient(AuthHeaderInterceptor, LoggingInterceptor, GzipRequestInterceptor)}
+     * Proxies {@link NetworkModule#createApiClient(AuthHeaderInterceptor, HttpLoggingInterceptor, GzipRequestInterceptor)}
      */
-    public static ApiClient provideApiClient(NetworkModule instance, AuthHeaderInterceptor config0, LoggingInterceptor logger, GzipRequestInterceptor interceptor) {
+    public static ApiClient provideApiClient(NetworkModule instance, AuthHeaderInterceptor config0, HttpLoggingInterceptor logger, GzipRequestInterceptor interceptor) {
         // A null from the module becomes a NullPointerException.
         return checkNotNullFromProvides(instance.createApiClient(config0, logger, interceptor));
     }
 
-    public static ApiClientFactory2 create(NetworkModule module, Provider<AuthHeaderInterceptor> configProvider, Provider<LoggingInterceptor> loggerProvider, Provider<GzipRequestInterceptor> interceptorProvider) {
+    public static ApiClientFactory2 create(NetworkModule module, Provider<AuthHeaderInterceptor> configProvider, Provider<HttpLoggingInterceptor> loggerProvider, Provider<GzipRequestInterceptor> interceptorProvider) {
         return new ApiClientFactory2(module, configProvider, loggerProvider, interceptorProvider);
     }
 

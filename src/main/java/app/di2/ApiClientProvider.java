@@ -1,13 +1,13 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.billing.license.GooglePlayReviewService;
 
 /**
  * Supplies the GooglePlayReviewService type that ServiceGraphProvider takes as its last input.
  */
-public final class ApiClientProvider implements c_2<GooglePlayReviewService> {
+public final class ApiClientProvider implements Factory<GooglePlayReviewService> {
   public final ActivityModule module;
 
   public ApiClientProvider(ActivityModule module) {
@@ -19,7 +19,7 @@ public final class ApiClientProvider implements c_2<GooglePlayReviewService> {
   }
 
   public static GooglePlayReviewService provideApiClient(ActivityModule instance) {
-    return e_2.d(instance.createGooglePlayReviewService());
+    return checkNotNullFromProvides(instance.createGooglePlayReviewService());
   }
 
   @Override

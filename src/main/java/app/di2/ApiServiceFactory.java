@@ -9,18 +9,18 @@ import io.swagger.client.api.DefaultApi;
  * Supplies an AnalyticsTracker built by AnalyticsModule.createLogSenderService from an
  * EventDatabase, a DefaultApi and a UserProfileService.
  */
-public final class ApiServiceFactory implements P9.c_2<AnalyticsTracker> {
+public final class ApiServiceFactory implements dagger.internal.Factory<AnalyticsTracker> {
 
 	public final AnalyticsModule module;
 
-	public final za.a_2<EventDatabase> config;
+	public final javax.inject.Provider<EventDatabase> config;
 
-	public final za.a_2<DefaultApi> api;
+	public final javax.inject.Provider<DefaultApi> api;
 
-	public final za.a_2<UserProfileService> deviceInfo;
+	public final javax.inject.Provider<UserProfileService> deviceInfo;
 
-	public ApiServiceFactory(AnalyticsModule module, za.a_2<EventDatabase> config,
-							 za.a_2<DefaultApi> api, za.a_2<UserProfileService> deviceInfo) {
+	public ApiServiceFactory(AnalyticsModule module, javax.inject.Provider<EventDatabase> config,
+							 javax.inject.Provider<DefaultApi> api, javax.inject.Provider<UserProfileService> deviceInfo) {
 		this.module = module;
 		this.config = config;
 		this.api = api;
@@ -36,14 +36,14 @@ public final class ApiServiceFactory implements P9.c_2<AnalyticsTracker> {
 		return provideApiService(module, config.get(), api.get(), deviceInfo.get());
 	}
 
-	public static ApiServiceFactory create(AnalyticsModule module, za.a_2<EventDatabase> config,
-										   za.a_2<DefaultApi> api, za.a_2<UserProfileService> deviceInfo) {
+	public static ApiServiceFactory create(AnalyticsModule module, javax.inject.Provider<EventDatabase> config,
+										   javax.inject.Provider<DefaultApi> api, javax.inject.Provider<UserProfileService> deviceInfo) {
 		return new ApiServiceFactory(module, config, api, deviceInfo);
 	}
 
 	public static AnalyticsTracker provideApiService(AnalyticsModule module, EventDatabase config,
 													 DefaultApi api, UserProfileService deviceInfo) {
-		return P9.e_2.d(module.createLogSenderService(config, api, deviceInfo));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.createLogSenderService(config, api, deviceInfo));
 	}
 
 }

@@ -10,28 +10,28 @@ import app.profile.UserProfileService;
 import app.ui.flow.ScreenInputs;
 
 /**
- * Supplies the NotificationService made by ServiceModule.createNotificationService from six
+ * Supplies the NotificationService made by ServiceModule.provideNotificationService from six
  * sources. Each source type occurs once among the fields.
  */
-public final class BridgeFactory implements P9.c_2<NotificationService> {
+public final class BridgeFactory implements dagger.internal.Factory<NotificationService> {
 
 	public final ServiceModule module;
 
-	public final za.a_2<Context> context;
+	public final javax.inject.Provider<Context> context;
 
-	public final za.a_2<UserProfileService> deviceInfo;
+	public final javax.inject.Provider<UserProfileService> deviceInfo;
 
-	public final za.a_2<ScreenInputs> configStore;
+	public final javax.inject.Provider<ScreenInputs> configStore;
 
-	public final za.a_2<StateSource> eventLog;
+	public final javax.inject.Provider<StateSource> eventLog;
 
-	public final za.a_2<Storage> eventSink;
+	public final javax.inject.Provider<Storage> eventSink;
 
-	public final za.a_2<ActivityProvider> storage;
+	public final javax.inject.Provider<ActivityProvider> storage;
 
-	public BridgeFactory(ServiceModule module, za.a_2<Context> context, za.a_2<UserProfileService> deviceInfo,
-						 za.a_2<ScreenInputs> configStore, za.a_2<StateSource> eventLog, za.a_2<Storage> eventSink,
-						 za.a_2<ActivityProvider> storage) {
+	public BridgeFactory(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<UserProfileService> deviceInfo,
+						 javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<StateSource> eventLog, javax.inject.Provider<Storage> eventSink,
+						 javax.inject.Provider<ActivityProvider> storage) {
 		this.module = module;
 		this.context = context;
 		this.deviceInfo = deviceInfo;
@@ -52,10 +52,10 @@ public final class BridgeFactory implements P9.c_2<NotificationService> {
 				storage.get());
 	}
 
-	public static BridgeFactory create(ServiceModule module, za.a_2<Context> context,
-									   za.a_2<UserProfileService> deviceInfo, za.a_2<ScreenInputs> configStore,
-									   za.a_2<StateSource> eventLog, za.a_2<Storage> eventSink,
-									   za.a_2<ActivityProvider> storage) {
+	public static BridgeFactory create(ServiceModule module, javax.inject.Provider<Context> context,
+									   javax.inject.Provider<UserProfileService> deviceInfo, javax.inject.Provider<ScreenInputs> configStore,
+									   javax.inject.Provider<StateSource> eventLog, javax.inject.Provider<Storage> eventSink,
+									   javax.inject.Provider<ActivityProvider> storage) {
 		return new BridgeFactory(module, context, deviceInfo, configStore, eventLog, eventSink, storage);
 	}
 
@@ -66,6 +66,6 @@ public final class BridgeFactory implements P9.c_2<NotificationService> {
 													UserProfileService deviceInfo, ScreenInputs configStore,
 													StateSource eventLog, Storage eventSink,
 													ActivityProvider storage) {
-		return P9.e_2.d(module.createNotificationService(context, deviceInfo, configStore, eventLog, eventSink, storage));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideNotificationService(context, deviceInfo, configStore, eventLog, eventSink, storage));
 	}
 }

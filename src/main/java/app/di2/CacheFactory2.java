@@ -7,13 +7,13 @@ import app.presenter.MainExecutor;
  * Supplies an AlertManager through AppModule.provideMainHandler, whose only input is the
  * MainExecutor. Each get() builds again.
  */
-public final class CacheFactory2 implements P9.c_2<AlertManager> {
+public final class CacheFactory2 implements dagger.internal.Factory<AlertManager> {
 
 	public final AppModule module;
 
-	public final za.a_2<MainExecutor> timer;
+	public final javax.inject.Provider<MainExecutor> timer;
 
-	public CacheFactory2(AppModule module, za.a_2<MainExecutor> timer) {
+	public CacheFactory2(AppModule module, javax.inject.Provider<MainExecutor> timer) {
 		this.module = module;
 		this.timer = timer;
 	}
@@ -23,11 +23,11 @@ public final class CacheFactory2 implements P9.c_2<AlertManager> {
 		return provideCache(module, timer.get());
 	}
 
-	public static CacheFactory2 create(AppModule module, za.a_2<MainExecutor> timer) {
+	public static CacheFactory2 create(AppModule module, javax.inject.Provider<MainExecutor> timer) {
 		return new CacheFactory2(module, timer);
 	}
 
 	public static AlertManager provideCache(AppModule module, MainExecutor timer) {
-		return P9.e_2.d(module.provideMainHandler(timer));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideMainHandler(timer));
 	}
 }

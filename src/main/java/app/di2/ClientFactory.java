@@ -6,7 +6,7 @@ import util.TimeFormatter;
  * The TimeFormatter comes from AppModule.provideTimeProvider(). There are no provider fields, so
  * get() needs only the module.
  */
-public final class ClientFactory implements P9.c_2<TimeFormatter> {
+public final class ClientFactory implements dagger.internal.Factory<TimeFormatter> {
     public final AppModule serviceModule;
 
     public ClientFactory(AppModule serviceModule) {
@@ -18,10 +18,10 @@ public final class ClientFactory implements P9.c_2<TimeFormatter> {
     }
 
     public static TimeFormatter provideClient(AppModule serviceModule) {
-        return P9.e_2.d(serviceModule.provideTimeProvider());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(serviceModule.provideTimeProvider());
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public TimeFormatter get() {
         return provideClient(serviceModule);
     }

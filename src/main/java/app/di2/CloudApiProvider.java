@@ -1,33 +1,33 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import com.midadex.core.CloudApi;
 
 import analytics.events.CloudEventSource;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * clientProvider supplies a CloudEventSource, the type TaskProvider produces. The CloudApi built
  * here is an input type of PacificProvider.
  */
-public final class CloudApiProvider implements c_2<CloudApi> {
+public final class CloudApiProvider implements Factory<CloudApi> {
   public final PacificModule module;
 
-  public final a_2<CloudEventSource> clientProvider;
+  public final Provider<CloudEventSource> clientProvider;
 
-  public CloudApiProvider(PacificModule module, a_2<CloudEventSource> clientProvider) {
+  public CloudApiProvider(PacificModule module, Provider<CloudEventSource> clientProvider) {
     this.module = module;
     this.clientProvider = clientProvider;
   }
 
   public static CloudApiProvider create(PacificModule module,
-      a_2<CloudEventSource> clientProvider) {
+      Provider<CloudEventSource> clientProvider) {
     return new CloudApiProvider(module, clientProvider);
   }
 
   public static CloudApi provideCloudApi(PacificModule instance, CloudEventSource client) {
-    return e_2.d(instance.createCloudApi(client));
+    return checkNotNullFromProvides(instance.createCloudApi(client));
   }
 
   @Override

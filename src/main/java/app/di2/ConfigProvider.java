@@ -1,13 +1,13 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.blocking.Blocker;
 
 /**
  * Supplies the Blocker type that ServiceGraphProvider takes as one of its inputs.
  */
-public final class ConfigProvider implements c_2<Blocker> {
+public final class ConfigProvider implements Factory<Blocker> {
   public final ActivityModule module;
 
   public ConfigProvider(ActivityModule module) {
@@ -19,7 +19,7 @@ public final class ConfigProvider implements c_2<Blocker> {
   }
 
   public static Blocker provideConfig(ActivityModule instance) {
-    return e_2.d(instance.getBlocker());
+    return checkNotNullFromProvides(instance.getBlocker());
   }
 
   @Override

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies CardsSource from eight dependencies via ServiceModule.provideController. No instance is
+ * Supplies CardsSource from eight dependencies via ServiceModule.provideUserStatusService. No instance is
  * kept, so each get() resolves all eight providers and calls the module again.
  */
 public final class ControllerFactory implements Factory<CardsSource> {
@@ -58,11 +58,11 @@ public final class ControllerFactory implements Factory<CardsSource> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideController(WeatherService, LocationSensor, PacificService, PermissionManager, Context, TimeFormatter, MotionDataHolder, HealthDataHolder)}
+     * Proxies {@link ServiceModule#provideUserStatusService(WeatherService, LocationSensor, PacificService, PermissionManager, Context, TimeFormatter, MotionDataHolder, HealthDataHolder)}
      */
     public static CardsSource provideController(ServiceModule instance, WeatherService weatherService, LocationSensor weatherPrefs, PacificService preferences, PermissionManager settings, Context context, TimeFormatter logger, MotionDataHolder analytics, HealthDataHolder tracker) {
         // A null return throws NullPointerException.
-        return checkNotNullFromProvides(instance.provideController(weatherService, weatherPrefs, preferences, settings, context, logger, analytics, tracker));
+        return checkNotNullFromProvides(instance.provideUserStatusService(weatherService, weatherPrefs, preferences, settings, context, logger, analytics, tracker));
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.activity.HealthDataHolder;
  * Supplies the HealthDataHolder from dataModule.provideHealthDataHolder() with no other inputs.
  * SourceFactory reads this type through builderProvider.
  */
-public final class DaoFactory implements P9.c_2<HealthDataHolder> {
+public final class DaoFactory implements dagger.internal.Factory<HealthDataHolder> {
     public final ServiceProviderModule dataModule;
 
     public DaoFactory(ServiceProviderModule dataModule) {
@@ -18,10 +18,10 @@ public final class DaoFactory implements P9.c_2<HealthDataHolder> {
     }
 
     public static HealthDataHolder provideDao(ServiceProviderModule dataModule) {
-        return P9.e_2.d(dataModule.provideHealthDataHolder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideHealthDataHolder());
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public HealthDataHolder get() {
         return provideDao(dataModule);
     }

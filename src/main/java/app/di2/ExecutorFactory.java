@@ -11,17 +11,17 @@ import app.content.AbTestService;
  * Produces the ScenarioViewModel. clientProvider supplies PlaybackViewModel, batchProvider
  * EventFlowProvider, configProvider Storage and keyProvider AbTestService.
  */
-public final class ExecutorFactory implements P9.c_2<ScenarioViewModel> {
+public final class ExecutorFactory implements dagger.internal.Factory<ScenarioViewModel> {
     public final ServiceModule coreModule;
-    public final za.a_2<PlaybackViewModel> clientProvider;
-    public final za.a_2<EventFlowProvider> batchProvider;
-    public final za.a_2<Storage> configProvider;
-    public final za.a_2<Context> contextProvider;
-    public final za.a_2<AbTestService> keyProvider;
+    public final javax.inject.Provider<PlaybackViewModel> clientProvider;
+    public final javax.inject.Provider<EventFlowProvider> batchProvider;
+    public final javax.inject.Provider<Storage> configProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<AbTestService> keyProvider;
 
-    public ExecutorFactory(ServiceModule coreModule, za.a_2<PlaybackViewModel> clientProvider,
-            za.a_2<EventFlowProvider> batchProvider, za.a_2<Storage> configProvider,
-            za.a_2<Context> contextProvider, za.a_2<AbTestService> keyProvider) {
+    public ExecutorFactory(ServiceModule coreModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
+            javax.inject.Provider<EventFlowProvider> batchProvider, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AbTestService> keyProvider) {
         this.coreModule = coreModule;
         this.clientProvider = clientProvider;
         this.batchProvider = batchProvider;
@@ -30,22 +30,22 @@ public final class ExecutorFactory implements P9.c_2<ScenarioViewModel> {
         this.keyProvider = keyProvider;
     }
 
-    public static ExecutorFactory create(ServiceModule coreModule, za.a_2<PlaybackViewModel> clientProvider,
-            za.a_2<EventFlowProvider> batchProvider, za.a_2<Storage> configProvider,
-            za.a_2<Context> contextProvider, za.a_2<AbTestService> keyProvider) {
+    public static ExecutorFactory create(ServiceModule coreModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
+            javax.inject.Provider<EventFlowProvider> batchProvider, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AbTestService> keyProvider) {
         return new ExecutorFactory(coreModule, clientProvider, batchProvider, configProvider, contextProvider, keyProvider);
     }
 
     /**
-     * Context sits fourth here, after Storage, to match coreModule.scenarioViewModel. The other
+     * Context sits fourth here, after Storage, to match coreModule.provideScenariosService. The other
      * ServiceModule factories take it first.
      */
     public static ScenarioViewModel provideExecutor(ServiceModule coreModule, PlaybackViewModel playbackViewModel,
             EventFlowProvider eventFlowProvider, Storage storage, Context context, AbTestService abTestService) {
-        return P9.e_2.d(coreModule.scenarioViewModel(playbackViewModel, eventFlowProvider, storage, context, abTestService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideScenariosService(playbackViewModel, eventFlowProvider, storage, context, abTestService));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public ScenarioViewModel get() {
         // All five providers are read on each call, in that order.
         return provideExecutor(coreModule, clientProvider.get(), batchProvider.get(), configProvider.get(),

@@ -9,15 +9,15 @@ import app.content.AbTestService;
  * Supplies a CatalogSource from a Context and the AbTestService that RepositoryFactory3 produces.
  * ViewFactory takes this CatalogSource.
  */
-public final class HandlerFactory2 implements P9.c_2<CatalogSource> {
+public final class HandlerFactory2 implements dagger.internal.Factory<CatalogSource> {
 
 	public final ServiceModule module;
 
-	public final za.a_2<Context> context;
+	public final javax.inject.Provider<Context> context;
 
-	public final za.a_2<AbTestService> handlerSource;
+	public final javax.inject.Provider<AbTestService> handlerSource;
 
-	public HandlerFactory2(ServiceModule module, za.a_2<Context> context, za.a_2<AbTestService> handlerSource) {
+	public HandlerFactory2(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<AbTestService> handlerSource) {
 		this.module = module;
 		this.context = context;
 		this.handlerSource = handlerSource;
@@ -31,11 +31,11 @@ public final class HandlerFactory2 implements P9.c_2<CatalogSource> {
 		return provideHandler(module, context.get(), handlerSource.get());
 	}
 
-	public static HandlerFactory2 create(ServiceModule module, za.a_2<Context> context, za.a_2<AbTestService> handlerSource) {
+	public static HandlerFactory2 create(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<AbTestService> handlerSource) {
 		return new HandlerFactory2(module, context, handlerSource);
 	}
 
 	public static CatalogSource provideHandler(ServiceModule module, Context context, AbTestService handlerSource) {
-		return P9.e_2.d(module.createCatalogSource(context, handlerSource));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAlbumService(context, handlerSource));
 	}
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Factory;
 
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies LoggingInterceptor, one of the three interceptors that ApiClientFactory2 passes to
+ * Supplies HttpLoggingInterceptor, one of the three interceptors that ApiClientFactory2 passes to
  * createApiClient.
  */
-public final class HttpClientFactory implements Factory<LoggingInterceptor> {
+public final class HttpClientFactory implements Factory<HttpLoggingInterceptor> {
     public final NetworkModule module;
 
     public HttpClientFactory(NetworkModule module) {
@@ -23,13 +23,13 @@ public final class HttpClientFactory implements Factory<LoggingInterceptor> {
     /**
      * Proxies {@link NetworkModule#provideLoggingInterceptor()}
      */
-    public static LoggingInterceptor provideHttpClient(NetworkModule instance) {
+    public static HttpLoggingInterceptor provideHttpClient(NetworkModule instance) {
         // A null return throws NullPointerException.
         return checkNotNullFromProvides(instance.provideLoggingInterceptor());
     }
 
     @Override
-    public LoggingInterceptor get() {
+    public HttpLoggingInterceptor get() {
         return provideHttpClient(module);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies TimerService from ServiceModule.provideLocalStore. No instance is kept, and each get()
+ * Supplies TimerService from ServiceModule.provideTimerService. No instance is kept, and each get()
  * resolves all four providers afresh.
  */
 public final class LocalStoreFactory implements Factory<TimerService> {
@@ -38,11 +38,11 @@ public final class LocalStoreFactory implements Factory<TimerService> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideLocalStore(NotificationService, Context, Storage, EventFlowProvider)}
+     * Proxies {@link ServiceModule#provideTimerService(NotificationService, Context, Storage, EventFlowProvider)}
      */
     public static TimerService provideLocalStore(ServiceModule instance, NotificationService database, Context context, Storage session, EventFlowProvider settings) {
         // A null result is rejected with NullPointerException.
-        return checkNotNullFromProvides(instance.provideLocalStore(database, context, session, settings));
+        return checkNotNullFromProvides(instance.provideTimerService(database, context, session, settings));
     }
 
     @Override

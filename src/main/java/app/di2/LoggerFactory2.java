@@ -8,15 +8,15 @@ import app.sync.PacificService;
  * Supplies an AlarmEventsService from a PacificService and an AlarmService, the type
  * PreferencesFactory produces.
  */
-public final class LoggerFactory2 implements P9.c_2<AlarmEventsService> {
+public final class LoggerFactory2 implements dagger.internal.Factory<AlarmEventsService> {
 
 	public final ServiceModule module;
 
-	public final za.a_2<AlarmService> logSource;
+	public final javax.inject.Provider<AlarmService> logSource;
 
-	public final za.a_2<PacificService> logSink;
+	public final javax.inject.Provider<PacificService> logSink;
 
-	public LoggerFactory2(ServiceModule module, za.a_2<AlarmService> logSource, za.a_2<PacificService> logSink) {
+	public LoggerFactory2(ServiceModule module, javax.inject.Provider<AlarmService> logSource, javax.inject.Provider<PacificService> logSink) {
 		this.module = module;
 		this.logSource = logSource;
 		this.logSink = logSink;
@@ -30,11 +30,11 @@ public final class LoggerFactory2 implements P9.c_2<AlarmEventsService> {
 		return provideLogger(module, logSource.get(), logSink.get());
 	}
 
-	public static LoggerFactory2 create(ServiceModule module, za.a_2<AlarmService> logSource, za.a_2<PacificService> logSink) {
+	public static LoggerFactory2 create(ServiceModule module, javax.inject.Provider<AlarmService> logSource, javax.inject.Provider<PacificService> logSink) {
 		return new LoggerFactory2(module, logSource, logSink);
 	}
 
 	public static AlarmEventsService provideLogger(ServiceModule module, AlarmService logSource, PacificService logSink) {
-		return P9.e_2.d(module.createAlarmEventsService(logSource, logSink));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAlarmEventsService(logSource, logSink));
 	}
 }

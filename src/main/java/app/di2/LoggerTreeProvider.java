@@ -1,13 +1,13 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import com.midadex.core.LoggerTree;
 
 /**
  * The LoggerTree built here is the type PacificProvider takes as its last input.
  */
-public final class LoggerTreeProvider implements c_2<LoggerTree> {
+public final class LoggerTreeProvider implements Factory<LoggerTree> {
   public final PacificModule module;
 
   public LoggerTreeProvider(PacificModule module) {
@@ -19,7 +19,7 @@ public final class LoggerTreeProvider implements c_2<LoggerTree> {
   }
 
   public static LoggerTree provideLoggerTree(PacificModule instance) {
-    return e_2.d(instance.createLogger());
+    return checkNotNullFromProvides(instance.createLogger());
   }
 
   @Override

@@ -2,8 +2,8 @@ package app.di2;
 
 import android.content.Context;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.activity.MotionDataHolder;
 import app.album.MusicCatalog;
 import app.alarm.AlarmService;
@@ -17,52 +17,52 @@ import com.midadex.core.Pacific;
 import com.midadex.midadex.common.analytics.Analytics;
 import media.notification.AudioFocusPort;
 import media.notification.BackgroundModeService;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PacificService from thirteen inputs through createPacificService. Pacific is the type
  * PacificProvider produces, and ContentLoader2 is the type StorageProvider produces. The
  * PacificService result is an input type of WeatherProvider.
  */
-public final class MainServiceProvider implements c_2<PacificService> {
+public final class MainServiceProvider implements Factory<PacificService> {
   public final PacificModule module;
 
-  public final a_2<Pacific> pacificProvider;
+  public final Provider<Pacific> pacificProvider;
 
-  public final a_2<ScreenInputs> screenInputsProvider;
+  public final Provider<ScreenInputs> screenInputsProvider;
 
-  public final a_2<PlaybackViewModel> playbackViewModelProvider;
+  public final Provider<PlaybackViewModel> playbackViewModelProvider;
 
-  public final a_2<AudioFocusPort> audioFocusPortProvider;
+  public final Provider<AudioFocusPort> audioFocusPortProvider;
 
-  public final a_2<StateSource> stateSourceProvider;
+  public final Provider<StateSource> stateSourceProvider;
 
-  public final a_2<ModeInputStore> modeInputStoreProvider;
+  public final Provider<ModeInputStore> modeInputStoreProvider;
 
-  public final a_2<BackgroundModeService> backgroundModeServiceProvider;
+  public final Provider<BackgroundModeService> backgroundModeServiceProvider;
 
-  public final a_2<AlarmService> alarmServiceProvider;
+  public final Provider<AlarmService> alarmServiceProvider;
 
-  public final a_2<ContentLoader2> contentLoaderProvider;
+  public final Provider<ContentLoader2> contentLoaderProvider;
 
-  public final a_2<MotionDataHolder> motionDataHolderProvider;
+  public final Provider<MotionDataHolder> motionDataHolderProvider;
 
-  public final a_2<MusicCatalog> musicCatalogProvider;
+  public final Provider<MusicCatalog> musicCatalogProvider;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a_2<Analytics> analyticsProvider;
+  public final Provider<Analytics> analyticsProvider;
 
-  public MainServiceProvider(PacificModule module, a_2<Pacific> pacificProvider,
-      a_2<ScreenInputs> screenInputsProvider,
-      a_2<PlaybackViewModel> playbackViewModelProvider,
-      a_2<AudioFocusPort> audioFocusPortProvider, a_2<StateSource> stateSourceProvider,
-      a_2<ModeInputStore> modeInputStoreProvider,
-      a_2<BackgroundModeService> backgroundModeServiceProvider,
-      a_2<AlarmService> alarmServiceProvider, a_2<ContentLoader2> contentLoaderProvider,
-      a_2<MotionDataHolder> motionDataHolderProvider,
-      a_2<MusicCatalog> musicCatalogProvider, a_2<Context> contextProvider,
-      a_2<Analytics> analyticsProvider) {
+  public MainServiceProvider(PacificModule module, Provider<Pacific> pacificProvider,
+      Provider<ScreenInputs> screenInputsProvider,
+      Provider<PlaybackViewModel> playbackViewModelProvider,
+      Provider<AudioFocusPort> audioFocusPortProvider, Provider<StateSource> stateSourceProvider,
+      Provider<ModeInputStore> modeInputStoreProvider,
+      Provider<BackgroundModeService> backgroundModeServiceProvider,
+      Provider<AlarmService> alarmServiceProvider, Provider<ContentLoader2> contentLoaderProvider,
+      Provider<MotionDataHolder> motionDataHolderProvider,
+      Provider<MusicCatalog> musicCatalogProvider, Provider<Context> contextProvider,
+      Provider<Analytics> analyticsProvider) {
     this.module = module;
     this.pacificProvider = pacificProvider;
     this.screenInputsProvider = screenInputsProvider;
@@ -80,15 +80,15 @@ public final class MainServiceProvider implements c_2<PacificService> {
   }
 
   public static MainServiceProvider create(PacificModule module,
-      a_2<Pacific> pacificProvider, a_2<ScreenInputs> screenInputsProvider,
-      a_2<PlaybackViewModel> playbackViewModelProvider,
-      a_2<AudioFocusPort> audioFocusPortProvider, a_2<StateSource> stateSourceProvider,
-      a_2<ModeInputStore> modeInputStoreProvider,
-      a_2<BackgroundModeService> backgroundModeServiceProvider,
-      a_2<AlarmService> alarmServiceProvider, a_2<ContentLoader2> contentLoaderProvider,
-      a_2<MotionDataHolder> motionDataHolderProvider,
-      a_2<MusicCatalog> musicCatalogProvider, a_2<Context> contextProvider,
-      a_2<Analytics> analyticsProvider) {
+      Provider<Pacific> pacificProvider, Provider<ScreenInputs> screenInputsProvider,
+      Provider<PlaybackViewModel> playbackViewModelProvider,
+      Provider<AudioFocusPort> audioFocusPortProvider, Provider<StateSource> stateSourceProvider,
+      Provider<ModeInputStore> modeInputStoreProvider,
+      Provider<BackgroundModeService> backgroundModeServiceProvider,
+      Provider<AlarmService> alarmServiceProvider, Provider<ContentLoader2> contentLoaderProvider,
+      Provider<MotionDataHolder> motionDataHolderProvider,
+      Provider<MusicCatalog> musicCatalogProvider, Provider<Context> contextProvider,
+      Provider<Analytics> analyticsProvider) {
     return new MainServiceProvider(module, pacificProvider, screenInputsProvider, playbackViewModelProvider, audioFocusPortProvider, stateSourceProvider, modeInputStoreProvider, backgroundModeServiceProvider, alarmServiceProvider, contentLoaderProvider, motionDataHolderProvider, musicCatalogProvider, contextProvider, analyticsProvider);
   }
 
@@ -103,7 +103,7 @@ public final class MainServiceProvider implements c_2<PacificService> {
       AlarmService alarmService, ContentLoader2 contentLoader,
       MotionDataHolder motionDataHolder, MusicCatalog musicCatalog, Context context,
       Analytics analytics) {
-    return e_2.d(instance.createPacificService(pacific, screenInputs, playbackViewModel, audioFocusPort, stateSource, modeInputStore, backgroundModeService, alarmService, contentLoader, motionDataHolder, musicCatalog, context, analytics));
+    return checkNotNullFromProvides(instance.createPacificService(pacific, screenInputs, playbackViewModel, audioFocusPort, stateSource, modeInputStore, backgroundModeService, alarmService, contentLoader, motionDataHolder, musicCatalog, context, analytics));
   }
 
   @Override

@@ -14,19 +14,19 @@ import app.album.MusicCatalog;
  * tokenProvider UserProfileService, loggerProvider MediaClient, keyProvider AbTestService,
  * factoryProvider ScreenInputs and policyProvider MusicCatalog.
  */
-public final class ManagerFactory implements P9.c_2<PlaybackViewModel> {
+public final class ManagerFactory implements dagger.internal.Factory<PlaybackViewModel> {
     public final ServiceModule coreModule;
-    public final za.a_2<Storage> configProvider;
-    public final za.a_2<UserProfileService> tokenProvider;
-    public final za.a_2<MediaClient> loggerProvider;
-    public final za.a_2<AbTestService> keyProvider;
-    public final za.a_2<ScreenInputs> factoryProvider;
-    public final za.a_2<MusicCatalog> policyProvider;
+    public final javax.inject.Provider<Storage> configProvider;
+    public final javax.inject.Provider<UserProfileService> tokenProvider;
+    public final javax.inject.Provider<MediaClient> loggerProvider;
+    public final javax.inject.Provider<AbTestService> keyProvider;
+    public final javax.inject.Provider<ScreenInputs> factoryProvider;
+    public final javax.inject.Provider<MusicCatalog> policyProvider;
 
-    public ManagerFactory(ServiceModule coreModule, za.a_2<Storage> configProvider,
-            za.a_2<UserProfileService> tokenProvider, za.a_2<MediaClient> loggerProvider,
-            za.a_2<AbTestService> keyProvider, za.a_2<ScreenInputs> factoryProvider,
-            za.a_2<MusicCatalog> policyProvider) {
+    public ManagerFactory(ServiceModule coreModule, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<UserProfileService> tokenProvider, javax.inject.Provider<MediaClient> loggerProvider,
+            javax.inject.Provider<AbTestService> keyProvider, javax.inject.Provider<ScreenInputs> factoryProvider,
+            javax.inject.Provider<MusicCatalog> policyProvider) {
         this.coreModule = coreModule;
         this.configProvider = configProvider;
         this.tokenProvider = tokenProvider;
@@ -36,20 +36,20 @@ public final class ManagerFactory implements P9.c_2<PlaybackViewModel> {
         this.policyProvider = policyProvider;
     }
 
-    public static ManagerFactory create(ServiceModule coreModule, za.a_2<Storage> configProvider,
-            za.a_2<UserProfileService> tokenProvider, za.a_2<MediaClient> loggerProvider,
-            za.a_2<AbTestService> keyProvider, za.a_2<ScreenInputs> factoryProvider,
-            za.a_2<MusicCatalog> policyProvider) {
+    public static ManagerFactory create(ServiceModule coreModule, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<UserProfileService> tokenProvider, javax.inject.Provider<MediaClient> loggerProvider,
+            javax.inject.Provider<AbTestService> keyProvider, javax.inject.Provider<ScreenInputs> factoryProvider,
+            javax.inject.Provider<MusicCatalog> policyProvider) {
         return new ManagerFactory(coreModule, configProvider, tokenProvider, loggerProvider, keyProvider, factoryProvider, policyProvider);
     }
 
     public static PlaybackViewModel provideManager(ServiceModule coreModule, Storage storage,
             UserProfileService userProfileService, MediaClient mediaClient, AbTestService abTestService,
             ScreenInputs screenInputs, MusicCatalog musicCatalog) {
-        return P9.e_2.d(coreModule.playbackViewModel(storage, userProfileService, mediaClient, abTestService, screenInputs, musicCatalog));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.providePlaybackService(storage, userProfileService, mediaClient, abTestService, screenInputs, musicCatalog));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public PlaybackViewModel get() {
         // Six providers are read on each call. Whether the other factories share one
         // PlaybackViewModel depends on how their providers are supplied, not on this class.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.billing.license.LicenseMapper;
+import app.billing.license.ReviewService;
 import app.prefs.Storage;
 import app.profile.UserProfileService;
 import dagger.internal.Factory;
@@ -9,10 +9,10 @@ import javax.inject.Provider;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies LicenseMapper from Storage and UserProfileService. Resolving remoteDataSourceProvider
+ * Supplies ReviewService from Storage and UserProfileService. Resolving remoteDataSourceProvider
  * can pull in every dependency a UserProfileService needs.
  */
-public final class MapperFactory2 implements Factory<LicenseMapper> {
+public final class MapperFactory2 implements Factory<ReviewService> {
     public final ServiceModule module;
 
     public final Provider<Storage> sessionProvider;
@@ -30,15 +30,15 @@ public final class MapperFactory2 implements Factory<LicenseMapper> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideMapper(Storage, UserProfileService)}
+     * Proxies {@link ServiceModule#provideAccountService(Storage, UserProfileService)}
      */
-    public static LicenseMapper provideMapper(ServiceModule instance, Storage session, UserProfileService remoteDataSource) {
+    public static ReviewService provideMapper(ServiceModule instance, Storage session, UserProfileService remoteDataSource) {
         // A null return throws NullPointerException.
-        return checkNotNullFromProvides(instance.provideMapper(session, remoteDataSource));
+        return checkNotNullFromProvides(instance.provideAccountService(session, remoteDataSource));
     }
 
     @Override
-    public LicenseMapper get() {
+    public ReviewService get() {
         // Storage is resolved first, and each get() resolves both providers again.
         return provideMapper(module, sessionProvider.get(), remoteDataSourceProvider.get());
     }

@@ -1,37 +1,37 @@
 package app.di2;
 
 import app.playback.PlaybackViewModel;
-import app.playback2.PlaybackService;
+import app.playback2.ModeSubscription;
 import analytics.events.StateSource;
 
 /**
- * Builds the PlaybackService from coreModule.playbackService. clientProvider supplies
+ * Builds the ModeSubscription from coreModule.providePlaybackTracker. clientProvider supplies
  * PlaybackViewModel and sinkProvider the StateSource.
  */
-public final class ObserverFactory implements P9.c_2<PlaybackService> {
+public final class ObserverFactory implements dagger.internal.Factory<ModeSubscription> {
     public final ServiceModule coreModule;
-    public final za.a_2<PlaybackViewModel> clientProvider;
-    public final za.a_2<StateSource> sinkProvider;
+    public final javax.inject.Provider<PlaybackViewModel> clientProvider;
+    public final javax.inject.Provider<StateSource> sinkProvider;
 
-    public ObserverFactory(ServiceModule coreModule, za.a_2<PlaybackViewModel> clientProvider,
-            za.a_2<StateSource> sinkProvider) {
+    public ObserverFactory(ServiceModule coreModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
+            javax.inject.Provider<StateSource> sinkProvider) {
         this.coreModule = coreModule;
         this.clientProvider = clientProvider;
         this.sinkProvider = sinkProvider;
     }
 
-    public static ObserverFactory create(ServiceModule coreModule, za.a_2<PlaybackViewModel> clientProvider,
-            za.a_2<StateSource> sinkProvider) {
+    public static ObserverFactory create(ServiceModule coreModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
+            javax.inject.Provider<StateSource> sinkProvider) {
         return new ObserverFactory(coreModule, clientProvider, sinkProvider);
     }
 
-    public static PlaybackService provideObserver(ServiceModule coreModule, PlaybackViewModel playbackViewModel,
+    public static ModeSubscription provideObserver(ServiceModule coreModule, PlaybackViewModel playbackViewModel,
             StateSource stateSource) {
-        return P9.e_2.d(coreModule.playbackService(playbackViewModel, stateSource));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.providePlaybackTracker(playbackViewModel, stateSource));
     }
 
-    @Override // za.a_2
-    public PlaybackService get() {
+    @Override // javax.inject.Provider
+    public ModeSubscription get() {
         // Both providers are read on each call, and nothing is kept here.
         return provideObserver(coreModule, clientProvider.get(), sinkProvider.get());
     }

@@ -2,32 +2,32 @@ package app.di2;
 
 import android.content.Context;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import com.midadex.core.CloudApi;
 import com.midadex.core.LoggerTree;
 import com.midadex.core.Pacific;
 import com.midadex.core.PathResolver;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a Pacific from four inputs. CloudApi, PathResolver and LoggerTree are the types that
  * CloudApiProvider, PathResolverProvider and LoggerTreeProvider produce.
  */
-public final class PacificProvider implements c_2<Pacific> {
+public final class PacificProvider implements Factory<Pacific> {
   public final PacificModule module;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final a_2<CloudApi> cloudApiProvider;
+  public final Provider<CloudApi> cloudApiProvider;
 
-  public final a_2<PathResolver> pathResolverProvider;
+  public final Provider<PathResolver> pathResolverProvider;
 
-  public final a_2<LoggerTree> loggerTreeProvider;
+  public final Provider<LoggerTree> loggerTreeProvider;
 
-  public PacificProvider(PacificModule module, a_2<Context> contextProvider,
-      a_2<CloudApi> cloudApiProvider, a_2<PathResolver> pathResolverProvider,
-      a_2<LoggerTree> loggerTreeProvider) {
+  public PacificProvider(PacificModule module, Provider<Context> contextProvider,
+      Provider<CloudApi> cloudApiProvider, Provider<PathResolver> pathResolverProvider,
+      Provider<LoggerTree> loggerTreeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.cloudApiProvider = cloudApiProvider;
@@ -35,15 +35,15 @@ public final class PacificProvider implements c_2<Pacific> {
     this.loggerTreeProvider = loggerTreeProvider;
   }
 
-  public static PacificProvider create(PacificModule module, a_2<Context> contextProvider,
-      a_2<CloudApi> cloudApiProvider, a_2<PathResolver> pathResolverProvider,
-      a_2<LoggerTree> loggerTreeProvider) {
+  public static PacificProvider create(PacificModule module, Provider<Context> contextProvider,
+      Provider<CloudApi> cloudApiProvider, Provider<PathResolver> pathResolverProvider,
+      Provider<LoggerTree> loggerTreeProvider) {
     return new PacificProvider(module, contextProvider, cloudApiProvider, pathResolverProvider, loggerTreeProvider);
   }
 
   public static Pacific providePacific(PacificModule instance, Context context, CloudApi cloudApi,
       PathResolver pathResolver, LoggerTree loggerTree) {
-    return e_2.d(instance.createPacific(context, cloudApi, pathResolver, loggerTree));
+    return checkNotNullFromProvides(instance.createPacific(context, cloudApi, pathResolver, loggerTree));
   }
 
   @Override

@@ -4,27 +4,27 @@ import onboarding.OnboardingService;
 import app.content.AbTestService;
 
 /**
- * Supplies the OnboardingService from coreModule.onboardingService. Its only input is the
+ * Supplies the OnboardingService from coreModule.provideOnboardingConfig. Its only input is the
  * AbTestService in keyProvider.
  */
-public final class ParserFactory implements P9.c_2<OnboardingService> {
+public final class ParserFactory implements dagger.internal.Factory<OnboardingService> {
     public final ServiceModule coreModule;
-    public final za.a_2<AbTestService> keyProvider;
+    public final javax.inject.Provider<AbTestService> keyProvider;
 
-    public ParserFactory(ServiceModule coreModule, za.a_2<AbTestService> keyProvider) {
+    public ParserFactory(ServiceModule coreModule, javax.inject.Provider<AbTestService> keyProvider) {
         this.coreModule = coreModule;
         this.keyProvider = keyProvider;
     }
 
-    public static ParserFactory create(ServiceModule coreModule, za.a_2<AbTestService> keyProvider) {
+    public static ParserFactory create(ServiceModule coreModule, javax.inject.Provider<AbTestService> keyProvider) {
         return new ParserFactory(coreModule, keyProvider);
     }
 
     public static OnboardingService provideParser(ServiceModule coreModule, AbTestService abTestService) {
-        return P9.e_2.d(coreModule.onboardingService(abTestService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideOnboardingConfig(abTestService));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public OnboardingService get() {
         // Reads keyProvider anew on every call.
         return provideParser(coreModule, keyProvider.get());

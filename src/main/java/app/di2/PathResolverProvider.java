@@ -2,38 +2,38 @@ package app.di2;
 
 import android.content.Context;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import content.loader.ContentLoader2;
 import com.midadex.core.PathResolver;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * The storageProvider field supplies ContentLoader2, the type StorageProvider produces. Both this
  * class and StorageProvider also take a Context.
  */
-public final class PathResolverProvider implements c_2<PathResolver> {
+public final class PathResolverProvider implements Factory<PathResolver> {
   public final PacificModule module;
 
-  public final a_2<ContentLoader2> storageProvider;
+  public final Provider<ContentLoader2> storageProvider;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public PathResolverProvider(PacificModule module, a_2<ContentLoader2> storageProvider,
-      a_2<Context> contextProvider) {
+  public PathResolverProvider(PacificModule module, Provider<ContentLoader2> storageProvider,
+      Provider<Context> contextProvider) {
     this.module = module;
     this.storageProvider = storageProvider;
     this.contextProvider = contextProvider;
   }
 
   public static PathResolverProvider create(PacificModule module,
-      a_2<ContentLoader2> storageProvider, a_2<Context> contextProvider) {
+      Provider<ContentLoader2> storageProvider, Provider<Context> contextProvider) {
     return new PathResolverProvider(module, storageProvider, contextProvider);
   }
 
   public static PathResolver providePathResolver(PacificModule instance,
       ContentLoader2 storage, Context context) {
-    return e_2.d(instance.createPathResolver(storage, context));
+    return checkNotNullFromProvides(instance.createPathResolver(storage, context));
   }
 
   @Override

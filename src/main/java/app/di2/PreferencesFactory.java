@@ -5,7 +5,7 @@ import app.alarm.AlarmService;
 /**
  * Supplies an AlarmService from the module alone; get() goes through the module on every call.
  */
-public final class PreferencesFactory implements P9.c_2<AlarmService> {
+public final class PreferencesFactory implements dagger.internal.Factory<AlarmService> {
 
 	public final ServiceModule module;
 
@@ -23,6 +23,6 @@ public final class PreferencesFactory implements P9.c_2<AlarmService> {
 	}
 
 	public static AlarmService providePreferences(ServiceModule module) {
-		return P9.e_2.d(module.createAlarmService());
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAlarmService());
 	}
 }

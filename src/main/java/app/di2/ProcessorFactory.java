@@ -13,18 +13,18 @@ import strings.LocalisationService;
  * sessionProvider gives the Api, factoryProvider the ScreenInputs, loaderProvider the
  * WorkerExecutor and resolverProvider the MainExecutor.
  */
-public final class ProcessorFactory implements P9.c_2<LocalisationService> {
+public final class ProcessorFactory implements dagger.internal.Factory<LocalisationService> {
     public final ServiceModule coreModule;
-    public final za.a_2<Context> contextProvider;
-    public final za.a_2<Api> sessionProvider;
-    public final za.a_2<ScreenInputs> factoryProvider;
-    public final za.a_2<WorkerExecutor> loaderProvider;
-    public final za.a_2<MainExecutor> resolverProvider;
-    public final za.a_2<Storage> configProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Api> sessionProvider;
+    public final javax.inject.Provider<ScreenInputs> factoryProvider;
+    public final javax.inject.Provider<WorkerExecutor> loaderProvider;
+    public final javax.inject.Provider<MainExecutor> resolverProvider;
+    public final javax.inject.Provider<Storage> configProvider;
 
-    public ProcessorFactory(ServiceModule coreModule, za.a_2<Context> contextProvider, za.a_2<Api> sessionProvider,
-            za.a_2<ScreenInputs> factoryProvider, za.a_2<WorkerExecutor> loaderProvider,
-            za.a_2<MainExecutor> resolverProvider, za.a_2<Storage> configProvider) {
+    public ProcessorFactory(ServiceModule coreModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Api> sessionProvider,
+            javax.inject.Provider<ScreenInputs> factoryProvider, javax.inject.Provider<WorkerExecutor> loaderProvider,
+            javax.inject.Provider<MainExecutor> resolverProvider, javax.inject.Provider<Storage> configProvider) {
         this.coreModule = coreModule;
         this.contextProvider = contextProvider;
         this.sessionProvider = sessionProvider;
@@ -34,24 +34,24 @@ public final class ProcessorFactory implements P9.c_2<LocalisationService> {
         this.configProvider = configProvider;
     }
 
-    public static ProcessorFactory create(ServiceModule coreModule, za.a_2<Context> contextProvider,
-            za.a_2<Api> sessionProvider, za.a_2<ScreenInputs> factoryProvider,
-            za.a_2<WorkerExecutor> loaderProvider, za.a_2<MainExecutor> resolverProvider,
-            za.a_2<Storage> configProvider) {
+    public static ProcessorFactory create(ServiceModule coreModule, javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<Api> sessionProvider, javax.inject.Provider<ScreenInputs> factoryProvider,
+            javax.inject.Provider<WorkerExecutor> loaderProvider, javax.inject.Provider<MainExecutor> resolverProvider,
+            javax.inject.Provider<Storage> configProvider) {
         return new ProcessorFactory(coreModule, contextProvider, sessionProvider, factoryProvider, loaderProvider,
                 resolverProvider, configProvider);
     }
 
     /**
-     * Parameter order mirrors coreModule.localisationService, so keep the two in step when adding
+     * Parameter order mirrors coreModule.provideLocalisationService, so keep the two in step when adding
      * an input.
      */
     public static LocalisationService provideProcessor(ServiceModule coreModule, Context context, Api api,
             ScreenInputs screenInputs, WorkerExecutor workerExecutor, MainExecutor mainExecutor, Storage storage) {
-        return P9.e_2.d(coreModule.localisationService(context, api, screenInputs, workerExecutor, mainExecutor, storage));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideLocalisationService(context, api, screenInputs, workerExecutor, mainExecutor, storage));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public LocalisationService get() {
         // All six providers are read on each call, in the order of the module's parameters.
         return provideProcessor(coreModule, contextProvider.get(), sessionProvider.get(), factoryProvider.get(),

@@ -51,11 +51,11 @@ public final class RemoteDataSourceFactory implements Factory<UserProfileService
     }
 
     /**
-     * Proxies {@link ServiceModule#provideRemoteDataSource(DefaultApi, Storage, ConstantStorage, AlertManager, WorkerExecutor, MainExecutor, StateSource)}
+     * Proxies {@link ServiceModule#provideUserProfileService(DefaultApi, Storage, ConstantStorage, AlertManager, WorkerExecutor, MainExecutor, StateSource)}
      */
     public static UserProfileService provideRemoteDataSource(ServiceModule instance, DefaultApi api, Storage session, ConstantStorage key, AlertManager cache, WorkerExecutor clock, MainExecutor dispatcher, StateSource config) {
         // A null from the module becomes a NullPointerException.
-        return checkNotNullFromProvides(instance.provideRemoteDataSource(api, session, key, cache, clock, dispatcher, config));
+        return checkNotNullFromProvides(instance.provideUserProfileService(api, session, key, cache, clock, dispatcher, config));
     }
 
     @Override

@@ -4,16 +4,16 @@ import app.content.AbTestService;
 import app.promo.PriceProvider;
 
 /**
- * Supplies a PriceProvider from ServiceModule.createPriceProvider. Its only input is the
+ * Supplies a PriceProvider from ServiceModule.providePromoConfig. Its only input is the
  * AbTestService that RepositoryFactory3 produces.
  */
-public final class ReportFactory implements P9.c_2<PriceProvider> {
+public final class ReportFactory implements dagger.internal.Factory<PriceProvider> {
 
 	public final ServiceModule module;
 
-	public final za.a_2<AbTestService> reportSource;
+	public final javax.inject.Provider<AbTestService> reportSource;
 
-	public ReportFactory(ServiceModule module, za.a_2<AbTestService> reportSource) {
+	public ReportFactory(ServiceModule module, javax.inject.Provider<AbTestService> reportSource) {
 		this.module = module;
 		this.reportSource = reportSource;
 	}
@@ -23,11 +23,11 @@ public final class ReportFactory implements P9.c_2<PriceProvider> {
 		return provideReport(module, reportSource.get());
 	}
 
-	public static ReportFactory create(ServiceModule module, za.a_2<AbTestService> reportSource) {
+	public static ReportFactory create(ServiceModule module, javax.inject.Provider<AbTestService> reportSource) {
 		return new ReportFactory(module, reportSource);
 	}
 
 	public static PriceProvider provideReport(ServiceModule module, AbTestService reportSource) {
-		return P9.e_2.d(module.createPriceProvider(reportSource));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.providePromoConfig(reportSource));
 	}
 }

@@ -2,27 +2,27 @@ package app.di2;
 
 import android.content.Context;
 import app.activity.HealthDataProcessor;
-import app.fit.HealthService;
+import app.fit.PacificService;
 import app.playback.PlaybackViewModel;
 import app.sensing.LocationSensor;
-import app.sensing.Player;
+import app.sensing.ActivityService;
 
 /**
- * Produces the Player from ServiceProviderModule.providePlayer. clientProvider supplies
- * PlaybackViewModel, storeProvider LocationSensor, cacheProvider HealthService and sourceProvider
+ * Produces the ActivityService from ServiceProviderModule.providePlayer. clientProvider supplies
+ * PlaybackViewModel, storeProvider LocationSensor, cacheProvider PacificService and sourceProvider
  * HealthDataProcessor.
  */
-public final class RepositoryFactory implements P9.c_2<Player> {
+public final class RepositoryFactory implements dagger.internal.Factory<ActivityService> {
     public final ServiceProviderModule dataModule;
-    public final za.a_2<PlaybackViewModel> clientProvider;
-    public final za.a_2<LocationSensor> storeProvider;
-    public final za.a_2<HealthService> cacheProvider;
-    public final za.a_2<HealthDataProcessor> sourceProvider;
-    public final za.a_2<Context> contextProvider;
+    public final javax.inject.Provider<PlaybackViewModel> clientProvider;
+    public final javax.inject.Provider<LocationSensor> storeProvider;
+    public final javax.inject.Provider<PacificService> cacheProvider;
+    public final javax.inject.Provider<HealthDataProcessor> sourceProvider;
+    public final javax.inject.Provider<Context> contextProvider;
 
-    public RepositoryFactory(ServiceProviderModule dataModule, za.a_2<PlaybackViewModel> clientProvider,
-            za.a_2<LocationSensor> storeProvider, za.a_2<HealthService> cacheProvider,
-            za.a_2<HealthDataProcessor> sourceProvider, za.a_2<Context> contextProvider) {
+    public RepositoryFactory(ServiceProviderModule dataModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
+            javax.inject.Provider<LocationSensor> storeProvider, javax.inject.Provider<PacificService> cacheProvider,
+            javax.inject.Provider<HealthDataProcessor> sourceProvider, javax.inject.Provider<Context> contextProvider) {
         this.dataModule = dataModule;
         this.clientProvider = clientProvider;
         this.storeProvider = storeProvider;
@@ -31,9 +31,9 @@ public final class RepositoryFactory implements P9.c_2<Player> {
         this.contextProvider = contextProvider;
     }
 
-    public static RepositoryFactory create(ServiceProviderModule dataModule, za.a_2<PlaybackViewModel> clientProvider,
-            za.a_2<LocationSensor> storeProvider, za.a_2<HealthService> cacheProvider,
-            za.a_2<HealthDataProcessor> sourceProvider, za.a_2<Context> contextProvider) {
+    public static RepositoryFactory create(ServiceProviderModule dataModule, javax.inject.Provider<PlaybackViewModel> clientProvider,
+            javax.inject.Provider<LocationSensor> storeProvider, javax.inject.Provider<PacificService> cacheProvider,
+            javax.inject.Provider<HealthDataProcessor> sourceProvider, javax.inject.Provider<Context> contextProvider) {
         return new RepositoryFactory(dataModule, clientProvider, storeProvider, cacheProvider, sourceProvider, contextProvider);
     }
 
@@ -41,14 +41,14 @@ public final class RepositoryFactory implements P9.c_2<Player> {
      * Context comes last here, unlike the ServiceModule factories that take it first. The order
      * follows providePlayer.
      */
-    public static Player provideRepository(ServiceProviderModule dataModule, PlaybackViewModel playbackViewModel,
-            LocationSensor locationSensor, HealthService healthService, HealthDataProcessor healthDataProcessor,
+    public static ActivityService provideRepository(ServiceProviderModule dataModule, PlaybackViewModel playbackViewModel,
+            LocationSensor locationSensor, PacificService healthService, HealthDataProcessor healthDataProcessor,
             Context context) {
-        return P9.e_2.d(dataModule.providePlayer(playbackViewModel, locationSensor, healthService, healthDataProcessor, context));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.providePlayer(playbackViewModel, locationSensor, healthService, healthDataProcessor, context));
     }
 
-    @Override // za.a_2
-    public Player get() {
+    @Override // javax.inject.Provider
+    public ActivityService get() {
         // Every get() pulls all five dependencies fresh and does nothing beyond forwarding them.
         return provideRepository(dataModule, clientProvider.get(), storeProvider.get(), cacheProvider.get(),
                 sourceProvider.get(), contextProvider.get());

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies ModeInputStore from ServiceModule.provideRepository. Each get() calls the module again
+ * Supplies ModeInputStore from ServiceModule.provideSettingsService. Each get() calls the module again
  * with a freshly resolved Storage.
  */
 public final class RepositoryFactory2 implements Factory<ModeInputStore> {
@@ -26,12 +26,12 @@ public final class RepositoryFactory2 implements Factory<ModeInputStore> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideRepository(Storage)}
+     * Proxies {@link ServiceModule#provideSettingsService(Storage)}
      */
     public static ModeInputStore provideRepository(ServiceModule instance, Storage context) {
         // A null from the module is rejected with a NullPointerException instead of being passed
         // on.
-        return checkNotNullFromProvides(instance.provideRepository(context));
+        return checkNotNullFromProvides(instance.provideSettingsService(context));
     }
 
     @Override

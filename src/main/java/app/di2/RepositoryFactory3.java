@@ -12,27 +12,27 @@ import strings.LocalisationService;
 
 /**
  * Supplies the AbTestService that ReportFactory and HandlerFactory2 take as input. It is built by
- * ServiceModule.createAbTestService from seven sources.
+ * ServiceModule.provideAbService from seven sources.
  */
-public final class RepositoryFactory3 implements P9.c_2<AbTestService> {
+public final class RepositoryFactory3 implements dagger.internal.Factory<AbTestService> {
 
 	public final ServiceModule module;
 
-	public final za.a_2<Context> context;
+	public final javax.inject.Provider<Context> context;
 
-	public final za.a_2<UserProfileService> deviceInfo;
+	public final javax.inject.Provider<UserProfileService> deviceInfo;
 
-	public final za.a_2<Storage> sessionSource;
+	public final javax.inject.Provider<Storage> sessionSource;
 
-	public final za.a_2<DefaultApi> api;
+	public final javax.inject.Provider<DefaultApi> api;
 
-	public final za.a_2<WorkerExecutor> timer;
+	public final javax.inject.Provider<WorkerExecutor> timer;
 
-	public final za.a_2<ScreenInputs> configStore;
+	public final javax.inject.Provider<ScreenInputs> configStore;
 
-	public final za.a_2<LocalisationService> logger;
+	public final javax.inject.Provider<LocalisationService> logger;
 
-	public RepositoryFactory3(ServiceModule module, za.a_2<Context> context, za.a_2<UserProfileService> deviceInfo, za.a_2<Storage> sessionSource, za.a_2<DefaultApi> api, za.a_2<WorkerExecutor> timer, za.a_2<ScreenInputs> configStore, za.a_2<LocalisationService> logger) {
+	public RepositoryFactory3(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<UserProfileService> deviceInfo, javax.inject.Provider<Storage> sessionSource, javax.inject.Provider<DefaultApi> api, javax.inject.Provider<WorkerExecutor> timer, javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<LocalisationService> logger) {
 		this.module = module;
 		this.context = context;
 		this.deviceInfo = deviceInfo;
@@ -52,7 +52,7 @@ public final class RepositoryFactory3 implements P9.c_2<AbTestService> {
 		return provideRepository(module, context.get(), deviceInfo.get(), sessionSource.get(), api.get(), timer.get(), configStore.get(), logger.get());
 	}
 
-	public static RepositoryFactory3 create(ServiceModule module, za.a_2<Context> context, za.a_2<UserProfileService> deviceInfo, za.a_2<Storage> sessionSource, za.a_2<DefaultApi> api, za.a_2<WorkerExecutor> timer, za.a_2<ScreenInputs> configStore, za.a_2<LocalisationService> logger) {
+	public static RepositoryFactory3 create(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<UserProfileService> deviceInfo, javax.inject.Provider<Storage> sessionSource, javax.inject.Provider<DefaultApi> api, javax.inject.Provider<WorkerExecutor> timer, javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<LocalisationService> logger) {
 		return new RepositoryFactory3(module, context, deviceInfo, sessionSource, api, timer, configStore, logger);
 	}
 
@@ -60,7 +60,7 @@ public final class RepositoryFactory3 implements P9.c_2<AbTestService> {
 	 * Static, so it can be called with already-resolved objects and no factory instance.
 	 */
 	public static AbTestService provideRepository(ServiceModule module, Context context, UserProfileService deviceInfo, Storage sessionSource, DefaultApi api, WorkerExecutor timer, ScreenInputs configStore, LocalisationService logger) {
-		return P9.e_2.d(module.createAbTestService(context, deviceInfo, sessionSource, api, timer, configStore, logger));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAbService(context, deviceInfo, sessionSource, api, timer, configStore, logger));
 	}
 
 }

@@ -1,10 +1,10 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.auth.FacebookLoginService;
 
-public final class RepositoryProvider implements c_2<FacebookLoginService> {
+public final class RepositoryProvider implements Factory<FacebookLoginService> {
   public final ActivityModule module;
 
   public RepositoryProvider(ActivityModule module) {
@@ -16,13 +16,13 @@ public final class RepositoryProvider implements c_2<FacebookLoginService> {
   }
 
   public static FacebookLoginService provideRepository(ActivityModule instance) {
-    return e_2.d(instance.createFlowHandler());
+    return checkNotNullFromProvides(instance.createFlowHandler());
   }
 
   @Override
   public FacebookLoginService get() {
     // Nothing is cached. Each get() calls createFlowHandler() on the module again and returns the
-    // result of e_2.d.
+    // result of checkNotNullFromProvides.
     return provideRepository(module);
   }
 }

@@ -1,14 +1,14 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.navigation.Navigator;
 
 /**
  * Supplies the Navigator type that ServiceGraphProvider takes as an input. The module call needs
  * no arguments.
  */
-public final class ScheduleProvider implements c_2<Navigator> {
+public final class ScheduleProvider implements Factory<Navigator> {
   public final ActivityModule module;
 
   public ScheduleProvider(ActivityModule module) {
@@ -20,7 +20,7 @@ public final class ScheduleProvider implements c_2<Navigator> {
   }
 
   public static Navigator provideSchedule(ActivityModule instance) {
-    return e_2.d(instance.createAuthNavigator());
+    return checkNotNullFromProvides(instance.createAuthNavigator());
   }
 
   @Override

@@ -11,15 +11,15 @@ import app.profile.UserProfileService;
  * types: configProvider supplies Storage, keyProvider the AbTestService and tokenProvider the
  * UserProfileService.
  */
-public final class ServiceBundleFactory implements P9.c_2<FreemiumService> {
+public final class ServiceBundleFactory implements dagger.internal.Factory<FreemiumService> {
     public final ServiceModule coreModule;
-    public final za.a_2<Context> contextProvider;
-    public final za.a_2<Storage> configProvider;
-    public final za.a_2<AbTestService> keyProvider;
-    public final za.a_2<UserProfileService> tokenProvider;
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<Storage> configProvider;
+    public final javax.inject.Provider<AbTestService> keyProvider;
+    public final javax.inject.Provider<UserProfileService> tokenProvider;
 
-    public ServiceBundleFactory(ServiceModule coreModule, za.a_2<Context> contextProvider, za.a_2<Storage> configProvider,
-            za.a_2<AbTestService> keyProvider, za.a_2<UserProfileService> tokenProvider) {
+    public ServiceBundleFactory(ServiceModule coreModule, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<AbTestService> keyProvider, javax.inject.Provider<UserProfileService> tokenProvider) {
         this.coreModule = coreModule;
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
@@ -27,21 +27,21 @@ public final class ServiceBundleFactory implements P9.c_2<FreemiumService> {
         this.tokenProvider = tokenProvider;
     }
 
-    public static ServiceBundleFactory create(ServiceModule coreModule, za.a_2<Context> contextProvider,
-            za.a_2<Storage> configProvider, za.a_2<AbTestService> keyProvider, za.a_2<UserProfileService> tokenProvider) {
+    public static ServiceBundleFactory create(ServiceModule coreModule, javax.inject.Provider<Context> contextProvider,
+            javax.inject.Provider<Storage> configProvider, javax.inject.Provider<AbTestService> keyProvider, javax.inject.Provider<UserProfileService> tokenProvider) {
         return new ServiceBundleFactory(coreModule, contextProvider, configProvider, keyProvider, tokenProvider);
     }
 
     /**
      * Static, so a caller that already holds the four instances can skip the providers. The
-     * module's result passes through P9.e_2.d before it is returned.
+     * module's result passes through checkNotNullFromProvides before it is returned.
      */
     public static FreemiumService provideServiceBundle(ServiceModule coreModule, Context context, Storage storage,
             AbTestService abTestService, UserProfileService userProfileService) {
-        return P9.e_2.d(coreModule.serviceBundle(context, storage, abTestService, userProfileService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(coreModule.provideFreemiumService(context, storage, abTestService, userProfileService));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public FreemiumService get() {
         // Reads every provider on each call and keeps nothing, so whether instances repeat is
         // decided by the providers and the module.

@@ -1,14 +1,14 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.alerts.AlertManager;
 import app.auth.AuthService;
 import app.billing.StoreService;
 import app.billing.license.GooglePlayReviewService;
 import app.blocking.Blocker;
 import app.catalog2.CatalogService;
-import app.deeplink.DeepLinkRouter;
+import app.deeplink.DeepLinkNavigator;
 import app.flow.FlowPreloadContract;
 import app.navigation.Navigator;
 import app.playback.PlaybackViewModel;
@@ -16,56 +16,56 @@ import app.presenter.StringResolver;
 import app.profile.UserProfileService;
 import app.scenarios.ScenarioViewModel;
 import app.sony.AutoPlayManager;
-import permission.HomePresenter;
-import za.a_2;
+import permission.PermissionManager;
+import javax.inject.Provider;
 
 /**
- * Produces a DeepLinkRouter through the module's createNavigator from fourteen inputs, so trace it
+ * Produces a DeepLinkNavigator through the module's createNavigator from fourteen inputs, so trace it
  * by the returned type. Blocker, Navigator and GooglePlayReviewService are the types that
  * ConfigProvider, ScheduleProvider and ApiClientProvider produce.
  */
-public final class ServiceGraphProvider implements c_2<DeepLinkRouter> {
+public final class ServiceGraphProvider implements Factory<DeepLinkNavigator> {
   public final ActivityModule module;
 
-  public final a_2<PlaybackViewModel> playbackViewModel;
+  public final Provider<PlaybackViewModel> playbackViewModel;
 
-  public final a_2<AuthService> authService;
+  public final Provider<AuthService> authService;
 
-  public final a_2<ScenarioViewModel> scenarioViewModel;
+  public final Provider<ScenarioViewModel> scenarioViewModel;
 
-  public final a_2<Blocker> blocker;
+  public final Provider<Blocker> blocker;
 
   /**
-   * This Navigator input is a separate type from the DeepLinkRouter this class returns.
+   * This Navigator input is a separate type from the DeepLinkNavigator this class returns.
    */
-  public final a_2<Navigator> navigator;
+  public final Provider<Navigator> navigator;
 
-  public final a_2<HomePresenter> homePresenter;
+  public final Provider<PermissionManager> homePresenter;
 
-  public final a_2<AutoPlayManager> autoPlayManager;
+  public final Provider<AutoPlayManager> autoPlayManager;
 
-  public final a_2<FlowPreloadContract> flowPreloadContract;
+  public final Provider<FlowPreloadContract> flowPreloadContract;
 
-  public final a_2<StoreService> storeService;
+  public final Provider<StoreService> storeService;
 
-  public final a_2<AlertManager> alertManager;
+  public final Provider<AlertManager> alertManager;
 
-  public final a_2<StringResolver> stringResolver;
+  public final Provider<StringResolver> stringResolver;
 
-  public final a_2<CatalogService> catalogService;
+  public final Provider<CatalogService> catalogService;
 
-  public final a_2<UserProfileService> userProfileService;
+  public final Provider<UserProfileService> userProfileService;
 
-  public final a_2<GooglePlayReviewService> googlePlayReviewService;
+  public final Provider<GooglePlayReviewService> googlePlayReviewService;
 
-  public ServiceGraphProvider(ActivityModule module, a_2<PlaybackViewModel> playbackViewModel,
-      a_2<AuthService> authService, a_2<ScenarioViewModel> scenarioViewModel,
-      a_2<Blocker> blocker, a_2<Navigator> navigator, a_2<HomePresenter> homePresenter,
-      a_2<AutoPlayManager> autoPlayManager, a_2<FlowPreloadContract> flowPreloadContract,
-      a_2<StoreService> storeService, a_2<AlertManager> alertManager,
-      a_2<StringResolver> stringResolver, a_2<CatalogService> catalogService,
-      a_2<UserProfileService> userProfileService,
-      a_2<GooglePlayReviewService> googlePlayReviewService) {
+  public ServiceGraphProvider(ActivityModule module, Provider<PlaybackViewModel> playbackViewModel,
+      Provider<AuthService> authService, Provider<ScenarioViewModel> scenarioViewModel,
+      Provider<Blocker> blocker, Provider<Navigator> navigator, Provider<PermissionManager> homePresenter,
+      Provider<AutoPlayManager> autoPlayManager, Provider<FlowPreloadContract> flowPreloadContract,
+      Provider<StoreService> storeService, Provider<AlertManager> alertManager,
+      Provider<StringResolver> stringResolver, Provider<CatalogService> catalogService,
+      Provider<UserProfileService> userProfileService,
+      Provider<GooglePlayReviewService> googlePlayReviewService) {
     this.module = module;
     this.playbackViewModel = playbackViewModel;
     this.authService = authService;
@@ -84,14 +84,14 @@ public final class ServiceGraphProvider implements c_2<DeepLinkRouter> {
   }
 
   public static ServiceGraphProvider create(ActivityModule module,
-      a_2<PlaybackViewModel> playbackViewModel, a_2<AuthService> authService,
-      a_2<ScenarioViewModel> scenarioViewModel, a_2<Blocker> blocker,
-      a_2<Navigator> navigator, a_2<HomePresenter> homePresenter,
-      a_2<AutoPlayManager> autoPlayManager, a_2<FlowPreloadContract> flowPreloadContract,
-      a_2<StoreService> storeService, a_2<AlertManager> alertManager,
-      a_2<StringResolver> stringResolver, a_2<CatalogService> catalogService,
-      a_2<UserProfileService> userProfileService,
-      a_2<GooglePlayReviewService> googlePlayReviewService) {
+      Provider<PlaybackViewModel> playbackViewModel, Provider<AuthService> authService,
+      Provider<ScenarioViewModel> scenarioViewModel, Provider<Blocker> blocker,
+      Provider<Navigator> navigator, Provider<PermissionManager> homePresenter,
+      Provider<AutoPlayManager> autoPlayManager, Provider<FlowPreloadContract> flowPreloadContract,
+      Provider<StoreService> storeService, Provider<AlertManager> alertManager,
+      Provider<StringResolver> stringResolver, Provider<CatalogService> catalogService,
+      Provider<UserProfileService> userProfileService,
+      Provider<GooglePlayReviewService> googlePlayReviewService) {
     return new ServiceGraphProvider(module, playbackViewModel, authService, scenarioViewModel, blocker, navigator, homePresenter, autoPlayManager, flowPreloadContract, storeService, alertManager, stringResolver, catalogService, userProfileService, googlePlayReviewService);
   }
 
@@ -99,19 +99,19 @@ public final class ServiceGraphProvider implements c_2<DeepLinkRouter> {
    * Each parameter list mirrors createNavigator's signature. Keep the fourteen parameters in the
    * same order here, in the constructor, in create and in get().
    */
-  public static DeepLinkRouter provideServiceGraph(ActivityModule instance,
+  public static DeepLinkNavigator provideServiceGraph(ActivityModule instance,
       PlaybackViewModel playbackViewModel, AuthService authService,
       ScenarioViewModel scenarioViewModel, Blocker blocker, Navigator navigator,
-      HomePresenter homePresenter, AutoPlayManager autoPlayManager,
+      PermissionManager homePresenter, AutoPlayManager autoPlayManager,
       FlowPreloadContract flowPreloadContract, StoreService storeService,
       AlertManager alertManager, StringResolver stringResolver,
       CatalogService catalogService, UserProfileService userProfileService,
       GooglePlayReviewService googlePlayReviewService) {
-    return e_2.d(instance.createNavigator(playbackViewModel, authService, scenarioViewModel, blocker, navigator, homePresenter, autoPlayManager, flowPreloadContract, storeService, alertManager, stringResolver, catalogService, userProfileService, googlePlayReviewService));
+    return checkNotNullFromProvides(instance.createNavigator(playbackViewModel, authService, scenarioViewModel, blocker, navigator, homePresenter, autoPlayManager, flowPreloadContract, storeService, alertManager, stringResolver, catalogService, userProfileService, googlePlayReviewService));
   }
 
   @Override
-  public DeepLinkRouter get() {
+  public DeepLinkNavigator get() {
     // Java evaluates these fourteen get() calls left to right, so playbackViewModel is resolved
     // first and googlePlayReviewService last. An exception from any one skips the rest, and
     // createNavigator is then never reached. Nothing is stored, so the whole chain repeats on

@@ -66,12 +66,12 @@ public final class SessionFactory implements Factory<StatusStringService> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideSession(Context, WeatherService, TimeService, PlaybackViewModel, MotionDataHolder, TimerService, TimeFormatter, PacificService, ScenarioViewModel, StringResolver)}
+     * Proxies {@link ServiceModule#provideStatusStringService(Context, WeatherService, TimeService, PlaybackViewModel, MotionDataHolder, TimerService, TimeFormatter, PacificService, ScenarioViewModel, StringResolver)}
      */
     public static StatusStringService provideSession(ServiceModule instance, Context context, WeatherService weatherService, TimeService preferences, PlaybackViewModel analytics, MotionDataHolder store, TimerService client, TimeFormatter scheduler, PacificService config, ScenarioViewModel tracker, StringResolver clock) {
         // This static form lets a caller pass ready instances without providers. It still throws
         // NullPointerException if the module returns null.
-        return checkNotNullFromProvides(instance.provideSession(context, weatherService, preferences, analytics, store, client, scheduler, config, tracker, clock));
+        return checkNotNullFromProvides(instance.provideStatusStringService(context, weatherService, preferences, analytics, store, client, scheduler, config, tracker, clock));
     }
 
     @Override

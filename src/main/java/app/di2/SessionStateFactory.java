@@ -23,47 +23,47 @@ import com.midadex.midadex.common.analytics.SessionTracker;
  * Supplies a TrackerComponent through AnalyticsModule.createSyncManager. The Analytics and
  * AnalyticsTracker it takes are the types that AnalyticsFactory and ApiServiceFactory produce.
  */
-public final class SessionStateFactory implements P9.c_2<TrackerComponent> {
+public final class SessionStateFactory implements dagger.internal.Factory<TrackerComponent> {
 
 	public final AnalyticsModule module;
 
-	public final za.a_2<Context> context;
+	public final javax.inject.Provider<Context> context;
 
-	public final za.a_2<Analytics> analytics;
+	public final javax.inject.Provider<Analytics> analytics;
 
-	public final za.a_2<AnalyticsTracker> sessionSource;
+	public final javax.inject.Provider<AnalyticsTracker> sessionSource;
 
-	public final za.a_2<PlaybackViewModel> apiClient;
+	public final javax.inject.Provider<PlaybackViewModel> apiClient;
 
-	public final za.a_2<UserProfileService> deviceInfo;
+	public final javax.inject.Provider<UserProfileService> deviceInfo;
 
-	public final za.a_2<StateSource> eventLog;
+	public final javax.inject.Provider<StateSource> eventLog;
 
-	public final za.a_2<EventFlowProvider> eventSink;
+	public final javax.inject.Provider<EventFlowProvider> eventSink;
 
-	public final za.a_2<CloudEventSource> eventSinkB;
+	public final javax.inject.Provider<CloudEventSource> eventSinkB;
 
-	public final za.a_2<SessionTracker> sessionTracker;
+	public final javax.inject.Provider<SessionTracker> sessionTracker;
 
-	public final za.a_2<ScreenInputs> configStore;
+	public final javax.inject.Provider<ScreenInputs> configStore;
 
-	public final za.a_2<Storage> eventSinkC;
+	public final javax.inject.Provider<Storage> eventSinkC;
 
-	public final za.a_2<LocationSensor> profileStore;
+	public final javax.inject.Provider<LocationSensor> profileStore;
 
-	public final za.a_2<NetworkState> userStore;
+	public final javax.inject.Provider<NetworkState> userStore;
 
-	public final za.a_2<MotionDataHolder> networkStore;
+	public final javax.inject.Provider<MotionDataHolder> networkStore;
 
 	/**
 	 * WorkerExecutor and MainExecutor are separate types, so the two executors cannot change
 	 * places between timerA and timerB without a type error.
 	 */
-	public final za.a_2<WorkerExecutor> timerA;
+	public final javax.inject.Provider<WorkerExecutor> timerA;
 
-	public final za.a_2<MainExecutor> timerB;
+	public final javax.inject.Provider<MainExecutor> timerB;
 
-	public SessionStateFactory(AnalyticsModule module, za.a_2<Context> context, za.a_2<Analytics> analytics, za.a_2<AnalyticsTracker> sessionSource, za.a_2<PlaybackViewModel> apiClient, za.a_2<UserProfileService> deviceInfo, za.a_2<StateSource> eventLog, za.a_2<EventFlowProvider> eventSink, za.a_2<CloudEventSource> eventSinkB, za.a_2<SessionTracker> sessionTracker, za.a_2<ScreenInputs> configStore, za.a_2<Storage> eventSinkC, za.a_2<LocationSensor> profileStore, za.a_2<NetworkState> userStore, za.a_2<MotionDataHolder> networkStore, za.a_2<WorkerExecutor> timerA, za.a_2<MainExecutor> timerB) {
+	public SessionStateFactory(AnalyticsModule module, javax.inject.Provider<Context> context, javax.inject.Provider<Analytics> analytics, javax.inject.Provider<AnalyticsTracker> sessionSource, javax.inject.Provider<PlaybackViewModel> apiClient, javax.inject.Provider<UserProfileService> deviceInfo, javax.inject.Provider<StateSource> eventLog, javax.inject.Provider<EventFlowProvider> eventSink, javax.inject.Provider<CloudEventSource> eventSinkB, javax.inject.Provider<SessionTracker> sessionTracker, javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<Storage> eventSinkC, javax.inject.Provider<LocationSensor> profileStore, javax.inject.Provider<NetworkState> userStore, javax.inject.Provider<MotionDataHolder> networkStore, javax.inject.Provider<WorkerExecutor> timerA, javax.inject.Provider<MainExecutor> timerB) {
 		this.module = module;
 		this.context = context;
 		this.analytics = analytics;
@@ -93,16 +93,16 @@ public final class SessionStateFactory implements P9.c_2<TrackerComponent> {
 		return provideSessionState(module, context.get(), analytics.get(), sessionSource.get(), apiClient.get(), deviceInfo.get(), eventLog.get(), eventSink.get(), eventSinkB.get(), sessionTracker.get(), configStore.get(), eventSinkC.get(), profileStore.get(), userStore.get(), networkStore.get(), timerA.get(), timerB.get());
 	}
 
-	public static SessionStateFactory create(AnalyticsModule module, za.a_2<Context> context, za.a_2<Analytics> analytics, za.a_2<AnalyticsTracker> sessionSource, za.a_2<PlaybackViewModel> apiClient, za.a_2<UserProfileService> deviceInfo, za.a_2<StateSource> eventLog, za.a_2<EventFlowProvider> eventSink, za.a_2<CloudEventSource> eventSinkB, za.a_2<SessionTracker> sessionTracker, za.a_2<ScreenInputs> configStore, za.a_2<Storage> eventSinkC, za.a_2<LocationSensor> profileStore, za.a_2<NetworkState> userStore, za.a_2<MotionDataHolder> networkStore, za.a_2<WorkerExecutor> timerA, za.a_2<MainExecutor> timerB) {
+	public static SessionStateFactory create(AnalyticsModule module, javax.inject.Provider<Context> context, javax.inject.Provider<Analytics> analytics, javax.inject.Provider<AnalyticsTracker> sessionSource, javax.inject.Provider<PlaybackViewModel> apiClient, javax.inject.Provider<UserProfileService> deviceInfo, javax.inject.Provider<StateSource> eventLog, javax.inject.Provider<EventFlowProvider> eventSink, javax.inject.Provider<CloudEventSource> eventSinkB, javax.inject.Provider<SessionTracker> sessionTracker, javax.inject.Provider<ScreenInputs> configStore, javax.inject.Provider<Storage> eventSinkC, javax.inject.Provider<LocationSensor> profileStore, javax.inject.Provider<NetworkState> userStore, javax.inject.Provider<MotionDataHolder> networkStore, javax.inject.Provider<WorkerExecutor> timerA, javax.inject.Provider<MainExecutor> timerB) {
 		return new SessionStateFactory(module, context, analytics, sessionSource, apiClient, deviceInfo, eventLog, eventSink, eventSinkB, sessionTracker, configStore, eventSinkC, profileStore, userStore, networkStore, timerA, timerB);
 	}
 
 	/**
 	 * Static, so it builds from already-resolved objects. The module's result passes through
-	 * P9.e_2.d.
+	 * checkNotNullFromProvides.
 	 */
 	public static TrackerComponent provideSessionState(AnalyticsModule module, Context context, Analytics analytics, AnalyticsTracker sessionSource, PlaybackViewModel apiClient, UserProfileService deviceInfo, StateSource eventLog, EventFlowProvider eventSink, CloudEventSource eventSinkB, SessionTracker sessionTracker, ScreenInputs configStore, Storage eventSinkC, LocationSensor profileStore, NetworkState userStore, MotionDataHolder networkStore, WorkerExecutor timerA, MainExecutor timerB) {
-		return P9.e_2.d(module.createSyncManager(context, analytics, sessionSource, apiClient, deviceInfo, eventLog, eventSink, eventSinkB, sessionTracker, configStore, eventSinkC, profileStore, userStore, networkStore, timerA, timerB));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSyncManager(context, analytics, sessionSource, apiClient, deviceInfo, eventLog, eventSink, eventSinkB, sessionTracker, configStore, eventSinkC, profileStore, userStore, networkStore, timerA, timerB));
 	}
 
 }

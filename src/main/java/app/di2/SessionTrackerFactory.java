@@ -8,15 +8,15 @@ import com.midadex.midadex.common.analytics.SessionTracker;
  * Supplies the SessionTracker that AnalyticsFactory and SessionStateFactory consume. It is built
  * from a PlaybackViewModel and a ScreenInputs.
  */
-public final class SessionTrackerFactory implements P9.c_2<SessionTracker> {
+public final class SessionTrackerFactory implements dagger.internal.Factory<SessionTracker> {
 
 	public final AnalyticsModule module;
 
-	public final za.a_2<PlaybackViewModel> apiClient;
+	public final javax.inject.Provider<PlaybackViewModel> apiClient;
 
-	public final za.a_2<ScreenInputs> configStore;
+	public final javax.inject.Provider<ScreenInputs> configStore;
 
-	public SessionTrackerFactory(AnalyticsModule module, za.a_2<PlaybackViewModel> apiClient, za.a_2<ScreenInputs> configStore) {
+	public SessionTrackerFactory(AnalyticsModule module, javax.inject.Provider<PlaybackViewModel> apiClient, javax.inject.Provider<ScreenInputs> configStore) {
 		this.module = module;
 		this.apiClient = apiClient;
 		this.configStore = configStore;
@@ -30,11 +30,11 @@ public final class SessionTrackerFactory implements P9.c_2<SessionTracker> {
 		return provideSessionTracker(module, apiClient.get(), configStore.get());
 	}
 
-	public static SessionTrackerFactory create(AnalyticsModule module, za.a_2<PlaybackViewModel> apiClient, za.a_2<ScreenInputs> configStore) {
+	public static SessionTrackerFactory create(AnalyticsModule module, javax.inject.Provider<PlaybackViewModel> apiClient, javax.inject.Provider<ScreenInputs> configStore) {
 		return new SessionTrackerFactory(module, apiClient, configStore);
 	}
 
 	public static SessionTracker provideSessionTracker(AnalyticsModule module, PlaybackViewModel apiClient, ScreenInputs configStore) {
-		return P9.e_2.d(module.createSessionTracker(apiClient, configStore));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.createSessionTracker(apiClient, configStore));
 	}
 }

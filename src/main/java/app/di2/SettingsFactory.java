@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies TimeService from ServiceModule.provideSettings, which takes no inputs. Each get() calls
+ * Supplies TimeService from ServiceModule.provideTimeService, which takes no inputs. Each get() calls
  * the module again.
  */
 public final class SettingsFactory implements Factory<TimeService> {
@@ -21,11 +21,11 @@ public final class SettingsFactory implements Factory<TimeService> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideSettings()}
+     * Proxies {@link ServiceModule#provideTimeService()}
      */
     public static TimeService provideSettings(ServiceModule instance) {
         // A null from the module becomes a NullPointerException.
-        return checkNotNullFromProvides(instance.provideSettings());
+        return checkNotNullFromProvides(instance.provideTimeService());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.ui.flow.ScreenInputs;
  * Supplies ScreenInputs from AppModule.provideAppCallbacksService. Several factories here take
  * this type as their configStore source.
  */
-public final class SettingsFactory2 implements P9.c_2<ScreenInputs> {
+public final class SettingsFactory2 implements dagger.internal.Factory<ScreenInputs> {
 
 	public final AppModule module;
 
@@ -24,7 +24,7 @@ public final class SettingsFactory2 implements P9.c_2<ScreenInputs> {
 	}
 
 	public static ScreenInputs provideSettings(AppModule module) {
-		return P9.e_2.d(module.provideAppCallbacksService());
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideAppCallbacksService());
 	}
 
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import analytics.events.EventFlowProvider;
 import analytics.events.StateSource;
 import app.deeplink.DeepLinkRouter;
@@ -13,46 +13,46 @@ import app.scenarios.ScenarioViewModel;
 import app.ui.flow.ScreenEvents;
 import app.ui.flow.ScreenInputs;
 import com.midadex.midadex.common.analytics.AdjustService;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * Produces a LinkService through createLinkService from ten inputs. It consumes the DeepLinkRouter
  * type that ServiceGraphProvider produces. Its LinkService is an input type of both
  * SessionProvider and AnalyticsProvider.
  */
-public final class SettingsProvider implements c_2<LinkService> {
+public final class SettingsProvider implements Factory<LinkService> {
   public final ActivityModule module;
 
-  public final a_2<DeepLinkRouter> deepLinkRouter;
+  public final Provider<DeepLinkRouter> deepLinkRouter;
 
-  public final a_2<ScreenEvents> screenEvents;
+  public final Provider<ScreenEvents> screenEvents;
 
   /**
    * EventFlowProvider is the type SettingsProviderFactory produces. AdjustService further down is
    * the type AdjustServiceProvider produces.
    */
-  public final a_2<EventFlowProvider> eventFlowProvider;
+  public final Provider<EventFlowProvider> eventFlowProvider;
 
-  public final a_2<StateSource> stateSource;
+  public final Provider<StateSource> stateSource;
 
-  public final a_2<ScreenInputs> screenInputs;
+  public final Provider<ScreenInputs> screenInputs;
 
-  public final a_2<AuthService> authService;
+  public final Provider<AuthService> authService;
 
-  public final a_2<AdjustService> adjustService;
+  public final Provider<AdjustService> adjustService;
 
-  public final a_2<FreemiumService> freemiumService;
+  public final Provider<FreemiumService> freemiumService;
 
-  public final a_2<PlaybackViewModel> playbackViewModel;
+  public final Provider<PlaybackViewModel> playbackViewModel;
 
-  public final a_2<ScenarioViewModel> scenarioViewModel;
+  public final Provider<ScenarioViewModel> scenarioViewModel;
 
-  public SettingsProvider(ActivityModule module, a_2<DeepLinkRouter> deepLinkRouter,
-      a_2<ScreenEvents> screenEvents, a_2<EventFlowProvider> eventFlowProvider,
-      a_2<StateSource> stateSource, a_2<ScreenInputs> screenInputs,
-      a_2<AuthService> authService, a_2<AdjustService> adjustService,
-      a_2<FreemiumService> freemiumService, a_2<PlaybackViewModel> playbackViewModel,
-      a_2<ScenarioViewModel> scenarioViewModel) {
+  public SettingsProvider(ActivityModule module, Provider<DeepLinkRouter> deepLinkRouter,
+      Provider<ScreenEvents> screenEvents, Provider<EventFlowProvider> eventFlowProvider,
+      Provider<StateSource> stateSource, Provider<ScreenInputs> screenInputs,
+      Provider<AuthService> authService, Provider<AdjustService> adjustService,
+      Provider<FreemiumService> freemiumService, Provider<PlaybackViewModel> playbackViewModel,
+      Provider<ScenarioViewModel> scenarioViewModel) {
     this.module = module;
     this.deepLinkRouter = deepLinkRouter;
     this.screenEvents = screenEvents;
@@ -67,12 +67,12 @@ public final class SettingsProvider implements c_2<LinkService> {
   }
 
   public static SettingsProvider create(ActivityModule module,
-      a_2<DeepLinkRouter> deepLinkRouter, a_2<ScreenEvents> screenEvents,
-      a_2<EventFlowProvider> eventFlowProvider,
-      a_2<StateSource> stateSource, a_2<ScreenInputs> screenInputs,
-      a_2<AuthService> authService, a_2<AdjustService> adjustService,
-      a_2<FreemiumService> freemiumService, a_2<PlaybackViewModel> playbackViewModel,
-      a_2<ScenarioViewModel> scenarioViewModel) {
+      Provider<DeepLinkRouter> deepLinkRouter, Provider<ScreenEvents> screenEvents,
+      Provider<EventFlowProvider> eventFlowProvider,
+      Provider<StateSource> stateSource, Provider<ScreenInputs> screenInputs,
+      Provider<AuthService> authService, Provider<AdjustService> adjustService,
+      Provider<FreemiumService> freemiumService, Provider<PlaybackViewModel> playbackViewModel,
+      Provider<ScenarioViewModel> scenarioViewModel) {
     return new SettingsProvider(module, deepLinkRouter, screenEvents, eventFlowProvider, stateSource, screenInputs, authService, adjustService, freemiumService, playbackViewModel, scenarioViewModel);
   }
 
@@ -86,7 +86,7 @@ public final class SettingsProvider implements c_2<LinkService> {
       ScreenInputs screenInputs, AuthService authService, AdjustService adjustService,
       FreemiumService freemiumService, PlaybackViewModel playbackViewModel,
       ScenarioViewModel scenarioViewModel) {
-    return e_2.d(instance.createLinkService(deepLinkRouter, screenEvents, eventFlowProvider, stateSource, screenInputs, authService, adjustService, freemiumService, playbackViewModel, scenarioViewModel));
+    return checkNotNullFromProvides(instance.createLinkService(deepLinkRouter, screenEvents, eventFlowProvider, stateSource, screenInputs, authService, adjustService, freemiumService, playbackViewModel, scenarioViewModel));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import analytics.events.EventFlowProvider;
 
 /**
  * Produces the EventFlowProvider type that SettingsProvider takes as an input, through
  * createAnalyticsEventService, with no other dependencies.
  */
-public final class SettingsProviderFactory implements c_2<EventFlowProvider> {
+public final class SettingsProviderFactory implements Factory<EventFlowProvider> {
   public final AnalyticsModule module;
 
   public SettingsProviderFactory(AnalyticsModule module) {
@@ -20,7 +20,7 @@ public final class SettingsProviderFactory implements c_2<EventFlowProvider> {
   }
 
   public static EventFlowProvider provideSettingsStore(AnalyticsModule instance) {
-    return e_2.d(instance.createAnalyticsEventService());
+    return checkNotNullFromProvides(instance.createAnalyticsEventService());
   }
 
   @Override

@@ -10,16 +10,16 @@ import app.profile.UserProfileService;
  * Produces the HealthDataProcessor. builderProvider supplies HealthDataHolder, pathProvider
  * MotionDataHolder, configProvider Storage and tokenProvider UserProfileService.
  */
-public final class SourceFactory implements P9.c_2<HealthDataProcessor> {
+public final class SourceFactory implements dagger.internal.Factory<HealthDataProcessor> {
     public final ServiceProviderModule dataModule;
-    public final za.a_2<HealthDataHolder> builderProvider;
-    public final za.a_2<MotionDataHolder> pathProvider;
-    public final za.a_2<Storage> configProvider;
-    public final za.a_2<UserProfileService> tokenProvider;
+    public final javax.inject.Provider<HealthDataHolder> builderProvider;
+    public final javax.inject.Provider<MotionDataHolder> pathProvider;
+    public final javax.inject.Provider<Storage> configProvider;
+    public final javax.inject.Provider<UserProfileService> tokenProvider;
 
-    public SourceFactory(ServiceProviderModule dataModule, za.a_2<HealthDataHolder> builderProvider,
-            za.a_2<MotionDataHolder> pathProvider, za.a_2<Storage> configProvider,
-            za.a_2<UserProfileService> tokenProvider) {
+    public SourceFactory(ServiceProviderModule dataModule, javax.inject.Provider<HealthDataHolder> builderProvider,
+            javax.inject.Provider<MotionDataHolder> pathProvider, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<UserProfileService> tokenProvider) {
         this.dataModule = dataModule;
         this.builderProvider = builderProvider;
         this.pathProvider = pathProvider;
@@ -27,9 +27,9 @@ public final class SourceFactory implements P9.c_2<HealthDataProcessor> {
         this.tokenProvider = tokenProvider;
     }
 
-    public static SourceFactory create(ServiceProviderModule dataModule, za.a_2<HealthDataHolder> builderProvider,
-            za.a_2<MotionDataHolder> pathProvider, za.a_2<Storage> configProvider,
-            za.a_2<UserProfileService> tokenProvider) {
+    public static SourceFactory create(ServiceProviderModule dataModule, javax.inject.Provider<HealthDataHolder> builderProvider,
+            javax.inject.Provider<MotionDataHolder> pathProvider, javax.inject.Provider<Storage> configProvider,
+            javax.inject.Provider<UserProfileService> tokenProvider) {
         return new SourceFactory(dataModule, builderProvider, pathProvider, configProvider, tokenProvider);
     }
 
@@ -38,10 +38,10 @@ public final class SourceFactory implements P9.c_2<HealthDataProcessor> {
      */
     public static HealthDataProcessor provideSource(ServiceProviderModule dataModule, HealthDataHolder healthDataHolder,
             MotionDataHolder motionDataHolder, Storage storage, UserProfileService userProfileService) {
-        return P9.e_2.d(dataModule.provideDataProcessor(healthDataHolder, motionDataHolder, storage, userProfileService));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideDataProcessor(healthDataHolder, motionDataHolder, storage, userProfileService));
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public HealthDataProcessor get() {
         // Each call fetches all four dependencies. RepositoryFactory takes HealthDataProcessor as
         // one of its inputs.

@@ -2,31 +2,31 @@ package app.di2;
 
 import android.content.Context;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import content.loader.ContentLoader2;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * The ContentLoader2 built here is an input type of PathResolverProvider and MainServiceProvider.
  * Building it needs only a Context.
  */
-public final class StorageProvider implements c_2<ContentLoader2> {
+public final class StorageProvider implements Factory<ContentLoader2> {
   public final PacificModule module;
 
-  public final a_2<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public StorageProvider(PacificModule module, a_2<Context> contextProvider) {
+  public StorageProvider(PacificModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static StorageProvider create(PacificModule module, a_2<Context> contextProvider) {
+  public static StorageProvider create(PacificModule module, Provider<Context> contextProvider) {
     return new StorageProvider(module, contextProvider);
   }
 
   public static ContentLoader2 provideStorage(PacificModule instance, Context context) {
-    return e_2.d(instance.createContentLoader(context));
+    return checkNotNullFromProvides(instance.createContentLoader(context));
   }
 
   @Override

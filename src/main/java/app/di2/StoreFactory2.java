@@ -6,7 +6,7 @@ import app.maintenance.ActivityProvider;
  * Supplies an ActivityProvider from AppModule alone. BridgeFactory takes this type as its storage
  * source.
  */
-public final class StoreFactory2 implements P9.c_2<ActivityProvider> {
+public final class StoreFactory2 implements dagger.internal.Factory<ActivityProvider> {
 
 	public final AppModule module;
 
@@ -24,7 +24,7 @@ public final class StoreFactory2 implements P9.c_2<ActivityProvider> {
 	}
 
 	public static ActivityProvider provideStore(AppModule module) {
-		return P9.e_2.d(module.provideActivityProvider());
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideActivityProvider());
 	}
 
 }

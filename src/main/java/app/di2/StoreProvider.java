@@ -1,10 +1,10 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.auth.GoogleLoginService;
 
-public final class StoreProvider implements c_2<GoogleLoginService> {
+public final class StoreProvider implements Factory<GoogleLoginService> {
   public final ActivityModule module;
 
   public StoreProvider(ActivityModule module) {
@@ -16,7 +16,7 @@ public final class StoreProvider implements c_2<GoogleLoginService> {
   }
 
   public static GoogleLoginService provideStore(ActivityModule instance) {
-    return e_2.d(instance.createFlowController());
+    return checkNotNullFromProvides(instance.createFlowController());
   }
 
   @Override

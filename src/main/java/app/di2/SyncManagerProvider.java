@@ -1,32 +1,32 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import analytics.events.StateSource;
 import app.network2.AppStorageContext;
 import app.network2.AuthHeaderInterceptor;
 import app.prefs.InstallDateProvider;
 import app.prefs.Storage;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * The eventBusProvider field supplies Storage, and cloudProvider supplies InstallDateProvider.
  * Match these arguments by type, not by field name.
  */
-public final class SyncManagerProvider implements c_2<AuthHeaderInterceptor> {
+public final class SyncManagerProvider implements Factory<AuthHeaderInterceptor> {
   public final NetworkModule module;
 
-  public final a_2<Storage> eventBusProvider;
+  public final Provider<Storage> eventBusProvider;
 
-  public final a_2<AppStorageContext> taskRepoProvider;
+  public final Provider<AppStorageContext> taskRepoProvider;
 
-  public final a_2<StateSource> clockProvider;
+  public final Provider<StateSource> clockProvider;
 
-  public final a_2<InstallDateProvider> cloudProvider;
+  public final Provider<InstallDateProvider> cloudProvider;
 
-  public SyncManagerProvider(NetworkModule module, a_2<Storage> eventBusProvider,
-      a_2<AppStorageContext> taskRepoProvider, a_2<StateSource> clockProvider,
-      a_2<InstallDateProvider> cloudProvider) {
+  public SyncManagerProvider(NetworkModule module, Provider<Storage> eventBusProvider,
+      Provider<AppStorageContext> taskRepoProvider, Provider<StateSource> clockProvider,
+      Provider<InstallDateProvider> cloudProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
     this.taskRepoProvider = taskRepoProvider;
@@ -35,8 +35,8 @@ public final class SyncManagerProvider implements c_2<AuthHeaderInterceptor> {
   }
 
   public static SyncManagerProvider create(NetworkModule module,
-      a_2<Storage> eventBusProvider, a_2<AppStorageContext> taskRepoProvider,
-      a_2<StateSource> clockProvider, a_2<InstallDateProvider> cloudProvider) {
+      Provider<Storage> eventBusProvider, Provider<AppStorageContext> taskRepoProvider,
+      Provider<StateSource> clockProvider, Provider<InstallDateProvider> cloudProvider) {
     return new SyncManagerProvider(module, eventBusProvider, taskRepoProvider, clockProvider, cloudProvider);
   }
 
@@ -46,7 +46,7 @@ public final class SyncManagerProvider implements c_2<AuthHeaderInterceptor> {
    */
   public static AuthHeaderInterceptor provideSyncManager(NetworkModule instance, Storage eventBus,
       AppStorageContext taskRepo, StateSource clock, InstallDateProvider cloud) {
-    return e_2.d(instance.provideRequestInterceptor(eventBus, taskRepo, clock, cloud));
+    return checkNotNullFromProvides(instance.provideRequestInterceptor(eventBus, taskRepo, clock, cloud));
   }
 
   @Override

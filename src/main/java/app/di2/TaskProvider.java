@@ -1,14 +1,14 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import analytics.events.CloudEventSource;
 
 /**
  * The CloudEventSource built here is the input type of CloudApiProvider. Creating it needs only
  * the module.
  */
-public final class TaskProvider implements c_2<CloudEventSource> {
+public final class TaskProvider implements Factory<CloudEventSource> {
   public final PacificModule module;
 
   public TaskProvider(PacificModule module) {
@@ -20,7 +20,7 @@ public final class TaskProvider implements c_2<CloudEventSource> {
   }
 
   public static CloudEventSource provideTask(PacificModule instance) {
-    return e_2.d(instance.createPacificEventService());
+    return checkNotNullFromProvides(instance.createPacificEventService());
   }
 
   @Override

@@ -6,7 +6,7 @@ import app.activity.MotionDataHolder;
  * Supplies the MotionDataHolder from dataModule.provideMotionDataHolder() with no inputs.
  * SourceFactory and ScannerFactory both read this type through pathProvider.
  */
-public final class TrackerFactory implements P9.c_2<MotionDataHolder> {
+public final class TrackerFactory implements dagger.internal.Factory<MotionDataHolder> {
     public final ServiceProviderModule dataModule;
 
     public TrackerFactory(ServiceProviderModule dataModule) {
@@ -18,10 +18,10 @@ public final class TrackerFactory implements P9.c_2<MotionDataHolder> {
     }
 
     public static MotionDataHolder provideTracker(ServiceProviderModule dataModule) {
-        return P9.e_2.d(dataModule.provideMotionDataHolder());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(dataModule.provideMotionDataHolder());
     }
 
-    @Override // za.a_2
+    @Override // javax.inject.Provider
     public MotionDataHolder get() {
         return provideTracker(dataModule);
     }

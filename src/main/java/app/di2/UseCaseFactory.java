@@ -14,7 +14,7 @@ import javax.inject.Provider;
 import static dagger.internal.Preconditions.checkNotNullFromProvides;
 
 /**
- * Supplies TutorialFeature from seven dependencies via ServiceModule.provideUseCase. Nothing is
+ * Supplies TutorialFeature from seven dependencies via ServiceModule.provideTutorialService. Nothing is
  * cached, so each get() resolves all seven and calls the module again.
  */
 public final class UseCaseFactory implements Factory<TutorialFeature> {
@@ -54,11 +54,11 @@ public final class UseCaseFactory implements Factory<TutorialFeature> {
     }
 
     /**
-     * Proxies {@link ServiceModule#provideUseCase(AbTestService, StateSource, Storage, PermissionManager, Context, MusicCatalog, PomodoroService)}
+     * Proxies {@link ServiceModule#provideTutorialService(AbTestService, StateSource, Storage, PermissionManager, Context, MusicCatalog, PomodoroService)}
      */
     public static TutorialFeature provideUseCase(ServiceModule instance, AbTestService repository, StateSource settings, Storage session, PermissionManager store, Context context, MusicCatalog logger, PomodoroService tracker) {
         // Throws NullPointerException if the module returns null.
-        return checkNotNullFromProvides(instance.provideUseCase(repository, settings, session, store, context, logger, tracker));
+        return checkNotNullFromProvides(instance.provideTutorialService(repository, settings, session, store, context, logger, tracker));
     }
 
     @Override

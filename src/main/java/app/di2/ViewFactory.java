@@ -10,30 +10,30 @@ import app.presenter.WorkerExecutor;
 import strings.Api;
 
 /**
- * Supplies a MusicCatalog built by ServiceModule.createMusicCatalog. Its CatalogSource is the type
+ * Supplies a MusicCatalog built by ServiceModule.provideDownloadManager. Its CatalogSource is the type
  * HandlerFactory2 produces.
  */
-public final class ViewFactory implements P9.c_2<MusicCatalog> {
+public final class ViewFactory implements dagger.internal.Factory<MusicCatalog> {
 
 	public final ServiceModule module;
 
-	public final za.a_2<Context> context;
+	public final javax.inject.Provider<Context> context;
 
-	public final za.a_2<CatalogSource> viewState;
+	public final javax.inject.Provider<CatalogSource> viewState;
 
-	public final za.a_2<Api> viewConfig;
+	public final javax.inject.Provider<Api> viewConfig;
 
 	/**
 	 * timer holds the WorkerExecutor and timerB the MainExecutor. Their distinct types keep one
 	 * from being passed in the other's place.
 	 */
-	public final za.a_2<WorkerExecutor> timer;
+	public final javax.inject.Provider<WorkerExecutor> timer;
 
-	public final za.a_2<MainExecutor> timerB;
+	public final javax.inject.Provider<MainExecutor> timerB;
 
-	public final za.a_2<EventFlowProvider> eventSink;
+	public final javax.inject.Provider<EventFlowProvider> eventSink;
 
-	public ViewFactory(ServiceModule module, za.a_2<Context> context, za.a_2<CatalogSource> viewState, za.a_2<Api> viewConfig, za.a_2<WorkerExecutor> timer, za.a_2<MainExecutor> timerB, za.a_2<EventFlowProvider> eventSink) {
+	public ViewFactory(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<CatalogSource> viewState, javax.inject.Provider<Api> viewConfig, javax.inject.Provider<WorkerExecutor> timer, javax.inject.Provider<MainExecutor> timerB, javax.inject.Provider<EventFlowProvider> eventSink) {
 		this.module = module;
 		this.context = context;
 		this.viewState = viewState;
@@ -51,12 +51,12 @@ public final class ViewFactory implements P9.c_2<MusicCatalog> {
 		return provideView(module, context.get(), viewState.get(), viewConfig.get(), timer.get(), timerB.get(), eventSink.get());
 	}
 
-	public static ViewFactory create(ServiceModule module, za.a_2<Context> context, za.a_2<CatalogSource> viewState, za.a_2<Api> viewConfig, za.a_2<WorkerExecutor> timer, za.a_2<MainExecutor> timerB, za.a_2<EventFlowProvider> eventSink) {
+	public static ViewFactory create(ServiceModule module, javax.inject.Provider<Context> context, javax.inject.Provider<CatalogSource> viewState, javax.inject.Provider<Api> viewConfig, javax.inject.Provider<WorkerExecutor> timer, javax.inject.Provider<MainExecutor> timerB, javax.inject.Provider<EventFlowProvider> eventSink) {
 		return new ViewFactory(module, context, viewState, viewConfig, timer, timerB, eventSink);
 	}
 
 	public static MusicCatalog provideView(ServiceModule module, Context context, CatalogSource viewState, Api viewConfig, WorkerExecutor timer, MainExecutor timerB, EventFlowProvider eventSink) {
-		return P9.e_2.d(module.createMusicCatalog(context, viewState, viewConfig, timer, timerB, eventSink));
+		return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDownloadManager(context, viewState, viewConfig, timer, timerB, eventSink));
 	}
 
 

@@ -1,36 +1,36 @@
 package app.di2;
 
-import P9.c_2;
-import P9.e_2;
+import dagger.internal.Factory;
+import static dagger.internal.Preconditions.checkNotNullFromProvides;
 import app.activity.HealthDataHolder;
 import app.activity.MotionDataHolder;
 import app.sync.ManagedResource;
 import app.sync.PacificService;
 import com.midadex.core.Pacific;
 import com.midadex.midadex.bl.weather.WeatherService;
-import za.a_2;
+import javax.inject.Provider;
 
 /**
  * Yields a ManagedResource from createPacificController. Its PacificService and Pacific inputs are
  * the types MainServiceProvider and PacificProvider produce, so it depends on both.
  */
-public final class WeatherProvider implements c_2<ManagedResource> {
+public final class WeatherProvider implements Factory<ManagedResource> {
   public final PacificModule module;
 
-  public final a_2<PacificService> pacificServiceProvider;
+  public final Provider<PacificService> pacificServiceProvider;
 
-  public final a_2<Pacific> pacificProvider;
+  public final Provider<Pacific> pacificProvider;
 
-  public final a_2<WeatherService> weatherServiceProvider;
+  public final Provider<WeatherService> weatherServiceProvider;
 
-  public final a_2<HealthDataHolder> healthDataHolderProvider;
+  public final Provider<HealthDataHolder> healthDataHolderProvider;
 
-  public final a_2<MotionDataHolder> motionDataHolderProvider;
+  public final Provider<MotionDataHolder> motionDataHolderProvider;
 
-  public WeatherProvider(PacificModule module, a_2<PacificService> pacificServiceProvider,
-      a_2<Pacific> pacificProvider, a_2<WeatherService> weatherServiceProvider,
-      a_2<HealthDataHolder> healthDataHolderProvider,
-      a_2<MotionDataHolder> motionDataHolderProvider) {
+  public WeatherProvider(PacificModule module, Provider<PacificService> pacificServiceProvider,
+      Provider<Pacific> pacificProvider, Provider<WeatherService> weatherServiceProvider,
+      Provider<HealthDataHolder> healthDataHolderProvider,
+      Provider<MotionDataHolder> motionDataHolderProvider) {
     this.module = module;
     this.pacificServiceProvider = pacificServiceProvider;
     this.pacificProvider = pacificProvider;
@@ -40,17 +40,17 @@ public final class WeatherProvider implements c_2<ManagedResource> {
   }
 
   public static WeatherProvider create(PacificModule module,
-      a_2<PacificService> pacificServiceProvider, a_2<Pacific> pacificProvider,
-      a_2<WeatherService> weatherServiceProvider,
-      a_2<HealthDataHolder> healthDataHolderProvider,
-      a_2<MotionDataHolder> motionDataHolderProvider) {
+      Provider<PacificService> pacificServiceProvider, Provider<Pacific> pacificProvider,
+      Provider<WeatherService> weatherServiceProvider,
+      Provider<HealthDataHolder> healthDataHolderProvider,
+      Provider<MotionDataHolder> motionDataHolderProvider) {
     return new WeatherProvider(module, pacificServiceProvider, pacificProvider, weatherServiceProvider, healthDataHolderProvider, motionDataHolderProvider);
   }
 
   public static ManagedResource provideWeather(PacificModule instance,
       PacificService pacificService, Pacific pacific, WeatherService weatherService,
       HealthDataHolder healthDataHolder, MotionDataHolder motionDataHolder) {
-    return e_2.d(instance.createPacificController(pacificService, pacific, weatherService, healthDataHolder, motionDataHolder));
+    return checkNotNullFromProvides(instance.createPacificController(pacificService, pacific, weatherService, healthDataHolder, motionDataHolder));
   }
 
   @Override

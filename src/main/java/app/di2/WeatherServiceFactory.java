@@ -42,12 +42,12 @@ public final class WeatherServiceFactory implements Factory<WeatherService> {
     }
 
     /**
-     * Proxies {@link ServiceProviderModule#provideWeatherService(UserProfileService, DefaultApi, LocationSensor, WorkerExecutor, MainExecutor)}
+     * Proxies {@link ServiceProviderModule#providerWeatherService(UserProfileService, DefaultApi, LocationSensor, WorkerExecutor, MainExecutor)}
      */
     public static WeatherService provideWeatherService(ServiceProviderModule instance, UserProfileService dataSource, DefaultApi api, LocationSensor config, WorkerExecutor clock, MainExecutor dispatcher) {
         // A null from the module becomes a NullPointerException here, so callers never receive a
         // null WeatherService.
-        return checkNotNullFromProvides(instance.provideWeatherService(dataSource, api, config, clock, dispatcher));
+        return checkNotNullFromProvides(instance.providerWeatherService(dataSource, api, config, clock, dispatcher));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.onboarding
 import com.midadex.midadex.models.User
 import permission.PermissionData
 import permission.PermissionType2
-import app.sony.SonyState
+import app.sony.SonyStatus as SonyState
 
 object UserEventHandlerU : Function3<User, Map<PermissionType2, PermissionData>, SonyState, Unit> {
   /**

@@ -1,5 +1,7 @@
 package app.time
 
+import kotlin.time.DurationUnit
+
 /**
  * Both parsers are case-sensitive, never return null, and throw IllegalArgumentException for
  * anything unmatched, e.g. "MS" or "H".

@@ -1,6 +1,6 @@
 package com.midadex.midadex.bl.weather;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -11,7 +11,7 @@ public interface WeatherApi {
      * Latitude and longitude share one path segment, separated by a comma.
      */
     @GET("/forecast/{api_key}/{latitude},{longitude}")
-    e_2<WeatherApiResponse> weatherState(
+    Observable<WeatherApiResponse> weatherState(
             @Path("api_key") String key,
             @Path("latitude") double lat,
             @Path("longitude") double long_,
