@@ -10,10 +10,10 @@ import com.samsung.android.sdk.accessory.SAAgentV2;
 import com.samsung.android.sdk.accessory.SAMessage;
 import com.samsung.android.sdk.accessory.SAPeerAgent;
 
-import e.j.c.f_2;
+import com.google.gson.Gson;
 
-import j.s;
-import j.z.c.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,10 +53,10 @@ public final class SAPProviderService extends SAAgentV2 {
             for (SAPeerAgent peerAgent : this.peers) {
                 if (sender != null) {
                     try {
-                        byte[] bytes = message.getBytes(j.f0.c_2.a);
+                        byte[] bytes = message.getBytes(kotlin.text.Charsets.UTF_8);
                         sender.send(peerAgent, bytes);
                     } catch (IOException e) {
-                        r.a.a.c(e);
+                        timber.log.Timber.e(e);
                     }
                 }
             }
@@ -66,15 +66,15 @@ public final class SAPProviderService extends SAAgentV2 {
     }
 
 
-    private l_2<? super CompanionMessage, s> messages;
+    private Function1<? super CompanionMessage, Unit> messages;
     private SAMessage saMessage;
     private final Peers peers;
 
-    public final l_2<CompanionMessage, s> getMessages() {
-        return (l_2<CompanionMessage, s>) this.messages;
+    public final Function1<CompanionMessage, Unit> getMessages() {
+        return (Function1<CompanionMessage, Unit>) this.messages;
     }
 
-    public final void setMessages(l_2<? super CompanionMessage, s> messages) {
+    public final void setMessages(Function1<? super CompanionMessage, Unit> messages) {
         this.messages = messages;
     }
 
@@ -109,16 +109,16 @@ public final class SAPProviderService extends SAAgentV2 {
         switch (e.getType()) {
             case 0:
             case 1:
-                r.a.a.b("VENDOR_NOT_SUPPORTED OR DEVICE_NOT_SUPPORTED");
+                timber.log.Timber.e("VENDOR_NOT_SUPPORTED OR DEVICE_NOT_SUPPORTED");
                 break;
             case 2:
-                r.a.a.b("You need to install Samsung Accessory SDK to use this application.");
+                timber.log.Timber.e("You need to install Samsung Accessory SDK to use this application.");
                 break;
             case 3:
-                r.a.a.b("You need to update Samsung Accessory SDK to use this application.");
+                timber.log.Timber.e("You need to update Samsung Accessory SDK to use this application.");
                 break;
             case 4:
-                r.a.a.b("We recommend that you update your Samsung Accessory SDK before using this application.");
+                timber.log.Timber.e("We recommend that you update your Samsung Accessory SDK before using this application.");
                 return false;
         }
 
@@ -129,7 +129,7 @@ public final class SAPProviderService extends SAAgentV2 {
         String string = null;
 
         try {
-            string = (new f_2()).t(message);
+            string = (new Gson()).toJson(message);
         } catch (Exception ex) {
         }
 
@@ -158,14 +158,14 @@ public final class SAPProviderService extends SAAgentV2 {
                 success = true;
             }
         } catch (Exception e) {
-            r.a.a.c(e);
+            timber.log.Timber.e(e);
         }
 
         if (success) {
             SAMessage saMessage = new SAMessage(this) {
                 @Override
                 public void onError(SAPeerAgent peerAgent, int messageId, int peerResult) {
-                    r.a.a.e("onError " + peerResult);
+                    timber.log.Timber.e("onError " + peerResult);
                     if (peerAgent != null && peerResult == 1794) {
                         SAPProviderService.this.peers.remove(new SAPeerAgent[]{peerAgent});
                     }
@@ -181,13 +181,13 @@ public final class SAPProviderService extends SAAgentV2 {
                         CompanionMessage m = null;
 
                         try {
-                            m = (new f_2()).k(new String(messageData, j.f0.c_2.a), CompanionMessage.class);
+                            m = (new Gson()).fromJson(new String(messageData, kotlin.text.Charsets.UTF_8), CompanionMessage.class);
                         } catch (JsonSyntaxException ex) {
 
                         }
 
                         if (m != null) {
-                            l_2<CompanionMessage, s> messages = SAPProviderService.this.getMessages();
+                            Function1<CompanionMessage, Unit> messages = SAPProviderService.this.getMessages();
                             if (messages != null) {
                                 messages.invoke(m);
                             }
@@ -198,7 +198,7 @@ public final class SAPProviderService extends SAAgentV2 {
 
                 @Override
                 public void onSent(SAPeerAgent peerAgent, int messageId) {
-                    r.a.a.e("onSent");
+                    timber.log.Timber.e("onSent");
                 }
             };
             this.saMessage = saMessage;
