@@ -6,4 +6,7 @@ import dagger.Subcomponent
 @Subcomponent(modules = [SignInArgs::class])
 interface SignInComponent {
     fun attachTo(controller: AuthFragment)
+
+    /** The sign-in block's presenter for a flow page's auth widget. */
+    fun presenter(): com.midadex.midadex.use_cases.auth.control.AuthPresenter
 }

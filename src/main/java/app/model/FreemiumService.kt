@@ -28,6 +28,7 @@ interface FreemiumService : Disposable {
     fun isPremiumOnly(): Boolean
 
     fun isModeAvailable(modeId: String) = hasVariation(modeId)
+    fun isAlbumAvailable(albumId: String) = hasVariation(albumId)
     fun isAvailable(modeId: String) = hasVariation(modeId)
     fun isModeUnlocked(modeId: String) = hasVariation(modeId)
     fun isAllowed() = hasVariation("playScenario")

@@ -21,17 +21,17 @@ class ActionImageBinder(
 
 	fun bind(state: AlbumState) {
 		// No action for an unlocked, ready local album without an about link
-		binding.actionImage.visibility = if (!state.isLocked && state.album.isReady && state.album !is Album.RemoteAlbum && state.album.aboutUrl == null) View.GONE else View.VISIBLE
+		binding.actionImage.visibility = if (!state.isLocked && state.album.isReady() && state.album !is Album.RemoteAlbum && state.album.aboutUrl == null) View.GONE else View.VISIBLE
 		// A locked album shows the lock icon whatever its download status is.
 		binding.actionImage.setImageResource(when {
 			state.isLocked -> Drawables.locked
-			state.album.status == Album.RemoteAlbum.AlbumStatus.IdleStatus.instance -> Drawables.download
-			state.album.status == Album.RemoteAlbum.AlbumStatus.DownloadingStatus.instance -> Drawables.downloading
+			state.album.status == Album.RemoteAlbum.AlbumStatus.IdleStatus -> Drawables.download
+			state.album.status == Album.RemoteAlbum.AlbumStatus.DownloadingStatus -> Drawables.downloading
 			else -> Drawables.play
 		})
 		// The progress view shows only while the status is the idle instance. Every other status
 		// hides it.
-		binding.albumDownloadingProgress.visibility = if (state.album.status != Album.RemoteAlbum.AlbumStatus.IdleStatus.instance) View.GONE else View.VISIBLE
+		binding.albumDownloadingProgress.visibility = if (state.album.status != Album.RemoteAlbum.AlbumStatus.IdleStatus) View.GONE else View.VISIBLE
 		binding.actionImage.setOnClickListener { onActionClicked(state, it) }
 		binding.root.setOnClickListener { onModeClicked(state, it) }
 	}

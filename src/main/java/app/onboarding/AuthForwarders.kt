@@ -115,12 +115,12 @@ import signin.AuthFragment
    */
   class LicenceAcceptBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        widget.acceptClicks().subscribe { presenter.acceptLicence() }
+        widget.acceptClicks.subscribe { presenter.acceptLicence() }
     }
   }
 
   class LicenceDeclineBinder(private val widget: LicenceAgreementWidget, private val controller: ScreenController) : () -> Disposable {
     override operator fun invoke(): Disposable = with(controller) {
-        widget.declineClicks().subscribe { presenter.declineLicence() }
+        widget.declineClicks.subscribe { presenter.declineLicence() }
     }
   }

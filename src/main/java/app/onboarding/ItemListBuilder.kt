@@ -15,7 +15,7 @@ class ItemListBuilder(private val showAll: Boolean, private val viewModel: Offer
     // Hidden albums are always dropped; albums that are not ready stay only when showAll is set.
     return albums
       .filter { !it.isHidden }
-      .filter { showAll || it.isReady }
+      .filter { showAll || it.isReady() }
       .map { album ->
         AlbumListView.AlbumState(
           album = album,

@@ -21,16 +21,16 @@ class ProgressBinder(
 
 	fun bind(state: AlbumState) {
 		// No action for an unlocked, ready local album without an about link
-		binding.actionImage.visibility = if (!state.isLocked && state.album.isReady && state.album !is Album.RemoteAlbum && state.album.aboutUrl == null) View.GONE else View.VISIBLE
+		binding.actionImage.visibility = if (!state.isLocked && state.album.isReady() && state.album !is Album.RemoteAlbum && state.album.aboutUrl == null) View.GONE else View.VISIBLE
 		// A locked album shows the lock icon even while it is idle or downloading.
 		binding.actionImage.setImageResource(when {
 			state.isLocked -> Drawables.locked
-			state.album.status == Album.RemoteAlbum.AlbumStatus.IdleStatus.instance -> Drawables.download
-			state.album.status == Album.RemoteAlbum.AlbumStatus.DownloadingStatus.instance -> Drawables.downloading
+			state.album.status == Album.RemoteAlbum.AlbumStatus.IdleStatus -> Drawables.download
+			state.album.status == Album.RemoteAlbum.AlbumStatus.DownloadingStatus -> Drawables.downloading
 			else -> Drawables.play
 		})
 		// The progress view is visible only for the idle status instance.
-		binding.albumDownloadingProgress.visibility = if (state.album.status != Album.RemoteAlbum.AlbumStatus.IdleStatus.instance) View.GONE else View.VISIBLE
+		binding.albumDownloadingProgress.visibility = if (state.album.status != Album.RemoteAlbum.AlbumStatus.IdleStatus) View.GONE else View.VISIBLE
 		binding.actionImage.setOnClickListener { onActionClicked(state, it) }
 		binding.root.setOnClickListener { onModeClicked(state, it) }
 	}

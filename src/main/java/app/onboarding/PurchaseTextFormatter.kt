@@ -9,7 +9,7 @@ class PurchaseTextFormatter(private val type: TextDynamicType, private val viewM
     val product = options.find { it.packageId == type.purchase.packageId } ?: return ""
 
     // Empty text also when the purchase has no description format.
-    val desc = type.purchase.purchaseDescription?.format?.format ?: return ""
+    val desc = type.purchase.description?.format?.format ?: return ""
     return desc.getString(viewModel.context, product, viewModel.formatter) ?: ""
   }
 }

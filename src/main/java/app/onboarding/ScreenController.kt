@@ -42,13 +42,39 @@ import com.midadex.midadex.specs.TextColor
 import com.midadex.midadex.specs.TextValue
 import com.midadex.midadex.specs.Widget
 import io.reactivex.rxjava3.disposables.CompositeDisposable
+import android.view.HapticFeedbackConstants
+import app.albums.view.AlbumListView
+import app.deeplink.DeepLink
+import app.deeplink.DeeplinkParser
+import app.deeplink.LinkService
+import app.di.ActivityComponentHolder
+import app.di2.FlowModule
+import app.offers.OfferFormatter
+import app.ui.binding.FramedProgressBinding
+import app.ui.binding.LinearPanelBinding
+import app.ui.binding.ProgressImageItemBinding
+import app.util.combineToTriple
+import com.midadex.midadex.specs.DeeplinksModel
+import com.midadex.midadex.specs.ModeButtonPresentationStyle
+import com.midadex.midadex.specs.PurchaseContainer
+import com.midadex.midadex.use_cases.auth.control.AuthControl
+import com.midadex.midadex.use_cases.auth.control.AuthState
+import com.midadex.midadex.use_cases.license.LicenceAgreementWidget
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.subjects.PublishSubject
+import signin.AccountsOwner
+import signin.AuthMode
+import signin.SignInArgs
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /**
  * One page of a backend flow (app.page.ScreenPageController): shows its screen's widgets in the
  * top, center and bottom slots (the background below them, the top corners over them) and runs a
  * button's actions. Its parent app.screen.ScreenController is the flow it moves through.
  */
-class ScreenController(args: Bundle) : Controller(args) {
+class ScreenController(args: Bundle) : Controller(args), ScreenNavigator, AccountsOwner {
 
   constructor(screen: Screen) : this(Bundle().apply { putParcelable(SCREEN_KEY, screen) })
 
@@ -63,8 +89,39 @@ class ScreenController(args: Bundle) : Controller(args) {
 
   private lateinit var mediaFactory: MediaViewFactory
 
+  @Inject lateinit var presenterFactory: OffersViewModel.Factory
+
+  @Inject lateinit var linkService: LinkService
+
+  /** What the page's mode buttons, albums, purchases, conditions, licence and triggers ask for. */
+  lateinit var presenter: OffersViewModel
+
+  val formatter: OfferFormatter
+    get() = presenter.formatter
+
+  /** The flow this page belongs to. */
+  val flow: HighlightsView
+    get() = parentController as HighlightsView
+
+  // The sign-in block's taps (AuthForwarders), as the sign-in block's presenter reads them.
+  val termsSubject = PublishSubject.create<Unit>()
+  val facebookSubject = PublishSubject.create<Unit>()
+  val googleSubject = PublishSubject.create<Unit>()
+  val appleSubject = PublishSubject.create<Unit>()
+  val emailSubject = PublishSubject.create<Unit>()
+  val skipSubject = PublishSubject.create<Unit>()
+  val subscribeSubject = PublishSubject.create<Unit>()
+  val signOutSubject = PublishSubject.create<Unit>()
+  val privacySubject = PublishSubject.create<Unit>()
+
+  private var authControl: AuthControl? = null
+
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup, savedViewState: Bundle?): View {
     mediaFactory = MediaViewFactory(container.context)
+    (parentController as app.screen.ScreenController).component.inject(this)
+    presenter = presenterFactory.create(this)
+    presenter.sharedWidgets.subscribe(WidgetAdder(this)).addTo(disposables)
+    presenter.haptics.subscribe(ActionRunner(this)).addTo(disposables)
     val page = FrameLayout(container.context)
     screen.contentBackground?.let(::createView)?.let { page.addView(it, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)) }
     val column = LinearLayout(container.context).apply { orientation = LinearLayout.VERTICAL }
@@ -77,6 +134,7 @@ class ScreenController(args: Bundle) : Controller(args) {
     page.addView(column, FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
     screen.contentTopLeft?.let(::createView)?.let { page.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.START)) }
     screen.contentTopRight?.let(::createView)?.let { page.addView(it, FrameLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT, Gravity.TOP or Gravity.END)) }
+    screen.actionTriggers?.forEach(::startTrigger)
     return page
   }
 
@@ -99,7 +157,89 @@ class ScreenController(args: Bundle) : Controller(args) {
       minimumHeight = widget.spacer.size.resolveSmallSpacing(context)
       minimumWidth = minimumHeight
     }
+    widget.ifTrue != null -> createIfTrue(widget.ifTrue, emptyList())
+    widget.auth != null -> createAuth()
+    widget.legalInfo != null -> createLegalInfo()
+    widget.offeredPurchases != null -> createOfferedPurchases(widget.offeredPurchases)
+    widget.modeButton != null -> createModeButton(widget.modeButton)
+    widget.myAlbums != null -> createMyAlbums()
     else -> null
+  }
+
+  /** Subscribes while the view is attached (AttachSubscriber, DetachDisposer). */
+  private fun <T : View> T.whileAttached(factory: () -> Disposable): T = apply {
+    val subscription = Ref.ObjectRef<Disposable?>()
+    addOnAttachStateChangeListener(AttachSubscriber(this, subscription, factory, this@ScreenController))
+    addOnAttachStateChangeListener(DetachDisposer(this, subscription))
+  }
+
+  /** The content for the condition's answer; the answer is taken when the view is made. */
+  private fun createIfTrue(ifTrue: Widget.IfTrue, overrides: List<Widget.IndirectFragment.ContextOverrides>): View? =
+    (if (ConditionsMetCheck(ifTrue, this, overrides)(Unit)) ifTrue.contentTrue else ifTrue.contentFalse)?.let(::createView)
+
+  /** The sign-in block, run by the sign-in block's presenter with this page as its view. */
+  private fun createAuth(): View {
+    val control = AuthControl(context).apply { subscribeVisible = false }
+    authControl = control
+    listOf(AuthStreamForwarderA(control, this), AuthStreamForwarderB(control, this), AuthStreamForwarderC(control, this),
+      AuthStreamForwarderD(control, this), AuthStreamForwarderE(control, this), AuthStreamForwarderF(control, this),
+      AuthStreamForwarderH(control, this), AuthStreamForwarderI(control, this), AuthStreamForwarderJ(control, this)
+    ).forEach { control.whileAttached(it) }
+    val authPresenter = (activity as ActivityComponentHolder).activityComponent.createComponent(FlowModule())
+      .createSignIn(SignInArgs(AuthMode.onboarding)).presenter()
+    disposables.add(authPresenter)
+    disposables.add(authPresenter.attach(this))
+    return control
+  }
+
+  private fun createLegalInfo() = LicenceAgreementWidget(context).apply {
+    whileAttached(LicenceAcceptBinder(this, this@ScreenController))
+    whileAttached(LicenceDeclineBinder(this, this@ScreenController))
+  }
+
+  private fun createOfferedPurchases(offeredPurchases: Widget.OfferedPurchases): View {
+    val binding = LinearPanelBinding.inflate(LayoutInflater.from(context), null, false)
+    val source = offeredPurchases.purchaseDataSource.explicit?.let { Observable.just(it.offerId to it.purchaseContainer) }
+      ?: Observable.empty<Pair<String, PurchaseContainer>>()
+    return binding.root.whileAttached(PurchaseListSource(source, this, binding, offeredPurchases))
+  }
+
+  /** One mode as a row (list, tag) or a framed card (card, cover, featured). */
+  private fun createModeButton(modeButton: Widget.ModeButton): View {
+    val inflater = LayoutInflater.from(context)
+    val (root, title, bind) = when (modeButton.presentationStyle) {
+      ModeButtonPresentationStyle.list, ModeButtonPresentationStyle.tag -> ProgressImageItemBinding.inflate(inflater, null, false)
+        .let { Triple(it.root, it.title, ActionImageBinder(it, this, modeButton)) }
+      else -> FramedProgressBinding.inflate(inflater, null, false).let { Triple(it.root, it.title, ProgressBinder(it, this, modeButton)) }
+    }
+    return root.whileAttached {
+      albumStates(true).map { states -> states.filter { it.album.modeId == modeButton.modeId } }
+        .filter { it.isNotEmpty() }
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ states ->
+          title.text = getLocalizedString(context, states.first().album.titleId)
+          bind(states.first())
+        }, ErrorLogger)
+    }
+  }
+
+  private fun createMyAlbums() = AlbumListView(context).apply {
+    setOnAlbumClickListener { presenter.handleModeChange(it, null) }
+    whileAttached { albumStates(false).observeOn(AndroidSchedulers.mainThread()).subscribe(OffersListObserver(this, this@ScreenController), ErrorLogger) }
+  }
+
+  private fun albumStates(showAll: Boolean) =
+    combineToTriple(presenter.playback.items, presenter.playback.stateUpdates, Observable.just(Unit)).map(ItemListBuilder(showAll, presenter))
+
+  /** A trigger's actions run when the page opens, or on every tick of its timer, while its conditions hold. */
+  private fun startTrigger(trigger: com.midadex.midadex.specs.ActionTrigger) {
+    val ticks = when {
+      trigger.type.timer != null -> (trigger.type.timer.interval * 1000).toLong()
+        .let { Observable.interval(it, it, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()) }
+      trigger.type.screenOpen != null -> Observable.just(0L)
+      else -> return
+    }
+    ticks.filter(TriggerConditionsCheck(trigger, presenter)).subscribe(TriggerActionRunner(trigger, presenter)).addTo(disposables)
   }
 
   private fun createText(text: Widget.Text) = AppCompatTextView(context).apply {
@@ -113,6 +253,13 @@ class ScreenController(args: Bundle) : Controller(args) {
     }
     isAllCaps = text.uppercased == true
     if (text.font == Font.medium) typeface = Typeface.DEFAULT_BOLD
+    // A purchase's text is filled in from the store's products.
+    text.text.dynamic?.let { dynamic ->
+      whileAttached {
+        presenter.purchaseProducts.map(PurchaseTextFormatter(dynamic.type, presenter))
+          .observeOn(AndroidSchedulers.mainThread()).subscribe(TextBinder(this), ErrorLogger)
+      }
+    }
   }
 
   private fun createButton(button: Widget.Button) = AppCompatButton(context).apply {
@@ -166,7 +313,9 @@ class ScreenController(args: Bundle) : Controller(args) {
       action.finishFlow != null -> flow.onItemSelected(null)
       action.cancelFlow != null -> (parentController as FlowNavigator).navigateBack()
       action.startChildFlow != null -> (parentController as FlowNavigator).openFlow(action.startChildFlow.flowId)
-      action.deeplink != null -> router.openUrlExternally(action.deeplink.link)
+      // The app's own links go through its link handling, as banner and menu links do.
+      action.deeplink != null -> DeeplinkParser.parseDeeplink(android.net.Uri.parse(action.deeplink.link))
+        ?.let { linkService.deepLinks.onNext(it) } ?: router.openUrlExternally(action.deeplink.link)
       action.setContextBool != null -> values.flags[action.setContextBool.key] = action.setContextBool.value
       action.setContextNumber != null -> values.numbers[action.setContextNumber.key] = action.setContextNumber.value
       action.setContextString != null -> values.strings[action.setContextString.key] = action.setContextString.value
@@ -175,8 +324,45 @@ class ScreenController(args: Bundle) : Controller(args) {
         values.numbers.remove(action.removeContext.key)
         values.strings.remove(action.removeContext.key)
       }
+      action.sendEvent != null || action.scheduleNotification != null || action.share != null || action.playHaptic != null ||
+        action.fromContext != null || action.copyToClipboard != null -> presenter.runActionWithDefaults(action)
     }
   }
+
+  /** A shared widget goes to the sharing screen with its texts. */
+  override fun showWidget(widget: Widget) {
+    val texts = createView(widget)?.let(::texts).orEmpty()
+    linkService.deepLinks.onNext(DeepLink.SocialSharing(DeeplinksModel.Link.SocialSharing(
+      texts.firstOrNull() ?: "", texts.drop(1).joinToString("\n"), DeeplinksModel.SharingMedia.Null, DeeplinksModel.SharingSuccessAction.Null)))
+  }
+
+  private fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+  }
+
+  override fun showScreen(screen: Screen) = flow.onItemSelected(screen.id)
+
+  /** A haptic action. */
+  override fun onAction() {
+    view?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+  }
+
+  override fun facebookPressed(): Observable<Unit> = facebookSubject
+  override fun googlePressed(): Observable<Unit> = googleSubject
+  override fun applePressed(): Observable<Unit> = appleSubject
+  override fun emailPressed(): Observable<Unit> = emailSubject
+  override fun subscribePressed(): Observable<Unit> = subscribeSubject
+  override fun signOutPressed(): Observable<Unit> = signOutSubject
+  override fun skipPressed(): Observable<Unit> = skipSubject
+  override fun termsAndConditionsPressed(): Observable<Unit> = termsSubject
+  override fun privacyPolicyPressed(): Observable<Unit> = privacySubject
+  override fun setUserAuthState(state: AuthState) { authControl?.state = state }
+  override fun fbEnabled(enabled: Boolean) { authControl?.fbVisible = enabled }
+  override fun appleEnabled(enabled: Boolean) { authControl?.appleVisible = enabled }
+  override fun googleEnabled(enabled: Boolean) { authControl?.googleVisible = enabled }
+  override fun close() = flow.onItemSelected(null)
 
   // Subscribes once the view is attached and adds the subscription to the controller's disposables.
   class AttachSubscriber(

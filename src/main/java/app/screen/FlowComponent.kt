@@ -6,4 +6,7 @@ import dagger.Subcomponent
 @Subcomponent(modules = [FlowRoute::class])
 interface FlowComponent {
     fun inject(controller: ScreenController)
+
+    /** A page of the flow (its presenter's services, the app's link handling). */
+    fun inject(page: app.onboarding.ScreenController)
 }

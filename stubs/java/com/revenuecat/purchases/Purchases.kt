@@ -1,6 +1,7 @@
 // Stand-in for RevenueCat's Purchases (com.revenuecat:purchases): only the members the app calls.
 // No store is reachable here, so it answers unpaid: no offerings, no purchases, no entitlements
-// (only a test may mark SKUs as bought, through testPurchasedSkus). The served SDK was tried: it
+// (only a test may mark SKUs as bought, through testPurchasedSkus, or have products offered,
+// through testOfferedSkus, whose purchase still fails). The served SDK was tried: it
 // asks RevenueCat's servers for offerings as soon as it is configured.
 package com.revenuecat.purchases
 
@@ -11,6 +12,9 @@ import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
 import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 import com.revenuecat.purchases.models.BillingFeature
+import com.revenuecat.purchases.models.Period
+import com.revenuecat.purchases.models.Price
+import com.revenuecat.purchases.models.StoreProduct
 
 class Purchases private constructor(val configuration: PurchasesConfiguration) {
     var allowSharingPlayStoreAccount: Boolean = false
@@ -24,7 +28,11 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
     fun setFirebaseAppInstanceID(id: String?) { attributes["\$firebaseAppInstanceId"] = id }
     fun setAttributes(data: Map<String, String>) { attributes.putAll(data) }
 
-    fun getOfferings(callback: ReceiveOfferingsCallback) = callback.onReceived(Offerings(null, emptyMap()))
+    fun getOfferings(callback: ReceiveOfferingsCallback) = callback.onReceived(
+        if (testOfferedSkus.isEmpty()) Offerings(null, emptyMap())
+        else Offering("default", testOfferedSkus.map {
+            Package(it, StoreProduct(it, it, "", Price("$9.99", 9_990_000, "USD"), Period("P1Y"), null), "default")
+        }).let { Offerings(it, mapOf(it.identifier to it)) })
 
     fun purchasePackage(activity: Activity, packageToPurchase: Package, callback: PurchaseCallback) =
         callback.onError(PurchasesError(PurchasesErrorCode.StoreProblemError, "The store is not available"), false)
@@ -50,6 +58,13 @@ class Purchases private constructor(val configuration: PurchasesConfiguration) {
         /** Test hook: the SKUs that a test's own call marks as bought. The app never sets it. */
         @JvmStatic
         var testPurchasedSkus: Set<String> = emptySet()
+
+        /**
+         * Test hook: the SKUs that a test's own call has the store offer (in one offering,
+         * "default", at $9.99 a year). Buying one still fails: the store is not available.
+         */
+        @JvmStatic
+        var testOfferedSkus: Set<String> = emptySet()
 
         @JvmStatic
         val sharedInstance: Purchases

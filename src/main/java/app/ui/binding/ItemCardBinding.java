@@ -101,4 +101,20 @@ public final class ItemCardBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    // Names its callers read (the flow page's offered purchases).
+    @NonNull
+    public AppCompatTextView getTitle() {
+        return titleView;
+    }
+
+    @NonNull
+    public AppCompatTextView getDescription() {
+        return subtitleView;
+    }
+
+    @NonNull
+    public AppCompatTextView getBadge() {
+        return footerView;
+    }
 }
