@@ -178,9 +178,10 @@ class OffersViewModel @AssistedInject constructor(
      */
     fun runActionWithDefaults(action: Action) {
         when {
+            // The events the paywall sends when its offer or subscription page is passed.
             action.sendEvent != null -> action.sendEvent.events.forEach {
-                if (it.talraDorPassed != null) eventService.states.onNext(Navigation.ButtonClick(ButtonName.TalraDor))
-                if (it.closeSubscription != null) analyticsEventService.flow.onNext(AppEvent.OfferClosedEvent)
+                if (it.talraDorPassed != null) eventService.states.onNext(Navigation.ButtonClick(ButtonName.CloseTalraDor))
+                if (it.closeSubscription != null) eventService.states.onNext(Navigation.ButtonClick(ButtonName.CloseSubscription))
             }
             action.scheduleNotification != null -> with(action.scheduleNotification) {
                 val notification = notificationId(id, content.titleId?.let { context.getLocalizedString(it) } ?: "",
