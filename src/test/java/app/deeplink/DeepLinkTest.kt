@@ -168,6 +168,14 @@ class DeepLinkTest {
         assertTrue(AppRun.waitFor(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(ShadowDialog.getLatestDialog().window!!.decorView.texts().contains("Network error message"))
 
+        // The app-store review link: no store here, and its failure ends quietly (no crash).
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        activity.open(specLink("""{"requestAppstoreReview":{}}"""))
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+
         assertEquals(1, home.screens().size)
     }
 

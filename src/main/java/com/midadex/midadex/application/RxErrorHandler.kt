@@ -1,7 +1,7 @@
 package com.midadex.midadex.application
 
-import io.reactivex.exceptions.CompositeException
-import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.rxjava3.exceptions.CompositeException
+import io.reactivex.rxjava3.exceptions.UndeliverableException
 import java.net.UnknownHostException
 
 /**
