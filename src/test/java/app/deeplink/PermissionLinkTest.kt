@@ -6,6 +6,7 @@ import app.account.text.AccountsController
 import backend.BackendServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,6 +34,9 @@ class PermissionLinkTest {
         assertTrue(shadow.lastRequestedPermission.requestedPermissions.contains(Manifest.permission.BLUETOOTH_CONNECT))
         activity.open(link("permission&value=alarm"))
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadow.nextStartedActivity.action)
+        // Location asks through the permission library's activity, which Android starts only when declared.
+        activity.open(link("permission&value=location"))
+        assertNotNull(activity.packageManager.resolveActivity(shadow.nextStartedActivity, 0))
 
         activity.open(link("auth_token&token=" + LinksSteps.serverAccountToken("google-user-2")))
         assertTrue(AppRun.waitFor(10) { activity.open(link("settings")); home.screens().last() is AccountsController })
