@@ -63,13 +63,9 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
         )
     }
 
-    /**
-     * takeUntil completes this stream on back, which also ends the presenter's subscription to it.
-     */
     override fun nextClicks(): Observable<Unit> {
         return binding.imageButton.clicks()
                 .map { Unit }
-                .takeUntil(backSubject)
                 .doOnNext {
                     hideKeyboard(router)
                 }
@@ -80,8 +76,7 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
     }
 
     /**
-     * Returning true consumes back here. The back press only ends the next-click stream and never
-     * pops this screen by itself.
+     * Returning true consumes back here; the back press never pops this screen by itself.
      */
     override fun handleBack(): Boolean {
         backSubject.onNext(Unit)

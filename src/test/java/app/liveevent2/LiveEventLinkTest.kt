@@ -35,6 +35,13 @@ class LiveEventLinkTest {
         // Until the server's live events have arrived, the lobby finds no event and closes.
         assertTrue(AppRun.waitFor(10) { activity.open(link); home.screens().last() is UserNameController })
 
+        // System back keeps the name screen; its close button (no name yet) still closes it.
+        activity.onBackPressed()
+        home.screens().last().view!!.findViewById<View>(Ids.menuButton)!!.performClick()
+        AppRun.idle()
+        assertFalse(home.screens().last() is UserNameController)
+        activity.open(link)
+
         val name = home.screens().last() as UserNameController
         val button = name.view!!.findViewById<View>(Ids.button)!!
         name.view!!.findViewById<EditText>(Ids.input)!!.setText("Ann")
