@@ -41,8 +41,9 @@ class SignInViewModel @Inject constructor(
             .lockObservable(blocker)
             .subscribe(
                 {
-                    // Success only ends close-click handling. The view is not closed here.
+                    // Signed in: close clicks end and the sign-in screens close.
                     closeSignal.onNext(Unit)
+                    navigator.popScreen()
                 },
                 {
                     // On failure the error is logged and reported, and no alert is shown or state

@@ -21,15 +21,15 @@ import testing.AppRun.top
 @RunWith(RobolectricTestRunner::class)
 class EmailCodeTest {
 
-    /** Blank input keeps submit off; a wrong code is refused; the code of an e-mail login signs in. */
+    /** Blank input keeps submit off; a wrong code is refused; back closes; the code of an e-mail login signs in and closes. */
     @Test
     fun codeFromTheLoginSignsInAndAWrongOneIsRefused() {
         val activity = AccountSteps.launchHome()
         activity.openLink("https://app.example?type=user_auth")
-        (activity.screen() as AuthFragment).binding.authControl.binding.secondButton.performClick()
-        AppRun.idle()
-        val screen = activity.top() as EmailController
-        val form = screen.binding
+        fun codeScreen() = (activity.screen() as AuthFragment).binding.authControl.binding.secondButton.performClick()
+            .let { AppRun.idle(); activity.top() as EmailController }
+        var screen = codeScreen()
+        var form = screen.binding
 
         form.inputField.setText("   ")
         assertFalse(form.submitButton.isEnabled)
@@ -38,13 +38,18 @@ class EmailCodeTest {
         form.submitButton.performClick()
         AccountSteps.settle()
         assertTrue(activity.top() === screen)
+        form.backButton.performClick()
+        AppRun.idle()
+        assertFalse(activity.top() is EmailController)
 
+        screen = codeScreen()
+        form = screen.binding
         form.inputField.setText(" " + AccountSteps.loginToken("EMAIL", "ann@example.com") + " ")
         form.submitButton.performClick()
         AccountSteps.settle()
-        activity.onBackPressed()
-        AppRun.idle()
+        assertFalse(activity.top() is EmailController)
 
+        activity.openLink("https://app.example?type=user_auth")
         val state = (activity.screen() as AuthFragment).binding.authControl.state
         assertTrue(state is AuthState.LicensedState)
         assertFalse(state.subtitle!!.contains(activity.getString(StringKeys.authAnonymous)))
