@@ -71,8 +71,9 @@ class PaywallController : BaseController<ContainerBinding>, PlayerView, PlayerCo
             .setRoot(RouterTransaction.with(LicenseOfferController(licenseOffer, optionalOfferVariation)))
     }
 
+    /** A paywall shown as the root (instant, ended) gives way as back does: the main screen returns. */
     override fun close() {
-        router.popController(this)
+        if (mode == PlaybackMode.instant || mode == PlaybackMode.ended) eventService.states.onNext(Navigation.BackAction) else router.popController(this)
     }
 
     /** Nothing is waited for once the offers are shown. */

@@ -136,8 +136,8 @@ class PaywallPresenter(
     }
 
     override fun onInit() {
-        offerService
-            .observeOfferState()
+        // The offer a link brought comes before the timed one.
+        io.reactivex.rxjava3.kotlin.Observables.combineLatest(offerService.state, offerService.instantState) { timed, link -> if (link.offer != null) link else timed }
             .map(OfferSourceMapper)
             .take(1)
             .combineToPair(freemiumService.offerVariationFor(freemiumService.currentOfferId()).toObservable())

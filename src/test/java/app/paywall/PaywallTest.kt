@@ -1,6 +1,7 @@
 package app.paywall
 
 import android.net.Uri
+import app.home3.HomeController
 import app.jaldalio.WebViewFragment
 import app.talrador.LicenseOfferController
 import app.util.getLocalizedString
@@ -19,6 +20,7 @@ import testing.AccountSteps
 import testing.AccountSteps.openLink
 import testing.AccountSteps.screen
 import testing.AppRun
+import testing.AppRun.top
 
 /** The paywall (PaywallController) with the remote config's offer page (LicenseOfferController). */
 @RunWith(RobolectricTestRunner::class)
@@ -92,6 +94,19 @@ class PaywallTest {
         activity.onBackPressed()
         AppRun.idle()
         assertFalse(activity.screen() is PaywallController)
+    }
+
+    /** An offer link shows its own offer in place of home; its close line brings home back. */
+    @Test
+    fun offerLinkShowsItsOfferAndCloseReturnsHome() {
+        val activity = AccountSteps.launchHome()
+        activity.openLink("https://app.example?type=active_offer&value=" + Uri.encode(OFFER.replace("spring", "autumn")))
+        assertTrue(AccountSteps.waitFor { activity.top() is PaywallController })
+        AccountSteps.settle()
+        val paywall = activity.top() as PaywallController
+        assertEquals(activity.getLocalizedString("offer.autumn.description"), paywall.page().binding.versionText.text.toString())
+        paywall.page().binding.labelText.performClick()
+        assertTrue(AccountSteps.waitFor { activity.top() is HomeController })
     }
 
     companion object {
