@@ -1,5 +1,7 @@
 package app.account.text
 
+import analytics.events.Navigation
+import analytics.events.Screen2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -71,6 +73,12 @@ class AccountsController : BaseController<AllowServicesBinding>(), AccountsOwner
     }
 
     override fun onViewCreated() {
+    }
+
+    /** The settings screen reports its close; the profile then reloads the linked accounts. */
+    override fun onDestroy() {
+        eventService.states.onNext(Navigation.ScreenClosed(Screen2.QueueScreen))
+        super.onDestroy()
     }
 
     override fun setProgressVisible(visible: Boolean) {

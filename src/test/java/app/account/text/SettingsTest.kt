@@ -1,6 +1,8 @@
 package app.account.text
 
 import android.app.AlertDialog
+import android.widget.TextView
+import app.jaldalio.WebViewFragment
 import app.resources.StringKeys
 import app.util.getLocalizedString
 import backend.BackendServer
@@ -23,6 +25,7 @@ import testing.AccountSteps.signInWithApple
 import testing.AppRun
 import testing.AppRun.top
 import testing.AppRun.texts
+import testing.AppRun.views
 
 /** The account settings (AccountsController) that the settings link opens for a signed-in user. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +99,22 @@ class SettingsTest {
         assertFalse(activity.screen() is AccountsController)
     }
 
+    /** The server's linked accounts show once settings has closed (the profile reloads them then); one opens its page. */
+    @Test
+    fun linkedAccountsFromTheServerOpenTheirPage() {
+        val (activity, screen) = openSettings()
+        screen.binding.backButton.performClick()
+        AccountSteps.settle()
+        val again = activity.settings()
+        val fitbit = activity.getString(StringKeys.linkedAccountConnect, activity.getLocalizedString("settings.linked_accounts.fitbit.service_name"))
+        again.binding.linkedAccountsContainer.views().filterIsInstance<TextView>().first { it.text.toString() == fitbit }.performClick()
+        AppRun.idle()
+        assertEquals("https://link.example/fitbit", (activity.screen() as WebViewFragment).getUrl())
+    }
+
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = AccountSteps.startServer()
+        @JvmStatic @BeforeClass fun startServer() = AccountSteps.startServer(mapOf(
+            "linked_accounts.json" to """[{"id": "fitbit", "type": "OAUTH2_BUTTON", "url": "https://link.example/fitbit"}]"""))
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }
