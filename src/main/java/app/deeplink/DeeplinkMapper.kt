@@ -70,7 +70,7 @@ fun DeepLink.toLinkData(): LinkData {
         is DeepLink.Duration2 ->
             LinkData(
                 LinkContext.IgnoreUnauthorized,
-                LinkBehavior.ControllerShow(SchedulerController(Mode.TIMER))
+                LinkBehavior.ControllerShow(SchedulerController(Mode.TIMER, duration = timestamp))
             )
 
         is DeepLink.Favorites ->

@@ -28,11 +28,13 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
     ComponentHost {
     constructor(
         scheduler: Mode,
-        showOtherOptions: Boolean = true
+        showOtherOptions: Boolean = true,
+        duration: Long? = null
     ) : super() {
         // The mode is stored by name in args so the Bundle constructor can restore it.
         args.putString(SCHEDULER_MODE, scheduler.name)
         args.putBoolean(SHOW_OTHER_OPTIONS, showOtherOptions)
+        duration?.let { args.putLong(DURATION, it) }
     }
 
     /**
@@ -62,7 +64,7 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
         binding.spacer.animate().translationX(offset.toFloat())
 
         val transaction = when (scheduler) {
-            Mode.TIMER -> RouterTransaction.with(DurationPickerController())
+            Mode.TIMER -> RouterTransaction.with(DurationPickerController(args.getLong(DURATION).takeIf { it != 0L }))
             Mode.SCENARIOS -> RouterTransaction.with(ScenariosSchedulerController())
             Mode.ALARM -> RouterTransaction.with(DatePickerController())
         }
@@ -160,5 +162,6 @@ class SchedulerController : BaseController<MainPanelBinding>, TimerAlarmView, Na
     companion object {
         private const val SCHEDULER_MODE = "SchedulerMode"
         private const val SHOW_OTHER_OPTIONS = "ShowOtherOptions"
+        private const val DURATION = "Duration"
     }
 }

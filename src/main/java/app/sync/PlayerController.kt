@@ -82,7 +82,7 @@ class PlayerController(
     override fun started(): Observable<Boolean> = playingFlow
     override fun callMode(): Observable<Boolean> = statusFlow.map { it.isInSleep }
     override fun visualizationTexts(): Observable<VisualizationText> = textItems
-    override fun observeAlarmDuration(): Observable<Optional<Int>> = statusFlow.map { Optional(it.timerLeftSec) }.distinctUntilChanged()
+    override fun observeAlarmDuration(): Observable<Optional<Int>> = statusFlow.map { Optional(it.timerLeftSec) }
     /**
      * Holds the last cadence value, starting empty, written by the motion subscription in init.
      */

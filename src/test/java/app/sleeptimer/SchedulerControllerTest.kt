@@ -7,8 +7,12 @@ import android.view.View
 import com.midadex.wear_shared.data.MusicMode
 import alarm.fail.DatePickerController
 import backend.BackendServer
+import org.joda.time.DateTimeUtils
+import org.joda.time.LocalDateTime
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,9 +34,9 @@ import timepicker.DurationPickerController
 class SchedulerControllerTest {
 
     @Test
-    fun timerPageStartsTheSleepTimerAndCloses() {
+    fun timerLinkStartsTheSleepTimerForItsDurationAndCloses() {
         val activity = HomeSteps.launchHome()
-        activity.openLink("type=timers&sectionId=timer")
+        activity.openLink("type=timer&duration=900")
         val scheduler = activity.opened as SchedulerController
         val page = scheduler.getChildRouter(scheduler.binding.contentContainer).backstack.last().controller as DurationPickerController
         assertTrue(page.binding.timePicker.isShown)
@@ -41,12 +45,12 @@ class SchedulerControllerTest {
         AppRun.idle()
 
         val left = app.timerService.observeTimer().blockingFirst().value!!
-        assertTrue("about 30 minutes left: $left", left in 29 * 60_000L..30 * 60_000L)
+        assertTrue("about 15 minutes left: $left", left in 14 * 60_000L..15 * 60_000L)
         assertTrue(activity.opened !is SchedulerController)
     }
 
     @Test
-    fun alarmAsksForExactAlarmsThenShowsTheAlarmScreen() {
+    fun alarmAsksForExactAlarmsThenShowsTheAlarmScreenAndGoesOff() {
         val activity = HomeSteps.launchHome()
         activity.openLink("type=alarm")
         val scheduler = activity.opened as SchedulerController
@@ -59,6 +63,12 @@ class SchedulerControllerTest {
         assertTrue(activity.opened is SchedulerController)
 
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // The first alarm since the start, at the next whole minute, which the app's (Joda's) clock puts 6 s ahead.
+        DateTimeUtils.setCurrentMillisOffset(-((System.currentTimeMillis() + 6_000) % 60_000))
+        val at = LocalDateTime.now().plusMinutes(1)
+        val page = scheduler.getChildRouter(scheduler.binding.contentContainer).backstack.last().controller as ui.duration.DurationPickerController
+        page.binding.picker.setTime(at.hourOfDay, at.minuteOfHour)
+        AppRun.idle()
         scheduler.binding.setButton.performClick()
         AppRun.idle()
         val alarm = activity.opened as DatePickerController
@@ -66,7 +76,13 @@ class SchedulerControllerTest {
         val playing = app.playbackService.stateUpdates.blockingFirst()
         assertTrue(playing.isPlaying)
         assertEquals(MusicMode.sleep, playing.mode)
+
+        // The engine sets it off at its time: the alarm screen gives way to the scenarios, and the missed-alarm notice is withdrawn.
+        assertTrue(waitFor(20) { activity.opened is app.scenarios2.ScenariosController })
+        assertNull(shadowOf(app.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
     }
+
+    @After fun systemClock() = DateTimeUtils.setCurrentMillisSystem()
 
     @Test
     fun tabsSwitchBetweenTimerAlarmAndScenarios() {
