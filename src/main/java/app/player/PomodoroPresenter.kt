@@ -428,9 +428,10 @@ class PomodoroPresenter(
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe { (mode, items) ->
                     val album = items.firstOrNull { it.id == playbackService.mode.id }
                     // If the playing mode is not among this phase's items, or is not ready, switch
-                    // playback to focus and skip updating the view.
+                    // playback to focus (unless the session has finished and restored the mode
+                    // before it) and skip updating the view.
                     if (album == null || !album.isReady()) {
-                        playbackService.commands.onNext(PlaybackCommand.SetMode(MusicMode.focus))
+                        if (state.finished.value == false) playbackService.commands.onNext(PlaybackCommand.SetMode(MusicMode.focus))
                         return@subscribe
                     }
                     view.showCurrentMode(album)

@@ -16,14 +16,14 @@ import testing.PlaySteps
 import testing.PlaySteps.engine
 import testing.PlaySteps.open
 
-/** The pomodoro: its link opens the setup; start plays focus, 25 minutes later the break plays relax, after it the player closes. */
+/** The pomodoro: its link opens the setup; start plays focus, 25 minutes later the break plays relax, after it the player closes and the mode before plays again. */
 @RunWith(RobolectricTestRunner::class)
 class PomodoroTest {
 
     @Test
     fun startPlaysFocusThenTheBreakThenCloses() {
         val activity = PlaySteps.home(signedIn = true)
-        activity.open("type=playing_mode&value=sleep")
+        activity.open("type=playing_mode&value=color_noise")
         activity.open("type=pomodoro")
         val setup = activity.opened as PomodoroSettingsController
         assertTrue(setup.view!!.texts().containsAll(listOf("25min", "5min", "pomodoro.phase.productive.title")))
@@ -43,6 +43,7 @@ class PomodoroTest {
 
         PlaySteps.run(5 * 60)
         assertTrue(activity.opened !is PlayerController)
+        assertEquals(MusicMode.color_noise, playback.mode)
     }
 
     companion object {
