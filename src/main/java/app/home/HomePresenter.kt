@@ -78,7 +78,7 @@ class HomePresenter(
                             MusicMode.relax -> RELAX_LINK
                             MusicMode.sleep -> SLEEP_LINK
                             else -> null
-                        }.let {
+                        }?.let {
                             Uri.parse(it)
                         }?.let {
                             DeeplinkParser.parseDeeplink(it)

@@ -24,22 +24,27 @@ import testing.AppRun.waitFor
 class AutoModeControllerTest {
 
     @Test
-    fun forcingSleepForTenMinutesPlaysSleepAndHomeShowsIt() {
+    fun forcingMoveForTenMinutesPlaysItAndHomeShowsIt() {
         val activity = HomeSteps.launchHome()
         activity.openLink("type=automode")
         val automode = activity.opened as AutoModeController
         assertTrue(automode.view!!.texts().containsAll(listOf("5 min", "10 min", "20 min")))
 
         automode.binding.changeButton.performClick()
-        automode.binding.modeSleep.performClick()
+        automode.binding.modeMove.performClick()
         automode.binding.duration10Min.performClick()
         AppRun.idle()
 
-        assertTrue(waitFor { app.playbackService.mode == MusicMode.sleep })
+        assertTrue(waitFor { app.playbackService.mode == MusicMode.activity })
         assertTrue(app.playbackService.stateUpdates.blockingFirst().isPlaying)
         assertEquals(View.VISIBLE, automode.binding.resetButton.visibility)
         assertTrue(automode.view!!.texts().any { it.matches(Regex("09:5\\d|10:00")) })
         assertTrue(waitFor { activity.home.binding.visualization.binding.sceneView.alpha == 1f })
+
+        // Move has no sound-tuning screen: its tune button leaves the user where they are, and the buttons below still work.
+        automode.binding.tuneSound.performClick()
+        AppRun.idle()
+        assertTrue(activity.opened is AutoModeController)
 
         automode.binding.resetButton.performClick()
         AppRun.idle()
