@@ -9,6 +9,7 @@ import app.banner.BannerComponent;
 import app.home3.HomeComponent;
 import app.home3.NavigatorHolder;
 import app.injection.EmailAddress;
+import app.injection.EmailRequestComponent;
 import app.injection.InjectorTarget;
 import app.login.LoginComponent;
 import app.mode.TutorialComponent;
@@ -52,6 +53,9 @@ public interface ScreenComponent {
 
     @NotNull
     InjectorTarget createInjector(@NotNull EmailAddress emailAddress);
+
+    @NotNull
+    EmailRequestComponent createEmailRequest();
 
     @NotNull
     HomeComponent createHome(@NotNull NavigatorHolder navigatorHolder);

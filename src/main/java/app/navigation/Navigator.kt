@@ -16,6 +16,8 @@ interface Navigator {
 
     fun openProfileScreen(mode: AuthMode)
 
+    fun openEmailSignIn()
+
     fun openEmailScreen(email: String)
 
     fun popScreen()

@@ -3,6 +3,7 @@ package app.navigation
 import app.appleauth.AppleSignInFragment
 import app.home3.HomeController
 import app.injection.EmailController
+import app.injection.EmailRequestController
 import app.paywall.PaywallController
 import app.paywall.PlaybackMode
 import app.resources.StringKeys
@@ -60,6 +61,10 @@ internal open class RootNavigatorImpl(private val activity: RootActivity) : Navi
 
     override fun openProfileScreen(mode: AuthMode) {
         router().pushController(AppleSignInFragment(mode).defaultPopHandler())
+    }
+
+    override fun openEmailSignIn() {
+        router().pushController(EmailRequestController().defaultPopHandler())
     }
 
     override fun openEmailScreen(email: String) {

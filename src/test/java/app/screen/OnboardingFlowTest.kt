@@ -2,7 +2,7 @@ package app.screen
 
 import android.widget.Button
 import app.home3.HomeController
-import app.injection.EmailController
+import app.injection.EmailRequestController
 import app.jaldalio.WebViewFragment
 import app.resources.Ids
 import backend.BackendServer
@@ -81,7 +81,7 @@ class OnboardingFlowTest {
 
         root().views().filterIsInstance<AuthControl>().single().binding.secondButton.performClick()
         AppRun.idle()
-        assertTrue(activity.top() is EmailController)
+        assertTrue(activity.top() is EmailRequestController)
         back()
         next()
 

@@ -162,7 +162,7 @@ class AuthPresenter(
         .add(view.emailPressed()
             .subscribe {
                 eventService.states.onNext(Navigation.ButtonClick(ButtonName.SignIn))
-                navigator.openEmailScreen("")
+                navigator.openEmailSignIn()
             })
         .add(view.subscribePressed().withLatestFrom(userProfileService.customerId())
             .subscribe {

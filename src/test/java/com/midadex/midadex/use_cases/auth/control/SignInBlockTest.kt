@@ -1,6 +1,6 @@
 package com.midadex.midadex.use_cases.auth.control
 
-import app.injection.EmailController
+import app.injection.EmailRequestController
 import app.resources.StringKeys
 import backend.BackendServer
 import org.junit.AfterClass
@@ -38,7 +38,7 @@ class SignInBlockTest {
         fun stopServer() = BackendServer.stop()
     }
 
-    /** The link opens the block with the providers the server enables; e-mail opens the code screen. */
+    /** The link opens the block with the providers the server enables; e-mail opens the address request screen. */
     @Test
     fun signInLinkShowsTheEnabledProviders() {
         val activity = AccountSteps.launchHome()
@@ -59,7 +59,7 @@ class SignInBlockTest {
 
         block.secondButton.performClick()
         AppRun.idle()
-        assertTrue(activity.top() is EmailController)
+        assertTrue(activity.top() is EmailRequestController)
     }
 
     /** Google finds no account on this host (no credential provider): the user stays anonymous. */
