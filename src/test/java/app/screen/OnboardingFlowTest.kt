@@ -1,6 +1,7 @@
 package app.screen
 
 import android.widget.Button
+import app.albums.view.AlbumListView
 import app.home3.HomeController
 import app.injection.EmailRequestController
 import app.jaldalio.WebViewFragment
@@ -20,6 +21,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlarmManager
 import testing.AppRun
 import testing.AppRun.texts
 import testing.AppRun.top
@@ -51,19 +53,22 @@ class OnboardingFlowTest {
     }
 
     /**
-     * The pages' modes, offered purchases, licence, sign-in block and condition (issue 10): a mode
-     * plays; buying reaches the store, which answers unpaid, so the page stays; the licence and the
-     * sign-in option open their pages; the condition shows its false side to a new user.
+     * The pages' modes, albums, offered purchases, licence, sign-in block, condition and trigger
+     * (issue 10): a mode plays; buying reaches the store, which answers unpaid, so the page stays;
+     * the licence and the sign-in option open their pages; the condition shows its false side to a
+     * new user, and the last page's trigger schedules the sign-in reminder for one.
      */
     @Test
     fun theOnboardingPagesKindsDoTheirPart() {
         Purchases.testOfferedSkus = setOf("premium_yearly", "premium_monthly")
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val activity = AppRun.launch()
         fun root() = activity.window.decorView
         fun next() = root().views().last { it is Button && it.isShown }.performClick().also { AppRun.idle() }
         fun back() = activity.onBackPressed().also { AppRun.idle() }
         next()
 
+        assertTrue(AppRun.waitFor { root().views().filterIsInstance<AlbumListView>().single().albumAdapter.itemCount > 0 })
         root().views().first { it.id == Ids.title }.let { it.parent as android.view.View }.performClick()
         assertTrue(AppRun.waitFor { MidadexApp.instance.playbackService.mode == MusicMode.relax })
         next()
@@ -87,6 +92,7 @@ class OnboardingFlowTest {
 
         assertTrue("You can sign in later in the settings." in root().texts())
         assertFalse("Signed in: your modes follow you." in root().texts())
+        assertTrue(MidadexApp.instance.notificationService.isScheduled("sign_in_reminder"))
         next()
         assertTrue(activity.top() is HomeController)
     }
