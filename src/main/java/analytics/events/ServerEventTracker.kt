@@ -54,7 +54,7 @@ class ServerEventTracker(
                         // timeout covers this batch alone.
                         apiClient.postCall(params = params, userProfileService = userProfileService, force = false)
                             .concatMap { database.deleteEventsUpTo(lastCreateTimestamp) }
-                            .delay(timeoutSeconds, TimeUnit.SECONDS)
+                            .timeout(timeoutSeconds, TimeUnit.SECONDS)
                     }
             }
     }
