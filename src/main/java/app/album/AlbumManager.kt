@@ -62,11 +62,11 @@ class AlbumManager(
                 .map(::buildAlbumModels)
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .doOnError { timber.log.Timber.e(it) }
-                .subscribe { list ->
+                .subscribe({ list ->
                     (MusicCatalog.albums.getAll() + list)
                         .sortedWith(AlbumComparator())
                         .let { albumsSubject.onNext(it) }
-                }
+                }, { })
         )
     }
 
@@ -227,8 +227,7 @@ class AlbumManager(
     }
 
     /**
-     * Picks the first numeric version folder that holds a composition file. When there are
-     * several, which one is chosen depends on listFiles order.
+     * Picks the highest numeric version folder that holds a composition file.
      */
     private fun findLatestVersion(id: String, stringId: String): Int? {
         "$filesDir/albums/$id/$stringId".let { basePath ->
@@ -236,7 +235,7 @@ class AlbumManager(
                 .filter { File("$it/data/sound/scene.edl").exists() || File("$it/data/sound/scenario.edl").exists() }
                 .filter { TextUtils.isDigitsOnly(it.name) }
                 .map { it.name.toInt() }
-                .firstOrNull()
+                .maxOrNull()
         }
     }
 
