@@ -42,9 +42,10 @@ class AnalyticsProfileStore(
                 }
             }
             .doOnError { timber.log.Timber.e(it) }
-            .subscribe {
-                profileItemsSubject.onNext(it)
-            }
+            .subscribe(
+                { profileItemsSubject.onNext(it) },
+                { /* Logged in doOnError above. */ },
+            )
             .addTo(disposables)
     }
 
