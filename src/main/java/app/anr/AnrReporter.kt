@@ -80,7 +80,7 @@ object AnrReporter {
                     "anr_reports",
                     jsonReports
             ) {
-                onReportsSent(reports, it)
+                onReportsSent(reports.subList(0, min(reports.size, 5)), it)
             }
         } catch (e: Throwable) {
             CrashShield.handleThrowable(e, AnrReporter::class.java)

@@ -75,7 +75,7 @@ class CrashHandler private constructor(private val defaultHandler: Thread.Uncaug
             CrashUtils.sendReports(
                     "crash_reports",
                     reportsJSONArray,
-                    { graphResponse -> onReportsSent(validReports, graphResponse) })
+                    { graphResponse -> onReportsSent(validReports.take(5), graphResponse) })
         }
 
         private fun compareReports(o1: CrashReport, o2: CrashReport): Int {
