@@ -146,8 +146,8 @@ class AppleSignInFragment : BaseController<WebPageBinding>, AppleSignInView {
           e: WebResourceError?) {
 
           super.onReceivedError(view, request, e)
-          // Failed loads show the offline page instead of the error page.
-          view?.loadOfflinePage(e)
+          // Failed main-frame loads show the offline page instead of the error page.
+          if (request?.isForMainFrame == true) view?.loadOfflinePage(e)
       }
     }
 

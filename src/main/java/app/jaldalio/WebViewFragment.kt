@@ -144,8 +144,8 @@ class WebViewFragment : BaseController<WebPanelBinding>, WebViewView {
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, e: WebResourceError?) {
                     super.onReceivedError(view, request, e)
 
-                    // Only host-lookup errors replace the page; see loadOfflinePage.
-                    view?.loadOfflinePage(e)
+                    // Only host-lookup errors of the main page replace it; see loadOfflinePage.
+                    if (request?.isForMainFrame == true) view?.loadOfflinePage(e)
                 }
 
                 override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
