@@ -8,6 +8,7 @@ import com.midadex.midadex.specs.BannerExpireBehavior
 import com.midadex.midadex.specs.BannerInfo
 import timber.log.Timber
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import app.prefs.Storage
 import io.reactivex.rxjava3.kotlin.Observables
 import rx.ext.addTo
@@ -95,7 +96,14 @@ class BannerInfoStore(
 
     private fun parseBanners(list: List<String>): List<BannerInfo> {
         // Entries that Gson parses to null are dropped rather than kept as nulls.
-        return list.mapNotNull { jsonStore.fromJson(it, BannerInfo::class.java) }
+        return list.mapNotNull {
+            try {
+                jsonStore.fromJson(it, BannerInfo::class.java)
+            } catch (e: JsonParseException) {
+                Timber.e(e)
+                null
+            }
+        }
     }
 
     private fun preloadImages(banners: List<BannerInfo>) {
