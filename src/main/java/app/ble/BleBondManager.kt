@@ -45,6 +45,7 @@ class BleBondManager {
         receiver?.let {
             context.unregisterReceiver(it)
         }
+        receiver = null
     }
 
     class BondStateReceiver(private val listener: BondListener) : BroadcastReceiver() {
@@ -88,6 +89,9 @@ class BleBondManager {
         }
 
         fun scheduleTimeout() {
+            timeoutTask?.let {
+                handler.removeCallbacks(it)
+            }
             timeoutTask = Runnable {
                 onTimeout()
             }
