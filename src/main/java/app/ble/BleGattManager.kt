@@ -411,10 +411,10 @@ class BleGattManager(private val context: Context) {
         // written directly.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // API 26 (Android 8.0) 미만인가?
-            writeDescriptorWhenBonded(descriptor)
+            if (descriptor == null) false else writeDescriptorWhenBonded(descriptor)
         } else {
             // API 26 (Android 8.0) 이상인가?
-            gatt?.writeDescriptor(descriptor)
+            if (descriptor == null) false else gatt?.writeDescriptor(descriptor)
         }
     }
 
