@@ -140,11 +140,11 @@ class HomePresenter(
 
                     // The sections are shown before the index is selected, and the section is
                     // emitted last, after the view is updated.
-                    val section = sections[sectionIndex]
+                    val section = sections.getOrNull(sectionIndex)
                     view.showSections(sections)
                     view.clearSections()
                     view.setSelectedTab(sectionIndex)
-                    sectionSubject.onNext(section)
+                    if (section != null) sectionSubject.onNext(section)
                 }
             })
 

@@ -99,8 +99,8 @@ class PlaylistPresenter(private val mainNavigator: MainNavigator,
                             val sections = catalog2.sectionsData
                             val lastNavigatedIndex = sections.indexOfFirst { it.sectionId == key.value }
                             // indexOfFirst gives -1 when the key matches no section, so this falls
-                            // back to the first section. An empty section list throws here.
-                            val section = sections[maxOf(0, lastNavigatedIndex)]
+                            // back to the first section. An empty section list renders nothing.
+                            val section = sections.getOrNull(maxOf(0, lastNavigatedIndex)) ?: return@subscribe
                             view.showSections(sections)
                             view.showItems(
                                 buildListItems(

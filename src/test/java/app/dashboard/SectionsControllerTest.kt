@@ -5,6 +5,7 @@ import android.widget.TextView
 import app.screen.ScreenController
 import app.menu2.MenuItemsDialog
 import backend.BackendServer
+import com.google.gson.Gson
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +17,7 @@ import sleep.HelpController
 import testing.AppRun
 import testing.AppRun.texts
 import testing.AppRun.views
+import testing.BackendSteps
 import testing.HomeSteps
 import testing.HomeSteps.home
 import testing.HomeSteps.opened
@@ -73,8 +75,25 @@ class SectionsControllerTest {
         assertTrue(waitFor { flow() == "flow_sleep" })
     }
 
+    @Test
+    fun anEmptyCatalogOpensWithNoSectionTabs() {
+        serve(variables + ("catalogSlot1" to mapOf("sections" to emptyList<Any>())))
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val activity = HomeSteps.launchHome()
+            val header = activity.home.catalogRouter.backstack.last().controller as SectionsController
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(emptyList<String>(), header.binding.catalogSections.texts())
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            serve(variables)
+        }
+    }
+
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer(mapOf(
+        private val variables = mapOf(
             "catalogSlot1" to mapOf("sections" to listOf(mapOf("id" to "s1", "flowId" to "flow_sleep", "titleId" to "section.sleep"),
                 mapOf("id" to "s2", "flowId" to "flow_focus", "titleId" to "section.focus"))),
             "flowScreensSlot1" to mapOf(
@@ -82,7 +101,9 @@ class SectionsControllerTest {
                 "screens" to listOf("sleep_page" to "Sleep page", "focus_page" to "Focus page").map { (id, text) ->
                     mapOf("id" to id, "contentCenter" to mapOf("text" to mapOf("text" to mapOf("staticText" to mapOf("value" to text)),
                         "size" to "normal", "color" to "white", "alignment" to "center"))) }),
-            "moreMenu" to mapOf("items" to listOf(mapOf("titleId" to "menu.sleep_schedule", "deeplink" to "midadex://link?type=sleep_schedule")))))
+            "moreMenu" to mapOf("items" to listOf(mapOf("titleId" to "menu.sleep_schedule", "deeplink" to "midadex://link?type=sleep_schedule"))))
+        private fun serve(variables: Map<String, Any>) = BackendSteps.serve("dynamic_variables.json", Gson().toJson(variables))
+        @JvmStatic @BeforeClass fun startServer() { BackendSteps.startServer(); serve(variables) }
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }
