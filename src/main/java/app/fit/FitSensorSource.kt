@@ -63,6 +63,8 @@ class FitSensorSource(
     override fun dispose() {
         disposed = true
         permissionDisposables.clear()
+        sensorDisposables.clear()
+        subscribed = false
     }
 
     private fun getDataTypes(): List<DataType> {
