@@ -88,6 +88,8 @@ class LiveEventPresenter(
             Logger.error(it)
           })
     }
+    player?.release()
+    player = null
     super.dispose()
   }
 
