@@ -63,9 +63,13 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
         )
     }
 
+    /**
+     * takeUntil completes this stream on back, which also ends the presenter's subscription to it.
+     */
     override fun nextClicks(): Observable<Unit> {
         return binding.imageButton.clicks()
                 .map { Unit }
+                .takeUntil(backSubject)
                 .doOnNext {
                     hideKeyboard(router)
                 }
@@ -76,11 +80,11 @@ class UserNameController : BaseController<InputBarBinding>, UserNameView {
     }
 
     /**
-     * Returning true consumes back here; the back press never pops this screen by itself.
+     * Back is passed on to the default handling, which pops this screen.
      */
     override fun handleBack(): Boolean {
         backSubject.onNext(Unit)
-        return true
+        return super.handleBack()
     }
 
     /**

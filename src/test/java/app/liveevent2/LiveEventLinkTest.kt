@@ -35,9 +35,8 @@ class LiveEventLinkTest {
         // Until the server's live events have arrived, the lobby finds no event and closes.
         assertTrue(AppRun.waitFor(10) { activity.open(link); home.screens().last() is UserNameController })
 
-        // System back keeps the name screen; its close button (no name yet) still closes it.
+        // System back closes the name screen.
         activity.onBackPressed()
-        home.screens().last().view!!.findViewById<View>(Ids.menuButton)!!.performClick()
         AppRun.idle()
         assertFalse(home.screens().last() is UserNameController)
         activity.open(link)
