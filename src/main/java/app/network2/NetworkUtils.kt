@@ -25,7 +25,11 @@ private fun readErrorCodeFromBody(it: Response): String? {
     val json = it.readBodyString()
     return json?.let {
         // Returns null when the JSON object has no "code" field.
-        JsonParser().parse(json).asJsonObject.get("code")?.asString
+        try {
+            JsonParser().parse(json).asJsonObject.get("code")?.asString
+        } catch (e: RuntimeException) {
+            null
+        }
     }
 }
 
@@ -54,5 +58,5 @@ private fun readErrorDescription(json: String): String? {
 
 fun HttpException.errorDescription(): String? {
     // string() consumes the error body, so it can be read only once.
-    return response()?.errorBody()?.string()?.let { readErrorDescription(it) }
+    return response()?.errorBody()?.string()?.let { try { readErrorDescription(it) } catch (e: RuntimeException) { null } }
 }
