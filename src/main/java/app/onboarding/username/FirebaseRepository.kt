@@ -140,8 +140,8 @@ object FirebaseRepository {
      * sent as an error. When both are null the emitter receives neither.
      */
     private fun onTokenComplete(emitter: SingleEmitter<String>, task: Task<AuthResult>) {
-        task.result
-                .user
+        task.takeIf { it.isSuccessful }?.result
+                ?.user
                 ?.uid
                 ?.let { uid -> emitter.onSuccess(uid) } ?: task.exception?.let { exception ->
             timber.log.Timber.e(exception)
@@ -166,7 +166,7 @@ object FirebaseRepository {
 
     private fun emitTokenFailure(emitter: SingleEmitter<String>, exception: Exception) {
         timber.log.Timber.e(exception)
-        emitter.onError(exception)
+        emitter.tryOnError(exception)
     }
 
     private fun pushMessage(liveEventId: String, message: String, username: String) {
