@@ -341,7 +341,7 @@ class ScenarioController : BaseController<PlayerControlsBinding>, PlayerView {
   }
 
   override fun showSetUpLayout() {
-    if (binding.setUpLayout.visibility == View.VISIBLE) {
+    if (binding.setUpLayout.visibility != View.VISIBLE) {
       binding.setUpLayout.animateVisibility(true)
       binding.scenarioAnimationView.playAnimation()
 

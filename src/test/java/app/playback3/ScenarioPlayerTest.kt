@@ -1,5 +1,6 @@
 package app.playback3
 
+import android.view.View
 import com.midadex.midadex.application.MidadexApp
 import com.midadex.wear_shared.data.MusicMode
 import org.junit.AfterClass
@@ -41,6 +42,7 @@ class ScenarioPlayerTest {
         assertFalse(engine().play)
         assertEquals(before, playback.mode)
         assertTrue(player.view!!.texts().contains("Start label"))
+        assertEquals(View.VISIBLE, player.binding.setUpLayout.visibility)
     }
 
     companion object {
