@@ -144,7 +144,8 @@ class ScenarioPlaybackViewModel(
                 }
             }
             .startWithItem(scenarioStateSubject)
-            .subscribe(scenarioStateBehavior)
+            .subscribe(scenarioStateBehavior::onNext, scenarioStateBehavior::onError, scenarioStateBehavior::onComplete)
+            .addTo(disposables)
         // Persists the duration chosen per scenario id, merged into the latest saved map;
         // selecting a scenario again replaces its entry.
         scenarioEvents
