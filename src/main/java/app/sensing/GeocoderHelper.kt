@@ -60,13 +60,13 @@ object GeocoderHelper {
             return
         }
 
-        // At most one address is requested, and its locality is stored as adminArea.
+        // At most one address is requested, and its locality is stored as city.
         val address = addresses[0]
         emitter.onNext(
             LocationInfo(
                 country = address.countryName,
-                city = address.subAdminArea,
-                region = address.locality,
+                city = address.locality,
+                region = address.subAdminArea,
             ),
         )
         emitter.onComplete()
