@@ -71,8 +71,8 @@ class SensorController(private val context: Context,
 
     override fun dispose() {
         disposed = true
-        sensorDisposables.clear()
         disposables.clear()
+        stopSensors()
     }
 
     override fun isDisposed(): Boolean = disposed
