@@ -168,7 +168,9 @@ class SonyAutoPlayManager(
     override fun isDisposed(): Boolean = disposed
 
     override fun dispose() {
+        if (disposed) return
         disposed = true
+        context.unregisterReceiver(receiver)
         disposables.dispose()
     }
 
@@ -230,7 +232,7 @@ class SonyAutoPlayManager(
         }
     }
 
-    private val profileListener = object : BluetoothProfile.ServiceListener {
+    private val profileListener: BluetoothProfile.ServiceListener get() = object : BluetoothProfile.ServiceListener {
         override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
             if (profile == BluetoothProfile.A2DP) {
                 // Only devices that are connecting or connected on A2DP are candidates.
