@@ -99,7 +99,7 @@ class AutoplayViewModel(
                         else -> {
                             // This picks the first text entry whose conditions all hold for the
                             // current mode and timer state.
-                            val settings = config.value?.texts?.first {
+                            val settings = config.value?.texts?.firstOrNull {
                                 conditionsMatch(it.conditions, currentMode, modeIsValid)
                             }
                             settings to false

@@ -29,6 +29,8 @@ class AutoModeControllerTest {
         activity.openLink("type=automode")
         val automode = activity.opened as AutoModeController
         assertTrue(automode.view!!.texts().containsAll(listOf("5 min", "10 min", "20 min")))
+        // The served note (or the night's sleep message) shows while no mode is forced.
+        assertTrue(waitFor { automode.binding.noteTwo.text.isNotEmpty() })
 
         automode.binding.changeButton.performClick()
         automode.binding.modeMove.performClick()
@@ -40,6 +42,8 @@ class AutoModeControllerTest {
         assertEquals(View.VISIBLE, automode.binding.resetButton.visibility)
         assertTrue(automode.view!!.texts().any { it.matches(Regex("09:5\\d|10:00")) })
         assertTrue(waitFor { activity.home.binding.visualization.binding.sceneView.alpha == 1f })
+        // No served note is for a forced mode: the note clears.
+        assertTrue(waitFor { automode.binding.noteTwo.text.isEmpty() })
 
         // Move has no sound-tuning screen: its tune button leaves the user where they are, and the buttons below still work.
         automode.binding.tuneSound.performClick()
@@ -57,7 +61,9 @@ class AutoModeControllerTest {
     }
 
     companion object {
-        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer()
+        @JvmStatic @BeforeClass fun startServer() = HomeSteps.startServer(mapOf("automode" to mapOf("modeIntervals" to emptyList<Any>(),
+            "texts" to listOf(mapOf("conditions" to listOf(mapOf("adjusted" to mapOf("value" to false))),
+                "titleIds" to listOf("automode.note.auto"), "descriptionIds" to listOf("automode.note.auto.text"))))))
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }
