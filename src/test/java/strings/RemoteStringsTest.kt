@@ -1,5 +1,6 @@
 package strings
 
+import android.content.Intent
 import android.widget.Button
 import backend.BackendServer
 import com.midadex.midadex.application.MidadexApp
@@ -11,10 +12,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import testing.AppRun.views
 import testing.BackendSteps
 import testing.BackendSteps.waitFor
+import testing.LinksSteps.home
+import testing.LinksSteps.link
+import testing.LinksSteps.open
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.security.MessageDigest
@@ -39,6 +44,17 @@ class RemoteStringsTest {
         button().performClick()
         AppRun.idle()
         assertEquals("Go on", button().text.toString())
+    }
+
+    @Test
+    fun aDownloadedStringUnderAHyphenatedKeyIsTheTextTheAppShares() {
+        BackendSteps.serve("translations/release/android.zip", zip("values" to """<string name="invite-text">Come listen with me</string>"""))
+        val activity = AppRun.launch()
+        assertTrue(waitFor { MidadexApp.instance.localisationService.getStrings()?.containsKey("invite-text") == true })
+        activity.home()
+        activity.open(link("referral&value=invite-text"))
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("Come listen with me", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

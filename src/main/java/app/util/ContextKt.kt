@@ -78,7 +78,7 @@ fun Context.getLocalizedString(key: String?): String {
 
     var localizedString = MidadexApp.instance.localisationService.getStrings()?.get(keyKey)
     if (localizedString == null) {
-        localizedString = MidadexApp.instance.localisationService.getStrings()?.get(key.replace("-", "_"))
+        localizedString = MidadexApp.instance.localisationService.getStrings()?.get(key)
     }
 
     if (localizedString != null) {
