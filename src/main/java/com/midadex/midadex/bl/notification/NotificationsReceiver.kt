@@ -50,7 +50,7 @@ class NotificationsReceiver : BroadcastReceiver() {
     // A missing channel counts as -1, so it is treated like a low-importance one
     fun isChannelLowImportance() =
         (notificationManager.getNotificationChannel("NOTIFICATION_CHANNEL_ID")?.importance
-            ?: -1) <= NotificationManager.IMPORTANCE_HIGH
+            ?: -1) < NotificationManager.IMPORTANCE_HIGH
 
     override fun onReceive(context: Context?, intent: Intent?) {
         val notificationId = intent?.getParcelableExtra<NotificationData>("notificationId")
@@ -74,9 +74,9 @@ class NotificationsReceiver : BroadcastReceiver() {
         builder.setContentIntent(
             PendingIntent.getActivity(
                 context,
-                0,
+                notificationId.id,
                 notifyIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         )
         // Reusing an id replaces the notification already shown under that id instead of adding

@@ -50,6 +50,16 @@ class NotificationsReceiverTest {
         val screen = opened.home().screens().last()
         assertTrue(screen is WebViewFragment)
         assertEquals("https://pages.example/evening", (screen as WebViewFragment).getUrl())
+
+        // A later notification with another link: its tap opens its own link.
+        val night = link("web_url&value=https://pages.example/night")
+        MidadexApp.instance.notificationService.show(NotificationId.ScenarioNotification("night", "Time to sleep", "Night", night))
+        AppRun.idle()
+        val second = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+            .single { it.extras.getString(Notification.EXTRA_TITLE) == "Night" }
+        val reopened = Robolectric.buildActivity(RootActivity::class.java, shadowOf(second.contentIntent).savedIntent).setup().get()
+        AppRun.idle()
+        assertEquals("https://pages.example/night", (reopened.home().screens().last() as WebViewFragment).getUrl())
     }
 
     companion object {
