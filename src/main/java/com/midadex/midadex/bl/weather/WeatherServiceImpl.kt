@@ -41,7 +41,7 @@ class WeatherServiceImpl(
         locationService.locationUpdates
             .map { Pair(it.latitude.roundTo(3), it.longitude.roundTo(3)) }
             .distinctUntilChanged()
-            .flatMap { (lat, lon) -> updateLocation(lat, lon) }
+            .flatMap { (lat, lon) -> updateLocation(lat, lon).onErrorResumeNext { Observable.empty<WeatherState>() } }
             .subscribe({}, {})
             .addTo(bag)
     }
