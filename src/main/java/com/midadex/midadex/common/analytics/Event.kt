@@ -68,7 +68,7 @@ sealed class Event(val name: String) {
 
     class LogIn(val authType: String) : Event("log_in")
     class LogOut(val authType: String) : Event("log_out")
-    class ActivatePromocode(val id: String) : Event("activate_promo_code\n")
+    class ActivatePromocode(val id: String) : Event("activate_promo_code")
 
     class ScenarioStart(val id: String, val duration: Double) : Event("scenario_start")
     object ScenarioPaused : Event("scenario_paused")
