@@ -363,7 +363,7 @@ class SonyForegroundService: Service() {
         
         // Not exported, so only this app's broadcasts reach it. sendAppBroadcast also pins the
         // package.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(commandReceiver, filter)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(commandReceiver, filter, "$packageName.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
     }
 
     override fun onDestroy() {
