@@ -316,11 +316,11 @@ data object AutoplaySpec {
                 // them, so the parcel position afterwards lines up with whatever follows this
                 // interval.
                 return DayTimeInterval(
-                    parcel.readInt().let { Morning },
-                    parcel.readInt().let { Midday },
-                    parcel.readInt().let { Afternoon },
-                    parcel.readInt().let { Evening },
-                    parcel.readInt().let { Night }
+                    if (parcel.readInt() == 0) null else Morning,
+                    if (parcel.readInt() == 0) null else Midday,
+                    if (parcel.readInt() == 0) null else Afternoon,
+                    if (parcel.readInt() == 0) null else Evening,
+                    if (parcel.readInt() == 0) null else Night
                 )
             }
 
@@ -333,13 +333,13 @@ data object AutoplaySpec {
             return 0
         }
 
-        // Every part is a singleton, so only a marker is written for each one
+        // Every part is a singleton, so only a marker is written for each one: 0 for null, 1 when set
         override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeInt(1)
-            dest.writeInt(1)
-            dest.writeInt(1)
-            dest.writeInt(1)
-            dest.writeInt(1)
+            dest.writeInt(if (morning == null) 0 else 1)
+            dest.writeInt(if (midday == null) 0 else 1)
+            dest.writeInt(if (afternoon == null) 0 else 1)
+            dest.writeInt(if (evening == null) 0 else 1)
+            dest.writeInt(if (night == null) 0 else 1)
         }
     }
 
