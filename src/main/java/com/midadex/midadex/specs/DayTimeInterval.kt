@@ -66,12 +66,12 @@ data class DayTimeInterval(
      * Writes must stay in the order that createFromParcel reads them.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Object-typed slots are always written as present
-        out.writeInt(1)
-        out.writeInt(1)
-        out.writeInt(1)
-        out.writeInt(1)
-        out.writeInt(1)
+        // Each singleton slot is written as 1 when present and 0 when null
+        out.writeInt(if (morning != null) 1 else 0)
+        out.writeInt(if (midday != null) 1 else 0)
+        out.writeInt(if (afternoon != null) 1 else 0)
+        out.writeInt(if (evening != null) 1 else 0)
+        out.writeInt(if (night != null) 1 else 0)
 
         // 0 means no custom; 1 means start and end follow.
         if (custom == null) {
@@ -85,8 +85,8 @@ data class DayTimeInterval(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<DayTimeInterval> = object : Parcelable.Creator<DayTimeInterval> {
-            // After a round trip every singleton field is non-null, even one that was null when
-            // written.
+            // After a round trip each singleton field is non-null exactly when it was non-null
+            // when written.
             override fun createFromParcel(parcel: Parcel): DayTimeInterval {
                 var morning: Morning? = null
                 var midday: Midday? = null
@@ -94,12 +94,12 @@ data class DayTimeInterval(
                 var evening: Evening? = null
                 var night: Night? = null
 
-                // The marker is consumed; the singleton is used regardless of its value
-                parcel.readInt(); morning = Morning
-                parcel.readInt(); midday = Midday
-                parcel.readInt(); afternoon = Afternoon
-                parcel.readInt(); evening = Evening
-                parcel.readInt(); night = Night
+                // A non-zero marker means the singleton was present; 0 leaves it null
+                if (parcel.readInt() != 0) morning = Morning
+                if (parcel.readInt() != 0) midday = Midday
+                if (parcel.readInt() != 0) afternoon = Afternoon
+                if (parcel.readInt() != 0) evening = Evening
+                if (parcel.readInt() != 0) night = Night
 
                 var custom: Custom? = null;
                 // Any non-zero marker means start and end follow; 0 means no more ints are read.
