@@ -116,7 +116,7 @@ class Widget private constructor (
 			 */
 			override fun createFromParcel(parcel: Parcel): VStack {
 				return VStack(
-					List(parcel.readInt()) { Widget.CREATOR.createFromParcel(parcel) },
+					List(parcel.readInt()) { (Widget::class.java.getField("CREATOR").get(null) as Parcelable.Creator<Widget>).createFromParcel(parcel) },
 					if (parcel.readInt() == 0) null else Size.CREATOR.createFromParcel(parcel),
 					if (parcel.readInt() == 0) null else HorizontalAlignment.valueOf(parcel.readString()!!),
 					if (parcel.readInt() == 0) null else parcel.readDouble()
