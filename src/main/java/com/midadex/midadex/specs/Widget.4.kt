@@ -245,12 +245,12 @@ data class Widget(
     // writeParcelable prefixes the class name, which is why the Creator reads with readParcelable
     // and the class's loader.
     writeParcelable(component, 0)
-    if (layout != null) writeParcelable(layout, 0)
+    writeParcelable(layout, 0)
   }
 
   class Creator : Parcelable.Creator<Widget> {
     override fun createFromParcel(parcel: Parcel) = with(parcel) {
-      Widget(readParcelable(Component::class.java.classLoader)!!, readParcelable(Layout::class.java.classLoader)!!)
+      Widget(readParcelable(Component::class.java.classLoader)!!, readParcelable(Layout::class.java.classLoader))
     }
 
     override fun newArray(size: Int): Array<Widget?> = arrayOfNulls(size)
