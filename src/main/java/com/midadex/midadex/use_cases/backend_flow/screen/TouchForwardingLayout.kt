@@ -89,6 +89,17 @@ class TouchForwardingLayout @JvmOverloads constructor(
                         gestureConfirmed = true
                         if (dy > dx) {
                             Log.d(tag, "Vertical gesture detected, aborting redirection")
+                            forwardTarget?.let { target ->
+                                val loc = IntArray(2)
+                                target.getLocationOnScreen(loc)
+                                val cancel = MotionEvent.obtain(ev)
+                                cancel.action = MotionEvent.ACTION_CANCEL
+                                cancel.offsetLocation(
+                                    -loc[0].toFloat() + target.left,
+                                    -loc[1].toFloat() + target.top
+                                )
+                                target.dispatchTouchEvent(cancel)
+                            }
                             forwardTarget = null
                         } else {
                             Log.d(tag, "Horizontal gesture confirmed for $forwardTarget")
