@@ -69,8 +69,9 @@ public final class OnboardingPresenter extends BasePresenter<OnboardingView, Onb
     @Override
     protected final Disposable onAttach(final OnboardingView view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        // needScroll lives in presenter state, not in the view. Once it is set, every later
-        // callback calls nextScreen, including callbacks delivered to a view attached later.
+        // needScroll lives in presenter state, not in the view. It is cleared on each attach, so
+        // the replayed current state only fills the newly attached view.
+        ((ScreenState) this.state).setNeedScroll(false);
         CompositeDisposable disposables = bind().add(((ScreenState) this.state).getPermissions().subscribe(new StateCallback() {
             @Override
             public final void call(Object o) {
