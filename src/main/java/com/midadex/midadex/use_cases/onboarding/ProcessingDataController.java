@@ -50,7 +50,7 @@ public final class ProcessingDataController extends BaseController {
     public final void onViewCreated() {
         ((LottieAnimationView) _$_findCachedViewById(AppIds.ResourceIds.animationView)).b();
         // Moves on automatically once the timer fires on the main thread.
-        Disposable timer = Observable.a(TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>() {
+        Disposable timer = Observable.a(4200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Consumer<Long>() {
             @Override
             public final void accept(Long tick) {
                 next();
