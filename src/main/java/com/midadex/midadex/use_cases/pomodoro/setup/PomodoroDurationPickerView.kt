@@ -60,7 +60,7 @@ class PomodoroDurationPickerView : ConstraintLayout {
         val padding =
             binding.list.width / 2 - context.dpToPx(7f)
         binding.list.setPadding(padding, 0, padding, 0)
-        binding.list.adapter = NumberRangeAdapter()
+        binding.list.adapter = adapter
 
         var wasRecyclerViewScrolled = false
 
