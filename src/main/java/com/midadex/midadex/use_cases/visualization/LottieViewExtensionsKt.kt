@@ -65,9 +65,11 @@ fun LottieAnimationView.play(repeatCount: Int): Observable<PlayState> {
             emitter.onNext(PlayState.almostEnd)
         }
         playAnimation()
-        // Disposal removes only the animator listener; the almost-end listener stays set.
+        // Disposal removes the animator listener and the almost-end listener, so the static map
+        // keeps neither the view nor the emitter.
         emitter.setCancellable {
             removeAnimatorListener(listener)
+            almostEndListeners.remove(this)?.let { removeUpdateListener(it) }
         }
     }
 }
