@@ -273,6 +273,7 @@ class ModesVisualizationWidget(
     fun fadeOut() {
         if (transitioning) {
             pendingFadeOut = true
+            pendingFadeIn = false
             return
         }
         pendingFadeOut = false
@@ -295,6 +296,7 @@ class ModesVisualizationWidget(
     fun fadeIn() {
         if (transitioning) {
             pendingFadeIn = true
+            pendingFadeOut = false
             return
         }
         pendingFadeIn = false
