@@ -43,6 +43,12 @@ class ScenarioPlayerTest {
         assertEquals(before, playback.mode)
         assertTrue(player.view!!.texts().contains("Start label"))
         assertEquals(View.VISIBLE, player.binding.setUpLayout.visibility)
+
+        // daylightSleep plays relax_low for its first third (of 600 s), then sleep_pure.
+        activity.open("type=scenario&value=daylightSleep&duration=600")
+        (activity.opened as ScenarioController).binding.playButton.performClick()
+        PlaySteps.run(175)
+        assertEquals(MusicMode.relax_low, playback.mode)
     }
 
     companion object {

@@ -38,7 +38,7 @@ object ScenarioStateFactory {
         }
 
         val nextPhaseIndex = currentPhaseIndex.takeIf { p -> p != -1 } ?: scenario.phases.lastIndex
-        val currentPhaseOrdinal = nextPhaseIndex - 1
+        val currentPhaseOrdinal = max(nextPhaseIndex - 1, 0)
 
         val currentPhaseModel = scenario.phases[currentPhaseOrdinal];
         val nextPhaseModel = scenario.phases[nextPhaseIndex];
@@ -52,7 +52,7 @@ object ScenarioStateFactory {
         val phaseTimePassed = duration - currentPhaseStartUnix - timeLeft;
 
         val activeModeInfo = ScenarioModeInfo(
-            name = MusicMode.valueOf(nextPhaseModel.modeId),
+            name = MusicMode.valueOf(currentPhaseModel.modeId),
             intensity = currentPhaseModel.intensity)
 
         return ScenarioActivePhaseInfo(
