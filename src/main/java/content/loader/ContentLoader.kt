@@ -96,7 +96,7 @@ class ContentLoader(val context: Context) : ContentLoader2 {
 
                 if (albumWithAsset == null) Observable.empty<Pair<LocalAlbum, File>>() else Observable.just(albumWithAsset)
             }
-            .flatMapSingle { (album, assetLocation) ->
+            .flatMapMaybe { (album, assetLocation) ->
                 Single
                     .fromCallable {
                         // The old album directory is deleted first so files from an earlier copy
@@ -117,12 +117,18 @@ class ContentLoader(val context: Context) : ContentLoader2 {
                         assetLocation.deleteRecursively()
                         album
                     }
+                    .doOnError(ErrorLogger)
+                    .toMaybe()
+                    .onErrorComplete()
             }
-            .flatMapSingle { album ->
+            .flatMapMaybe { album ->
                 if (album.hasSceneFile(context)) {
-                    Single.just(album)
+                    Single.just(album).toMaybe()
                 } else {
                     Single.error<LocalAlbum>(Exception("Error while copy: ${album.id}"))
+                        .doOnError(ErrorLogger)
+                        .toMaybe()
+                        .onErrorComplete()
                 }
             }
             .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
