@@ -4,7 +4,7 @@ object HashUtils {
     /**
      * Keeps the first four hex characters, which are the first two digest bytes.
      */
-    fun sha1Prefix(toHash: String?): String = digestHex("SHA-1", toHash).substring(0, 4)
+    fun sha1Prefix(toHash: String?): String = digestHex("SHA-1", toHash).take(4)
 
     fun digestHex(algorithm: String, input: String?): String {
         // A null input yields an empty string, not the digest of an empty input.
