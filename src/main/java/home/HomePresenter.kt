@@ -73,6 +73,7 @@ import io.reactivex.rxjava3.kotlin.Observables
 import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import org.joda.time.Period
+import org.joda.time.PeriodType
 import java.util.concurrent.TimeUnit
 
 class HomePresenter(
@@ -552,7 +553,7 @@ class HomePresenter(
         // The span runs from instant 0 to the given length in milliseconds. For example, 93784
         // seconds gives 1 day 2 h 3 min 4 s, which prints as " 1" + days_short + " 02:03:04". 3725
         // seconds has zero days, so the day part is left out and it prints as "01:02:05".
-        val period = Period(0L, seconds * 1000)
+        val period = Period(0L, seconds * 1000, PeriodType.dayTime())
         val days = period.days.takeIf { it != 0 }
         val hours = twoDigits(period.hours)
         val minutes = twoDigits(period.minutes)
