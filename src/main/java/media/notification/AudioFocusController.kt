@@ -70,6 +70,8 @@ class AudioFocusController(
     override fun abandonFocus() {
         // While paused for a transient loss, focus is kept so the later GAIN can resume playback.
         if (pausedForFocus) return
+        // Giving up focus ends any ducking, so the next play starts at full volume.
+        volumeSubject.onNext(1.0f)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             abandonFocusRequest()
         } else {
@@ -120,6 +122,7 @@ class AudioFocusController(
                 // A permanent loss clears the flag, so a later gain does not resume playback.
                 pausedForFocus = false
                 mediaController?.transportControls?.pause()
+                fadeVolume(1.0f)
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
                 // The flag is set only if audio was playing, so a user's own pause is never undone
@@ -131,7 +134,6 @@ class AudioFocusController(
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
                 if (playbackService.playingUpdates.blockingFirst()) {
-                    pausedForFocus = true
                     fadeVolume(0.1f)
                 }
             }
@@ -139,8 +141,8 @@ class AudioFocusController(
                 if (pausedForFocus) {
                     pausedForFocus = false
                     mediaController?.transportControls?.play()
-                    fadeVolume(1.0f)
                 }
+                fadeVolume(1.0f)
             }
         }
     }
