@@ -13,8 +13,8 @@ class CommandPacket(rawData: ByteArray) : RawPacket(rawData) {
     get() = _data
 
   override fun parse(): Boolean {
-    // Only empty input is rejected; bytes 1 and 2 become the payload and byte 0 is skipped.
-    if (rawBytes.isEmpty()) return false
+    // Input shorter than three bytes is rejected; bytes 1 and 2 become the payload and byte 0 is skipped.
+    if (rawBytes.size < 3) return false
     _payload = rawBytes.sliceArray(1..2)
 
     return true
