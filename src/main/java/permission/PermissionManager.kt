@@ -438,6 +438,7 @@ class PermissionManager(
                     }
                     if (!allGranted) {
                         activityProvider.currentActivity()?.let { activity ->
+                            storage.setRequested(permission, true)
                             ActivityCompat.requestPermissions(
                                 activity,
                                 permissions.toTypedArray(),
