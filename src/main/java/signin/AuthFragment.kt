@@ -24,9 +24,9 @@ class AuthFragment : BaseController<AuthBinding>(), AccountsOwner {
 
     override fun setUserAuthState(state: AuthState) {
         binding.authControl.state = state
-        binding.footerText.setText(state.title)
-        binding.titleText.setText(state.subtitle)
-        binding.subtitleText.setText(state.footnote)
+        binding.titleText.setText(state.title)
+        binding.subtitleText.setText(state.subtitle)
+        binding.footerText.setText(state.footnote)
     }
 
     override fun close() {

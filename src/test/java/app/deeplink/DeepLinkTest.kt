@@ -91,6 +91,8 @@ class DeepLinkTest {
 
         // root closes what is open over home.
         activity.open(link("user_auth"))
+        // The sign-in screen shows its title in its title view.
+        assertEquals(activity.getString(StringKeys.defaultTitle), (home.screens().last() as AuthFragment).binding.titleText.text.toString())
         activity.open(link("root"))
         assertEquals(1, home.screens().size)
     }
