@@ -4,7 +4,7 @@ import android.content.Context
 import app.content.AbTestService
 import app.util.preloadImage
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import com.google.gson.Gson as e_2
+import com.google.gson.Gson
 import rx.ext.addTo
 
 /**
@@ -16,7 +16,7 @@ class AlbumStore(
     val abService: AbTestService
 ) : CatalogSource {
 
-    private val parser = e_2()
+    private val parser = Gson()
 
     private val disposables = CompositeDisposable()
     private val states: io.reactivex.rxjava3.subjects.BehaviorSubject<List<AlbumDto>> =

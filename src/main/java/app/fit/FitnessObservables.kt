@@ -1,39 +1,39 @@
 package app.fit
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter as l_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import android.content.Context
 import com.midadex.wear_shared.data.SensorData
 import com.google.android.gms.fitness.data.DataPoint
 import com.google.android.gms.fitness.data.DataType
 import java.util.concurrent.TimeUnit
 import org.joda.time.DateTime
-import com.google.android.gms.fitness.HistoryClient as g_2
-import com.google.android.gms.fitness.SensorsClient as j_2
-import com.google.android.gms.fitness.data.DataSource as a_2
-import com.google.android.gms.fitness.data.Device as b_2
+import com.google.android.gms.fitness.HistoryClient
+import com.google.android.gms.fitness.SensorsClient
+import com.google.android.gms.fitness.data.DataSource
+import com.google.android.gms.fitness.data.Device
 import com.google.android.gms.fitness.data.Field
 import com.google.android.gms.fitness.request.DataReadRequest
 import com.google.android.gms.fitness.request.DataSourcesRequest
-import com.google.android.gms.fitness.request.OnDataPointListener as i_2
+import com.google.android.gms.fitness.request.OnDataPointListener
 import com.google.android.gms.fitness.request.SensorRequest
 
 /**
- * True for any source not of DataType.m, and for a DataType.m source whose device differs from
- * this one.
+ * True for any source not of DataType.TYPE_HEART_RATE_BPM, and for a heart-rate source whose
+ * device differs from this one.
  */
-fun b_2.isRemoteDataSource(dataSource: a_2) =
+fun Device.isRemoteDataSource(dataSource: DataSource) =
 	dataSource.dataType != DataType.TYPE_HEART_RATE_BPM || dataSource.device?.uid != uid
 
-fun g_2.observeRestingHeartRate(): Observable<SensorData> =
+fun HistoryClient.observeRestingHeartRate(): Observable<SensorData> =
 	Observable.create { readRestingHeartRate(it) }
 
-fun j_2.observeLiveSensorData(
+fun SensorsClient.observeLiveSensorData(
 	dataTypes: List<DataType>,
 	context: Context,
 ): Observable<SensorData> = Observable.create { findDataSources(dataTypes, context, it) }
 
-private fun g_2.readRestingHeartRate(emitter: l_2<SensorData>) {
+private fun HistoryClient.readRestingHeartRate(emitter: ObservableEmitter<SensorData>) {
 	val endTime = DateTime.now()
 	val startTime = endTime.minusYears(1)
 
@@ -66,10 +66,10 @@ private fun g_2.readRestingHeartRate(emitter: l_2<SensorData>) {
 		.addOnFailureListener { emitter.onError(it) }
 }
 
-private fun j_2.findDataSources(
+private fun SensorsClient.findDataSources(
 	dataTypes: List<DataType>,
 	context: Context,
-	emitter: l_2<SensorData>,
+	emitter: ObservableEmitter<SensorData>,
 ) {
 	val request = DataSourcesRequest.Builder()
 		.setDataTypes(*dataTypes.toTypedArray())
@@ -79,11 +79,11 @@ private fun j_2.findDataSources(
 	findDataSources(request)
 		.addOnFailureListener { emitter.onError(it) }
 		.addOnSuccessListener { dataSources ->
-			val listener = i_2 { point ->
+			val listener = OnDataPointListener { point ->
 				point.toSensorData()?.let(emitter::onNext)
 			}
 			dataSources.forEach { dataSource ->
-				val device = b_2.getLocalDevice(context)
+				val device = Device.getLocalDevice(context)
 				// Sources that fail this check get no listener and never emit.
 				if (device.isRemoteDataSource(dataSource)) {
 					val sensorRequest = SensorRequest.Builder()
@@ -123,8 +123,8 @@ fun DataPoint.toSensorData(): SensorData? = when (dataType) {
 
 /** The streams above under the call form the Fit sensor source uses. */
 object FitnessObservables {
-	fun observeLiveSensorData(fitnessService: j_2, dataTypes: List<DataType>, context: Context) =
+	fun observeLiveSensorData(fitnessService: SensorsClient, dataTypes: List<DataType>, context: Context) =
 		fitnessService.observeLiveSensorData(dataTypes, context)
 
-	fun observeRestingHeartRate(committedHourly: g_2) = committedHourly.observeRestingHeartRate()
+	fun observeRestingHeartRate(committedHourly: HistoryClient) = committedHourly.observeRestingHeartRate()
 }

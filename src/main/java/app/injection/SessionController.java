@@ -7,7 +7,7 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The session id and the play, stop and pause calls come back as k_2; setMuted and close return
+ * The session id and the play, stop and pause calls come back as Observable; setMuted and close return
  * void.
  */
 public interface SessionController extends BaseView {

@@ -1,7 +1,7 @@
 package app.notify
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter as l_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import com.onesignal.OSSubscriptionObserver
 import com.onesignal.OneSignal
 import util.Optional
@@ -20,7 +20,7 @@ private fun createPlayerIdStream(): Observable<Optional<String>> {
         .distinctUntilChanged()
 }
 
-private fun subscribeEmitter(emitter: l_2<Optional<String>>) {
+private fun subscribeEmitter(emitter: ObservableEmitter<Optional<String>>) {
     val observer = OSSubscriptionObserver { emitter.onNext(Optional(it.to.userId)) }
     OneSignal.addSubscriptionObserver(observer)
     // Each subscriber registers its own observer, and this callback removes that observer from

@@ -1,8 +1,8 @@
 package app.sync
 
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter as l_2
-import io.reactivex.rxjava3.core.ObservableSource as n_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableSource
 import app.activity.HeartRateLevel
 import app.activity.MotionDataHolder
 import app.alarm.AlarmCommand
@@ -70,7 +70,7 @@ class PlayerController(
         Observable.interval(0L, period, TimeUnit.SECONDS, io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).startWithItem(0L)
     }.map { pacific.status }.replay(1).refCount()
     private val textItems = started().filter { it }.take(1)
-        .switchMap { Observable.create { emitter: l_2<VisualizationText> ->
+        .switchMap { Observable.create { emitter: ObservableEmitter<VisualizationText> ->
             pacific.callbackForEvents { event, value -> emitter.onNext(VisualizationText(event.message, value)) }
         } }
         .replay(1).refCount()
@@ -112,7 +112,7 @@ class PlayerController(
         io.reactivex.rxjava3.kotlin.Observables.combineLatest(started(), playbackService.modeUpdates, albumDownloadManager.getAlbums())
             .filter { it.first }
             .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .flatMap(FunctionWrapper<Triple<Boolean, MusicMode, List<Album>>, n_2<Album>> { Observable.fromIterable(it.third.filter { album -> album.toMusicMode() == it.second }.take(1)) })
+            .flatMap(FunctionWrapper<Triple<Boolean, MusicMode, List<Album>>, ObservableSource<Album>> { Observable.fromIterable(it.third.filter { album -> album.toMusicMode() == it.second }.take(1)) })
             .distinctUntilChanged()
             .subscribe { pacific.playMusicMode(it, context) }.let { disposables.add(it) }
 
@@ -187,7 +187,7 @@ class PlayerController(
             .subscribe { pacific.setVolume(it) }.let { disposables.add(it) }
 
         eventService.states
-            .flatMap(FunctionWrapper<Navigation, n_2<Pair<Float, Float>>> {
+            .flatMap(FunctionWrapper<Navigation, ObservableSource<Pair<Float, Float>>> {
                 if (it is Navigation.DragOffset) Observable.just(it.offsetX to it.offsetY) else Observable.empty() })
             .subscribe { pacific.touch(it.first, it.second) }
             .let { disposables.add(it) }

@@ -13,7 +13,7 @@ class LicenceAgreementWidget(context: Context, attrs: AttributeSet? = null): Con
         LayoutInflater.from(context).let { ThreeLabelBinding.inflate(it, this, true) }
 
     /**
-     * Getter calls a_2.a again on every read; accept is the second label, decline the third.
+     * Getter calls clicks() again on every read; accept is the second label, decline the third.
      */
     val acceptClicks: Observable<Unit> get() = binding.secondLabel.clicks()
 
