@@ -40,7 +40,7 @@ class MediaBrowserConnection(
     override fun disconnect() {
         mediaController = null
         // The controller is dropped even without a browser. The browser field is cleared only when
-        // the d() check passes.
+        // the isConnected check passes.
         val mediaBrowser = mediaBrowser ?: return
         if (mediaBrowser.isConnected) {
             mediaBrowser.disconnect()

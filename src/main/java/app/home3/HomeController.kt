@@ -99,7 +99,7 @@ class HomeController : BaseController<VisualizationScreenBinding>(), HomeView, C
 				return@addTransitionListener
 			}
 
-			// atHome is true for any i() value up to 1, including 0.
+			// atHome is true for any backstackSize up to 1, including 0.
 			val atHome = childRouter.backstackSize <= 1
 
 			fun view(action: ViewPropertyAnimator.() -> Unit) {

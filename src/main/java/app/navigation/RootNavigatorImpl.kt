@@ -28,7 +28,7 @@ internal open class RootNavigatorImpl(private val activity: RootActivity) : Navi
     }
 
     /**
-     * When g() yields null, no text is pushed and nothing else happens.
+     * When the router has no activity, no text is pushed and nothing else happens.
      */
     override fun showErrorSnackbar() {
         router().activity?.let { context ->

@@ -13,7 +13,7 @@ object BillingRx {
     }
 
     fun emitRequestResult(billingClient: ReviewManager, emitter: ObservableEmitter<ReviewInfo>) {
-        // A failed task fires both listeners, so g receives the failure twice.
+        // A failed task fires both listeners, so the emitter receives the failure twice.
         billingClient.requestReviewFlow()
             .addOnCompleteListener { request -> onRequestComplete(emitter, request) }
             .addOnFailureListener { e -> onRequestFailure(emitter, e) }

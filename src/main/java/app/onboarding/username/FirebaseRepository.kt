@@ -42,7 +42,7 @@ object FirebaseRepository {
      * user returned by the auth task started here.
      */
     fun getFcmToken(): io.reactivex.rxjava3.core.Single<String> {
-        // With a non-null user, j() is never called and the id is emitted at once.
+        // With a non-null user, emitFcmToken is never called and the id is emitted at once.
         Firebase.auth.currentUser?.let { firebaseUser ->
             return io.reactivex.rxjava3.core.Single.just(firebaseUser.uid)
         }
@@ -172,7 +172,7 @@ object FirebaseRepository {
     private fun pushMessage(liveEventId: String, message: String, username: String) {
         val database = Firebase.database
 
-        // The key from h() of this new child becomes the messageId, and the post map is written to
+        // The key from push() of this new child becomes the messageId, and the post map is written to
         // that same child.
         val messageRef = database.getReference("messages").child(liveEventId).push()
 

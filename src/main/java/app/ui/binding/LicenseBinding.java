@@ -19,7 +19,7 @@ import com.midadex.midadex.common.controls.EButton;
 import com.midadex.midadex.use_cases.license.LicenceAgreementWidget;
 
 /**
- * Binds twenty child views under a ScrollView root. There is no field named root; a() returns
+ * Binds twenty child views under a ScrollView root. There is no field named root; getRoot() returns
  * scrollView.
  */
 public final class LicenseBinding implements androidx.viewbinding.ViewBinding {

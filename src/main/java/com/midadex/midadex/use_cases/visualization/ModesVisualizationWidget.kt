@@ -306,7 +306,7 @@ class ModesVisualizationWidget(
             .scaleY(1f)
             .alpha(1f)
             .withEndAction {}
-        // When r() is false, playback resumes from the current frame without re-running mode
+        // When isAnimating is false, playback resumes from the current frame without re-running mode
         // rules.
         if (!backgroundAnimationView.isAnimating) {
             animationDisposable?.dispose()
