@@ -44,7 +44,7 @@ class ServerFlowTest {
 
     /**
      * A page's condition shows its side by the flow's values as its buttons set them; a button's
-     * app link opens in the app (issue 10).
+     * app link opens in the app.
      */
     @Test
     fun aConditionFollowsTheFlowsValuesAndAButtonsAppLinkOpensInTheApp() {

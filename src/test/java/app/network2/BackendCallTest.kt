@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppRun
 import java.util.concurrent.TimeUnit
 
-/** The started app reads its profile from the server and sends its events there (issue 5). */
+/** The started app reads its profile from the server and sends its events there. */
 @RunWith(RobolectricTestRunner::class)
 class BackendCallTest {
 

@@ -27,7 +27,7 @@ import testing.AppRun.texts
 import testing.AppRun.top
 import testing.AppRun.views
 
-/** A new user walks the onboarding flow with Continue and lands on home (issue 6). */
+/** A new user walks the onboarding flow with Continue and lands on home. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingFlowTest {
 
@@ -53,8 +53,8 @@ class OnboardingFlowTest {
     }
 
     /**
-     * The pages' modes, albums, offered purchases, licence, sign-in block, condition and trigger
-     * (issue 10): a mode plays; buying reaches the store, which answers unpaid, so the page stays;
+     * The pages' modes, albums, offered purchases, licence, sign-in block, condition and trigger:
+     * a mode plays; buying reaches the store, which answers unpaid, so the page stays;
      * the licence and the sign-in option open their pages; the condition shows its false side to a
      * new user, and the last page's trigger schedules the sign-in reminder for one.
      */
