@@ -55,7 +55,7 @@ class MainPresenter @Inject constructor(
          */
         val link = offerConfigService.observeOfferConfig().combineToPair(offers).map(OfferToShowMapper).startWithItem(Optional(null))
 
-        val obs = ObservableZip.zipTriple(licenses, isReady, link)
+        val obs = ObservableZip.combineLatestTriple(licenses, isReady, link)
 
         // Disposables
         val a = obs.subscribe { (license, ready, offer) ->

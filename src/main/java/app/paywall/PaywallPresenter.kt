@@ -116,7 +116,7 @@ class PaywallPresenter(
 
             .add(
                 ObservableZip
-                    .zipTriple(
+                    .combineLatestTriple(
                         state.offers,
                         state.selectedIndex,
                         state.offerSelection
