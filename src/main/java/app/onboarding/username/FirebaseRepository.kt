@@ -42,7 +42,7 @@ object FirebaseRepository {
      * user returned by the auth task started here.
      */
     fun getFcmToken(): io.reactivex.rxjava3.core.Single<String> {
-        // With a non-null user, j() is never called and the id is emitted at once.
+        // With a non-null user, emitFcmToken is never called and the id is emitted at once.
         Firebase.auth.currentUser?.let { firebaseUser ->
             return io.reactivex.rxjava3.core.Single.just(firebaseUser.uid)
         }
@@ -140,8 +140,8 @@ object FirebaseRepository {
      * sent as an error. When both are null the emitter receives neither.
      */
     private fun onTokenComplete(emitter: SingleEmitter<String>, task: Task<AuthResult>) {
-        task.result
-                .user
+        task.takeIf { it.isSuccessful }?.result
+                ?.user
                 ?.uid
                 ?.let { uid -> emitter.onSuccess(uid) } ?: task.exception?.let { exception ->
             timber.log.Timber.e(exception)
@@ -166,13 +166,13 @@ object FirebaseRepository {
 
     private fun emitTokenFailure(emitter: SingleEmitter<String>, exception: Exception) {
         timber.log.Timber.e(exception)
-        emitter.onError(exception)
+        emitter.tryOnError(exception)
     }
 
     private fun pushMessage(liveEventId: String, message: String, username: String) {
         val database = Firebase.database
 
-        // The key from h() of this new child becomes the messageId, and the post map is written to
+        // The key from push() of this new child becomes the messageId, and the post map is written to
         // that same child.
         val messageRef = database.getReference("messages").child(liveEventId).push()
 

@@ -273,6 +273,7 @@ class ModesVisualizationWidget(
     fun fadeOut() {
         if (transitioning) {
             pendingFadeOut = true
+            pendingFadeIn = false
             return
         }
         pendingFadeOut = false
@@ -295,6 +296,7 @@ class ModesVisualizationWidget(
     fun fadeIn() {
         if (transitioning) {
             pendingFadeIn = true
+            pendingFadeOut = false
             return
         }
         pendingFadeIn = false
@@ -304,7 +306,7 @@ class ModesVisualizationWidget(
             .scaleY(1f)
             .alpha(1f)
             .withEndAction {}
-        // When r() is false, playback resumes from the current frame without re-running mode
+        // When isAnimating is false, playback resumes from the current frame without re-running mode
         // rules.
         if (!backgroundAnimationView.isAnimating) {
             animationDisposable?.dispose()
