@@ -7,8 +7,8 @@ import kotlin.Unit;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The session id and the play, stop and pause calls come back as Observable; setMuted and close return
- * void.
+ * The session id and the play, stop and pause calls come back as Observable; setMuted and close
+ * return void.
  */
 public interface SessionController extends BaseView {
     @NotNull

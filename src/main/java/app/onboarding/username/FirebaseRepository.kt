@@ -172,8 +172,8 @@ object FirebaseRepository {
     private fun pushMessage(liveEventId: String, message: String, username: String) {
         val database = Firebase.database
 
-        // The key from push() of this new child becomes the messageId, and the post map is written to
-        // that same child.
+        // The key from push() of this new child becomes the messageId, and the post map is written
+        // to that same child.
         val messageRef = database.getReference("messages").child(liveEventId).push()
 
         // A null key throws before anything is written.

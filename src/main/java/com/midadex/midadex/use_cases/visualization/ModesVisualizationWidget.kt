@@ -306,8 +306,8 @@ class ModesVisualizationWidget(
             .scaleY(1f)
             .alpha(1f)
             .withEndAction {}
-        // When isAnimating is false, playback resumes from the current frame without re-running mode
-        // rules.
+        // When isAnimating is false, playback resumes from the current frame without re-running
+        // mode rules.
         if (!backgroundAnimationView.isAnimating) {
             animationDisposable?.dispose()
             animationDisposable = playIntroObservable(false, false).subscribe()
