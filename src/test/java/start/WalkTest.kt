@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import testing.AppRun
 import testing.AppRun.top
 import testing.AppRun.views
@@ -28,12 +27,11 @@ import testing.BackendSteps
 import testing.HomeSteps.home
 
 /**
- * The ways in from the first screen, by touch, on a phone of 360 by 740 dp drawn with native
- * graphics: on each screen every control shown has a size and lies on the screen, and the control
- * touched at its centre takes the touch.
+ * The ways in from the first screen, by touch, on a phone of 360 by 740 dp: on each screen every
+ * control shown has a size and lies on the screen, and the control touched at its centre takes the
+ * touch.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 class WalkTest {
 

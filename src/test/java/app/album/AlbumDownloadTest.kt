@@ -35,28 +35,28 @@ class AlbumDownloadTest {
 
     @Test
     fun aNewerVersionIsUnpackedBesideTheOldOneAndAFailedDownloadKeepsTheOldOne() {
-        // Version 1 of both albums is on the device; the server lists version 2, whose archive it has for "rain" only.
-        for (id in listOf("rain", "wind")) File(dir(id), "1/data/sound").apply { mkdirs() }.resolve("scene.edl").writeText("old scene")
-        BackendSteps.serve("albums/rain-2.zip", ByteArrayOutputStream().also { bytes ->
+        // Version 1 of both albums is on the device; the server lists version 2, whose archive it has for "asmr" only.
+        for (id in listOf("asmr", "binaural")) File(dir(id), "1/data/sound").apply { mkdirs() }.resolve("scene.edl").writeText("old scene")
+        BackendSteps.serve("albums/asmr-2.zip", ByteArrayOutputStream().also { bytes ->
             ZipOutputStream(bytes).use { zip ->
                 zip.putNextEntry(ZipEntry("data/sound/scene.edl"))
                 zip.write("new scene".toByteArray())
                 zip.closeEntry()
             }
         }.toByteArray())
-        val albums = """{"albums":[${album("rain", "files/albums/rain-2.zip")},${album("wind", "files/albums/missing.zip")}]}"""
+        val albums = """{"albums":[${album("asmr", "files/albums/asmr-2.zip")},${album("binaural", "files/albums/missing.zip")}]}"""
         BackendSteps.serve("dynamic_variables.json", JsonObject().apply { addProperty("albums_v2", albums) }.toString())
         BackendSteps.startProviders()
         AppRun.launch().home()
 
-        assertTrue(waitFor { remote("rain")?.soundAlbumPath?.contains("/2/") == true && BackendServer.requests().any { it["path"] == "/files/albums/missing.zip" } })
-        assertEquals("new scene", File(dir("rain"), "2/data/sound/scene.edl").readText())
-        assertFalse(File(dir("rain"), "2/album.zip").exists())
-        assertEquals(Album.RemoteAlbum.AlbumStatus.ReadyStatus, remote("rain")!!.status)
+        assertTrue(waitFor { remote("asmr")?.soundAlbumPath?.contains("/2/") == true && BackendServer.requests().any { it["path"] == "/files/albums/missing.zip" } })
+        assertEquals("new scene", File(dir("asmr"), "2/data/sound/scene.edl").readText())
+        assertFalse(File(dir("asmr"), "2/album.zip").exists())
+        assertEquals(Album.RemoteAlbum.AlbumStatus.ReadyStatus, remote("asmr")!!.status)
 
-        assertTrue(waitFor { !File(dir("wind"), "2").exists() })
-        assertEquals("old scene", File(dir("wind"), "1/data/sound/scene.edl").readText())
-        assertTrue(remote("wind")!!.soundAlbumPath.contains("/1/"))
+        assertTrue(waitFor { !File(dir("binaural"), "2").exists() })
+        assertEquals("old scene", File(dir("binaural"), "1/data/sound/scene.edl").readText())
+        assertTrue(remote("binaural")!!.soundAlbumPath.contains("/1/"))
     }
 
     companion object {
