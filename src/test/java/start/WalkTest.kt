@@ -65,7 +65,10 @@ class WalkTest {
             val (x, y) = place(it).let { p -> p[0] to p[1] }
             val name = "${it.javaClass.simpleName} ${(it as? TextView)?.text ?: ""}"
             assertTrue("$name is 0 px", it.width > 0 && it.height > 0)
-            assertTrue("$name is off the screen", x >= 0 && y >= 0 && x + it.width <= screen.width && y + it.height <= screen.height)
+            // A control in a list or scroll view is brought on by scrolling.
+            if (generateSequence(it.parent as? View) { p -> p.parent as? View }.none { p -> p.canScrollHorizontally(1) || p.canScrollVertically(1)
+                    || p.canScrollHorizontally(-1) || p.canScrollVertically(-1) })
+                assertTrue("$name is off the screen", x >= 0 && y >= 0 && x + it.width <= screen.width && y + it.height <= screen.height)
         }
         val (x, y) = place(target).let { (it[0] + target.width / 2f) to (it[1] + target.height / 2f) }
         val time = SystemClock.uptimeMillis()
