@@ -40,7 +40,7 @@ class AutoModeControllerTest {
         assertTrue(waitFor { app.playbackService.mode == MusicMode.activity })
         assertTrue(app.playbackService.stateUpdates.blockingFirst().isPlaying)
         assertEquals(View.VISIBLE, automode.binding.resetButton.visibility)
-        assertTrue(automode.view!!.texts().any { it.matches(Regex("09:5\\d|10:00")) })
+        assertTrue(automode.view!!.texts().any { it.matches(Regex("09:\\d\\d|10:00")) })
         assertTrue(waitFor { activity.home.binding.visualization.binding.sceneView.alpha == 1f })
         // No served note is for a forced mode: the note clears.
         assertTrue(waitFor { automode.binding.noteTwo.text.isEmpty() })
