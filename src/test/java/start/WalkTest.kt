@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import app.dashboard.SectionsController
+import app.dashboard.SectionsControllerTest
 import app.menu2.MenuItemsDialog
 import app.screen.ScreenController
 import backend.BackendServer
@@ -78,18 +79,7 @@ class WalkTest {
     }
 
     companion object {
-        /** The server's catalog (two sections with a page each) and its "more" menu of one item. */
-        private val variables = mapOf(
-            "catalogSlot1" to mapOf("sections" to listOf(mapOf("id" to "s1", "flowId" to "flow_sleep", "titleId" to "section.sleep"),
-                mapOf("id" to "s2", "flowId" to "flow_focus", "titleId" to "section.focus"))),
-            "flowScreensSlot1" to mapOf(
-                "flows" to listOf(mapOf("id" to "flow_sleep", "initialScreen" to "sleep_page"), mapOf("id" to "flow_focus", "initialScreen" to "focus_page")),
-                "screens" to listOf("sleep_page" to "Sleep page", "focus_page" to "Focus page").map { (id, text) ->
-                    mapOf("id" to id, "contentCenter" to mapOf("text" to mapOf("text" to mapOf("staticText" to mapOf("value" to text)),
-                        "size" to "normal", "color" to "white", "alignment" to "center"))) }),
-            "moreMenu" to mapOf("items" to listOf(mapOf("titleId" to "menu.sleep_schedule", "deeplink" to "midadex://link?type=sleep_schedule"))))
-
-        @JvmStatic @BeforeClass fun startServer() { BackendSteps.startServer(); BackendSteps.serve("dynamic_variables.json", Gson().toJson(variables)) }
+        @JvmStatic @BeforeClass fun startServer() { BackendSteps.startServer(); BackendSteps.serve("dynamic_variables.json", Gson().toJson(SectionsControllerTest.variables)) }
         @JvmStatic @AfterClass fun stopServer() = BackendServer.stop()
     }
 }

@@ -93,7 +93,8 @@ class SectionsControllerTest {
     }
 
     companion object {
-        private val variables = mapOf(
+        /** The served catalog (two sections with a page each) and the "more" menu of one item. */
+        val variables = mapOf(
             "catalogSlot1" to mapOf("sections" to listOf(mapOf("id" to "s1", "flowId" to "flow_sleep", "titleId" to "section.sleep"),
                 mapOf("id" to "s2", "flowId" to "flow_focus", "titleId" to "section.focus"))),
             "flowScreensSlot1" to mapOf(
