@@ -160,7 +160,7 @@ class HomePresenter(
         })
 
         // The first section is applied without a transition. Later changes go through
-        // switchSection.
+        // setItemEnabled, which animates them.
         binding = binding.add(state.activeSection.take(1).subscribe { view.selectItem(it) })
 
         binding = binding.add(state.activeSection.distinctUntilChanged().skip(1)

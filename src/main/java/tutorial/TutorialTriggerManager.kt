@@ -133,10 +133,10 @@ class TutorialTriggerManager(
         
         // Handle suspension/resumption
         disposables.add(eventService.states.filter { it is Navigation.ScreenClosed && it.screen == Screen2.HelpScreen }
-            .subscribe { suspended = true })
+            .subscribe { suspended = false })
         
         disposables.add(eventService.states.filter { it is Navigation.ScreenOpened && it.screen == Screen2.HelpScreen }
-            .subscribe { suspended = false })
+            .subscribe { suspended = true })
         
         // Handle trigger events
         disposables.add(eventService.states

@@ -39,13 +39,11 @@ class MediaBrowserConnection(
 
     override fun disconnect() {
         mediaController = null
-        // The controller is dropped even without a browser. The browser field is cleared only when
-        // the isConnected check passes.
+        // The controller is dropped even without a browser. A browser still connecting is
+        // disconnected and cleared too, so its onConnected finds no browser.
         val mediaBrowser = mediaBrowser ?: return
-        if (mediaBrowser.isConnected) {
-            mediaBrowser.disconnect()
-            this.mediaBrowser = null
-        }
+        mediaBrowser.disconnect()
+        this.mediaBrowser = null
     }
 
 }

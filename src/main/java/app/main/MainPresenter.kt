@@ -59,7 +59,7 @@ class MainPresenter @Inject constructor(
 
         // Disposables
         val a = obs.subscribe { (license, ready, offer) ->
-            val isLinkOffer = offer.isPresent && !constantStorage.ignoredOfferIds.contains(offer.value!!.id) && !constantStorage.hasSeenLinkOffer() || (offer.value?.isLinkOffer ?: false)
+            val isLinkOffer = offer.isPresent && !constantStorage.ignoredOfferIds.contains(offer.value!!.id) && !constantStorage.hasSeenLinkOffer() && (offer.value?.isLinkOffer ?: false)
             // The relay keeps the latest screen, so the subscriber below also gets any screen set
             // before it subscribed.
             state.subject.accept(resolveScreen(license, ready, isLinkOffer))

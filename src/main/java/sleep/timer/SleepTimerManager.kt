@@ -91,6 +91,7 @@ class SleepTimerManager(
         // Stopped before clearing so that a pending tick cannot republish a remainder.
         timerDisposable?.dispose()
         fadeDisposable?.dispose()
+        notificationService.cancel(NotificationId.StopMusic)
 
         endTimeSubject.onNext(Optional(null))
         remainingSubject.onNext(Optional(null))

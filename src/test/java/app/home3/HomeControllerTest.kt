@@ -35,6 +35,16 @@ class HomeControllerTest {
         assertTrue(home.binding.visualization.binding.sceneView.isShown)
         assertTrue(home.catalogRouter.backstack.single().controller is SectionsController)
         assertTrue(home.childRouter.backstack.single().controller is BlankController)
+
+        // Home's media client lets the service go when disconnected while still connecting.
+        val app = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        home.mediaClient.disconnect()
+        AppRun.idle()
+        val bound = app.boundServiceConnections.size
+        home.mediaClient.connect()
+        home.mediaClient.disconnect()
+        AppRun.idle()
+        assertEquals(bound, app.boundServiceConnections.size)
     }
 
     @Test

@@ -61,6 +61,11 @@ class RootScreenTest {
 
         activity.onBackPressed()
         assertTrue(AppRun.waitFor(5) { activity.top() is HomeController })
+
+        // A skipped offer is not shown again when its link comes back.
+        activity.eventService.states.onNext(analytics.events.Navigation.OpenUrl(link))
+        AppRun.idle(5)
+        assertTrue(activity.top() is HomeController)
     }
 
     private fun offer(id: String) = """{"offerId":"$id","expirationBehavior":{"never":{}},"subTitleFormat":{"id":"plain"},

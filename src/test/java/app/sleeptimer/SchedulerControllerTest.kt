@@ -35,6 +35,8 @@ class SchedulerControllerTest {
 
     @Test
     fun timerLinkStartsTheSleepTimerForItsDurationAndCloses() {
+        // The phone allows exact alarms, so the timer's stop-music alarm is set.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
         val activity = HomeSteps.launchHome()
         activity.openLink("type=timer&duration=900")
         val scheduler = activity.opened as SchedulerController
@@ -47,6 +49,20 @@ class SchedulerControllerTest {
         val left = app.timerService.observeTimer().blockingFirst().value!!
         assertTrue("about 15 minutes left: $left", left in 14 * 60_000L..15 * 60_000L)
         assertTrue(activity.opened !is SchedulerController)
+
+        // The timer button on the automode screen stops it: the stop-music alarm is withdrawn and a cancel is reported.
+        val alarms = shadowOf(app.getSystemService(AlarmManager::class.java))
+        assertTrue(alarms.peekNextScheduledAlarm() != null)
+        @Suppress("UNCHECKED_CAST")
+        val events = com.amplitude.api.AmplitudeClient::class.java.getDeclaredField("unsentEvents")
+            .apply { isAccessible = true }.get(com.amplitude.api.Amplitude.getInstance()) as List<org.json.JSONObject>
+        val logged = events.size
+        activity.openLink("type=automode")
+        (activity.opened as app.home.AutoModeController).binding.includedBar.timerButton.performClick()
+        AppRun.idle()
+        assertNull(app.timerService.observeTimer().blockingFirst().value)
+        assertNull(alarms.peekNextScheduledAlarm())
+        assertTrue(events.drop(logged).any { it.getString("event_type") == "timer_cancel" })
     }
 
     @Test

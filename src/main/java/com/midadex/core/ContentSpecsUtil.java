@@ -11,7 +11,7 @@ public final class ContentSpecsUtil {
     public static boolean canDelete(ContentItem verifyItem, ContentItem group) {
         // Every method here forwards straight to ContentSpecs.CppProxy with no checks of its own.
         // Null items, null types and unknown type strings are passed on as they are.
-        return ContentSpecs.CppProxy.canDelete(verifyItem, group);
+        return ContentSpecs.CppProxy.canDelete(group, verifyItem);
     }
 
     /**

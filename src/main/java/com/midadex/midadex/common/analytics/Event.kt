@@ -58,7 +58,7 @@ sealed class Event(val name: String) {
         Event("timer_completed")
 
     class TimerCancel(val durationInSeconds: Long, val isSoundEnabled: Boolean, val timeLeft: Int) :
-        Event("timer_set")
+        Event("timer_cancel")
 
     /**
      * This shares "screen_open" with ScreenOpen, so a handler keyed only on name cannot tell an

@@ -143,9 +143,9 @@ class SessionTrackerImpl(
             if (diff > inactiveSessionCloseTime) {
                 sessionSubject.onNext(UUID.randomUUID())
                 oldSessionSubject.onNext(Date().time)
-                // Reset.
-                becameInactiveDate = null
             }
+            // Reset, so a short idle period is not counted again later.
+            becameInactiveDate = null
         }
     }
 }
