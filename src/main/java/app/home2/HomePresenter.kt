@@ -90,7 +90,7 @@ open class HomePresenter(
         { status -> view.showStatus(status) }
 
     fun onMenuItems(view: MainMenuView): (MenuItems) -> Unit =
-        { items -> view.showMenu(items) }
+        { items -> view.openMenu(items) }
 
     /**
      * The tap is logged before the click event is posted.

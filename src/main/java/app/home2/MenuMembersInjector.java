@@ -24,7 +24,7 @@ public final class MenuMembersInjector implements dagger.MembersInjector<Scenari
      * These setters only assign fields, so their call order is irrelevant.
      */
     public static void injectTimeFormatter(ScenariosController instance, TimeFormatter timeFormatter) {
-        instance.timeFormatter = timeFormatter;
+        instance.renderer = timeFormatter;
     }
 
     public static void injectPresenter(ScenariosController instance, MenuPresenter presenter) {
